@@ -1,0 +1,56 @@
+package app.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Filter;
+
+import com.ixdato.calbebex.model.brand.Brand;
+
+import java.util.ArrayList;
+
+public class BrandFilter extends Filter {
+    public final BrandListAdapter adapter;
+
+    public BrandFilter(BrandListAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence charSequence) {
+        // A null constraint throws here; an empty one restores the full list.
+        String filterPattern = charSequence.toString();
+        ArrayList<Brand> facts;
+        if (TextUtils.isEmpty(filterPattern)) {
+            facts = adapter.brands;
+        } else {
+            facts = new ArrayList<>();
+
+            for (Brand fact : adapter.brands) {
+                // Case-insensitive substring match using the default locale; a brand with a null
+                // name throws.
+                if (fact.getName().toLowerCase().contains(filterPattern.toLowerCase())) {
+                    facts.add(fact);
+                }
+            }
+        }
+        // The adapter's list is swapped here on the filtering thread, before publishResults runs.
+        adapter.filteredBrands = facts;
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.filteredBrands;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        adapter.notifyDataSetChanged();
+        // Toggles between the list and the empty placeholder according to the filtered result.
+        if (!adapter.filteredBrands.isEmpty()) {
+            adapter.activity.binding.contentLayout.setVisibility(View.VISIBLE);
+            adapter.activity.binding.emptyLayout.emptyContainer.setVisibility(View.GONE);
+        } else {
+            adapter.activity.binding.contentLayout.setVisibility(View.GONE);
+            adapter.activity.binding.emptyLayout.emptyContainer.setVisibility(View.VISIBLE);
+        }
+    }
+}

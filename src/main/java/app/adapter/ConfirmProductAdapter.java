@@ -1,0 +1,158 @@
+package app.adapter;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.LongSparseArray;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.OrderDetailBinding2;
+import app.prefs.AppSettings;
+import app.prefs.UserPrefs;
+
+import common.StringUtils;
+
+import com.ixdato.calbebex.model.local.SaveProduct;
+import com.koopsc.action.R;
+
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+
+/**
+ * Lists the products to confirm, keyed by position in a LongSparseArray, and adds up a running
+ * tax-inclusive total as rows are bound.
+ */
+public class ConfirmProductAdapter extends RecyclerView.Adapter {
+
+    public final Context context;
+    public final LongSparseArray<SaveProduct> products, savedProducts;
+    public SparseArray<String> labels;
+    public String companyPath, currencySymbol;
+    public DecimalFormat quantityFormat, amountFormat;
+    public boolean showRemarks;
+    /**
+     * Grows on every bind, so rebinding or scrolling a row back into view adds that row again; the
+     * value depends on how often rows were bound, not just on the items.
+     */
+    public double total = 0.00;
+
+    public ConfirmProductAdapter(b.b.c.j context, LongSparseArray<SaveProduct> saveProductLongSparseArray, LongSparseArray<SaveProduct> products, SparseArray<String> labels, boolean showRemarks) {
+        this.savedProducts = saveProductLongSparseArray;
+        this.products = products;
+        this.context = context;
+        this.labels = labels;
+        this.showRemarks = showRemarks;
+        companyPath = UserPrefs.getGcmId(context);
+        currencySymbol = AppSettings.getCurrencyDecimalCode(context);
+        // Both formats give two fixed decimals with banker's rounding, so 2.345 becomes "2.34" and
+        // 2.355 becomes "2.36"; quantityFormat's digits are reset per row in onBindViewHolder.
+        quantityFormat = new DecimalFormat("0");
+        quantityFormat.setRoundingMode(RoundingMode.HALF_EVEN);
+        quantityFormat.setMinimumFractionDigits(2);
+        quantityFormat.setMaximumFractionDigits(2);
+
+        amountFormat = new DecimalFormat("0");
+        amountFormat.setRoundingMode(RoundingMode.HALF_EVEN);
+        amountFormat.setMinimumFractionDigits(2);
+        amountFormat.setMaximumFractionDigits(2);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        OrderDetailBinding2 productItemBinding = (OrderDetailBinding2) StringUtils.inflate(parent, R.layout.row_confirm_product_list, parent, false);
+        return new ProductViewHolder(productItemBinding);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ProductViewHolder viewHolder = (ProductViewHolder) holder;
+        // Position maps to the key at that index, so rows follow the array's ascending key order,
+        // not insertion order.
+        SaveProduct productItem = products.get(products.keyAt(position));
+        String imageUrl = "https://app.storefront.example/upload/" + companyPath + "product/thumbnail/" + productItem.getUrl();
+        c.d.a.z request = c.d.a.v.h(context)
+                .f(imageUrl);
+        request.c_4 = true;
+        StringUtils.setPlaceholderAndError(request, R.drawable.ic_no_image, R.drawable.ic_no_image);
+        request.d(viewHolder.binding.statusIcon, null);
+        viewHolder.binding.orderRemarkText.setText(productItem.getName());
+        if (!TextUtils.isEmpty(productItem.getCode())) {
+            viewHolder.binding.orderDateText.setVisibility(View.VISIBLE);
+            viewHolder.binding.orderDateText.setText(productItem.getCode());
+        } else viewHolder.binding.orderDateText.setVisibility(View.GONE);
+
+        double rate = productItem.getDisplayRate();
+        // Both discounts are percentages and are added, so 10 plus 5 gives 15 percent off the
+        // rate.
+        double discount = productItem.getDiscount() + productItem.getOfferDiscount();
+        int decimalPoint = productItem.getUnitDecimalPoint();
+        // The quantity precision comes from the item's unit, so the shared format is changed
+        // before every use in this row.
+        quantityFormat.setMaximumFractionDigits(decimalPoint);
+        quantityFormat.setMinimumFractionDigits(decimalPoint);
+        // The quantity is rounded to the unit's precision before any math, so totals use the shown
+        // value; 2.345 with 2 decimals becomes 2.34.
+        double convertedQuantity = Double.parseDouble(quantityFormat.format(productItem.getDisplayQuantity()));
+
+        final String remark = productItem.getRemark();
+        double itemRate = rate;
+        final double tax = productItem.getTax();
+        // Example: rate 200, discount 15 gives 30 off, finalRate 170; quantity 2 gives 340 before
+        // tax; tax 5 adds 8.5 per unit, so 357 goes into total.
+        double discountAmount = (itemRate * discount) / 100;
+        double finalRate = itemRate - discountAmount;
+        double calculatedDiscountedAmount = finalRate * convertedQuantity;
+        double taxAmount = (finalRate * tax) / 100;
+        finalRate = finalRate + taxAmount;
+        total = total + (finalRate * convertedQuantity);
+        viewHolder.binding.orderDiscountText.setText(quantityFormat.format(convertedQuantity));
+        if (!TextUtils.isEmpty(productItem.getDisplayUnitName())) {
+            viewHolder.binding.orderQtyText.setVisibility(View.VISIBLE);
+            viewHolder.binding.orderQtyText.setText(productItem.getDisplayUnitName());
+        } else viewHolder.binding.orderQtyText.setVisibility(View.GONE);
+
+        viewHolder.binding.orderUnitText.setText(String.format(context.getString(R.string.string_two_digit_rounding_amount_with_currency_sign),
+                Html.fromHtml(currencySymbol), amountFormat.format(itemRate)));
+        viewHolder.binding.orderNumberText.setText(String.format(context.getString(R.string.string_two_digit_rounding_amount_with_currency_sign),
+                Html.fromHtml(currencySymbol), amountFormat.format(calculatedDiscountedAmount)));
+
+        if (discount > 0.00) {
+            viewHolder.binding.orderStatusText.setText(String.format(context.getString(R.string.string_format_for_discount), discount));
+            viewHolder.binding.orderStatusText.setVisibility(View.VISIBLE);
+
+        } else viewHolder.binding.orderStatusText.setVisibility(View.GONE);
+        if (labels.indexOfKey(productItem.getId()) >= 0) {
+            viewHolder.binding.orderTotalText.setText(labels.get(productItem.getId()));
+            viewHolder.binding.orderTotalText.setVisibility(View.VISIBLE);
+        } else
+            viewHolder.binding.orderTotalText.setVisibility(View.GONE);
+        if (showRemarks && !TextUtils.isEmpty(remark)) {
+            viewHolder.binding.orderItemsLabel.setText(remark);
+            viewHolder.binding.orderItemsLabel.setVisibility(View.VISIBLE);
+        } else viewHolder.binding.orderItemsLabel.setVisibility(View.INVISIBLE);
+
+        // The listener reads the row position from this tag, so the tag is set again on every
+        // bind.
+        viewHolder.binding.shareButton.setTag(position);
+        viewHolder.binding.shareButton.setOnClickListener(new RemoveProductClickListener(this, tax));
+    }
+
+    @Override
+    public int getItemCount() {
+        return products.size();
+    }
+
+    public static class ProductViewHolder extends RecyclerView.ViewHolder {
+        public OrderDetailBinding2 binding;
+
+        public ProductViewHolder(OrderDetailBinding2 multiNumberBinding) {
+            super(multiNumberBinding.c);
+            binding = multiNumberBinding;
+        }
+
+    }
+}

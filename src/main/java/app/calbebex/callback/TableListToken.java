@@ -1,0 +1,16 @@
+package app.calbebex.callback;
+
+import com.ixdato.calbebex.model.firstsync.Table;
+
+import java.util.ArrayList;
+
+import gson.reflect.TypeToken;
+
+/**
+ * Gson type token for ArrayList<Table>. The constructor argument is ignored.
+ */
+public class TableListToken extends TypeToken<ArrayList<Table>> {
+
+    public TableListToken(FirstSyncCallback firstSyncCallback) {
+    }
+}

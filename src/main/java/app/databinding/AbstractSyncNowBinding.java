@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the button, container and message of a sync prompt.
+ */
+public abstract class AbstractSyncNowBinding extends ViewDataBinding {
+    public final AppCompatButton actionButton;
+    public final LinearLayout containerLayout;
+    public final TextView messageText;
+    /**
+     * Order is button, container, message; subclasses must pass them this way.
+     */
+    public AbstractSyncNowBinding(final Object bindingComponent, final View root, final int localFieldCount, final AppCompatButton actionButton, final LinearLayout containerLayout, final TextView messageText) {
+        super(bindingComponent, root, localFieldCount);
+        this.actionButton = actionButton;
+        this.containerLayout = containerLayout;
+        this.messageText = messageText;
+    }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Form screen binding with a scrolling body, a spinner and two included sync or error child
+ * bindings.
+ */
+public abstract class FormScrollBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout topLayout;
+
+  @NonNull
+  public final LinearLayout middleLayout;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  /**
+   * Included child binding; the owning implementation is expected to register it and forward
+   * invalidate and pending checks to it.
+   */
+  @NonNull
+  public final SyncNowLayoutBinding syncNowView;
+
+  /**
+   * Typed SyncNowBinding and exposed under the name errorView.
+   */
+  @NonNull
+  public final SyncNowBinding errorView;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final AppCompatSpinner spinner;
+
+  @NonNull
+  public final AppCompatTextView spinnerLabel;
+
+  /**
+   * All views arrive by position; the subclass must pass array slots in exactly this order.
+   */
+  public FormScrollBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout topLayout, LinearLayout middleLayout, LinearLayout bottomLayout,
+      NestedScrollView scrollView, SyncNowLayoutBinding syncNowView, SyncNowBinding errorView,
+      LinearLayout contentLayout, AppCompatSpinner spinner, AppCompatTextView spinnerLabel) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.topLayout = topLayout;
+    this.middleLayout = middleLayout;
+    this.bottomLayout = bottomLayout;
+    this.scrollView = scrollView;
+    this.syncNowView = syncNowView;
+    this.errorView = errorView;
+    this.contentLayout = contentLayout;
+    this.spinner = spinner;
+    this.spinnerLabel = spinnerLabel;
+  }
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holder for the views of a list item; subclasses supply the views from the inflated layout.
+ */
+public abstract class ListItemBaseBinding extends ViewDataBinding {
+  public final ImageView imageView;
+
+  public final AppCompatTextView titleView;
+
+  public final FrameLayout contentFrame;
+
+  public final RelativeLayout containerLayout;
+
+  public final ImageView typeImageView;
+
+  /**
+   * The parameters are stored in the order given; localFieldCount is passed to ViewDataBinding as
+   * is.
+   */
+  public ListItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, AppCompatTextView titleView, FrameLayout contentFrame, RelativeLayout containerLayout, ImageView typeImageView) {
+    super(bindingComponent, root, localFieldCount);
+    this.imageView = imageView;
+    this.titleView = titleView;
+    this.contentFrame = contentFrame;
+    this.containerLayout = containerLayout;
+    this.typeImageView = typeImageView;
+  }
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holder for a row with three text views inside a scroll content layout.
+ */
+public abstract class ScrollableRowBaseBinding extends ViewDataBinding {
+  public final LinearLayout container;
+
+  public final LinearLayout scrollContent;
+
+  public final TextView firstText;
+
+  public final TextView secondText;
+
+  public final TextView thirdText;
+
+  /**
+   * scrollView is accepted but not stored, so subclasses can keep the common constructor signature
+   * without exposing the view.
+   */
+  public ScrollableRowBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout container, LinearLayout scrollContent, HorizontalScrollView scrollView, TextView firstText, TextView secondText, TextView thirdText) {
+    super(bindingComponent, root, localFieldCount);
+    this.container = container;
+    this.scrollContent = scrollContent;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+  }
+}

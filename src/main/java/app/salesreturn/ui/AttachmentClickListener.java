@@ -1,0 +1,49 @@
+package app.salesreturn.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.notify.filepicker.FilePickerConfig;
+
+import com.ixdato.calbebex.utils.filepicker.FilePickerActivity;
+import com.koopsc.action.R;
+
+import java.util.ArrayList;
+
+/**
+ * Dismisses the dialog and opens the file picker from the attribute fragment. The shared picker
+ * config is cleared first so selections from an earlier pick do not carry over.
+ */
+public class AttachmentClickListener implements View.OnClickListener
+{
+    public final AttributeFragment fragment;
+    public final AlertDialog dialog;
+
+    public AttachmentClickListener(AttributeFragment attributeFragment, AlertDialog create) {
+        this.fragment = attributeFragment;
+        this.dialog = create;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        Bundle bundle = new Bundle();
+        FilePickerConfig filePickerConfig = FilePickerConfig.instance;
+        filePickerConfig.selectedFiles.clear();
+        filePickerConfig.selectedPaths.clear();
+        filePickerConfig.maxSelection = 0;
+        // selectionMode is assigned twice; only the last value, 1, takes effect.
+        filePickerConfig.selectionMode = 0;
+        filePickerConfig.selectionMode = 1;
+        bundle.putStringArrayList("SELECTED_PHOTOS", new ArrayList());
+        FilePickerConfig.instance.themeResId = R.style.MessageAttachmentTheme;
+        bundle.putInt("EXTRA_PICKER_TYPE", 17);
+        Intent intent = new Intent(fragment.getActivity(), FilePickerActivity.class);
+        intent.putExtras(bundle);
+        // The result comes back to the fragment's onActivityResult with request code 233.
+        fragment.startActivityForResult(intent, 233);
+    }
+}

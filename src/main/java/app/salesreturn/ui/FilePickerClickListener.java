@@ -1,0 +1,50 @@
+package app.salesreturn.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.notify.filepicker.FilePickerConfig;
+
+import com.ixdato.calbebex.utils.filepicker.FilePickerActivity;
+import com.koopsc.action.R;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the file picker for a message attachment after closing the choice dialog.
+ */
+public class FilePickerClickListener implements View.OnClickListener {
+
+    public final AttributeFragment fragment;
+    public final b.b.c.i dialog;
+
+    public FilePickerClickListener(AttributeFragment fragment, b.b.c.i dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+
+        final Bundle args = new Bundle();
+        final FilePickerConfig config = FilePickerConfig.instance;
+        // The picker config is a shared singleton, so leftover selections from an earlier pick are
+        // cleared before this one.
+        config.selectedFiles.clear();
+        config.fileList.clear();
+        config.limit = 0;
+        config.mode = 0;
+
+        config.mode = 1;
+        args.putStringArrayList("SELECTED_PHOTOS", new ArrayList<>());
+        config.theme = R.style.MessageAttachmentTheme;
+
+        args.putInt("EXTRA_PICKER_TYPE", 18);
+        Intent intent = new Intent(fragment.getActivity(), FilePickerActivity.class);
+        intent.putExtras(args);
+        // The result comes back to the fragment with request code 234.
+        fragment.startActivityForResult(intent, 234);
+    }
+}

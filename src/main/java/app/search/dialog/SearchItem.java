@@ -1,0 +1,7 @@
+package app.search.dialog;
+
+/**
+ * Has no fields. List rows read nothing from it.
+ */
+public class SearchItem {
+}

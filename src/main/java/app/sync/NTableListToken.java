@@ -1,0 +1,15 @@
+package app.sync;
+
+import com.ixdato.calbebex.model.reponse.TableResponse;
+
+import java.util.ArrayList;
+
+import gson.reflect.TypeToken;
+
+/**
+ * <p>
+ * Gson token
+ */
+
+public class NTableListToken extends TypeToken<ArrayList<TableResponse.NTable>> {
+}

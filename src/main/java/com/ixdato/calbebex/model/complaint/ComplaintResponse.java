@@ -1,0 +1,142 @@
+package com.ixdato.calbebex.model.complaint;
+
+import c.b.c.b0.b_2;
+
+import com.ixdato.calbebex.model.activity.Activity;
+import com.ixdato.calbebex.model.firstsync.AttributeValue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Response body for complaint syncs. The lists start empty, so an absent key still leaves an empty
+ * list unless a setter passes null.
+ */
+public class ComplaintResponse {
+
+    public ComplaintResponse(){
+
+    };
+
+    /**
+     * The complaint, attribute_value, activity and complaint_attachment lists are flat, top-level
+     * lists. Each one is separate from the nested lists inside Complaint.
+     */
+    @b_2("complaint")
+    private List<Complaint> complaint = new ArrayList<>();
+
+    @b_2("attribute_value")
+    private List<AttributeValue> attributeValue = new ArrayList<>();
+
+    @b_2("activity")
+    private List<Activity> activity = new ArrayList<>();
+
+    @b_2("complaint_attachment")
+    private List<ComplaintAttachment> complaintAttachment = new ArrayList<>();
+
+    /**
+     * error and success are Strings and are null when the key is missing, so callers must
+     * null-check them before comparing.
+     */
+    @b_2("error")
+    private String error;
+
+    @b_2("success")
+    private String success;
+
+    @b_2("error_description")
+    private String errorDescription;
+
+    @b_2("success_description")
+    private String successDescription;
+
+    /**
+     * min_id and min_utp are kept as Strings, so any numeric or time comparison needs parsing by
+     * the caller.
+     */
+    @b_2("min_id")
+    private String minId;
+
+    @b_2("min_utp")
+    private String minUtp;
+
+    public List<Complaint> getComplaint() {
+        return complaint;
+    }
+
+    public void setComplaint(List<Complaint> complaint) {
+        this.complaint = complaint;
+    }
+
+    public List<AttributeValue> getAttributeValue() {
+        return attributeValue;
+    }
+
+    public void setAttributeValue(List<AttributeValue> attributeValue) {
+        this.attributeValue = attributeValue;
+    }
+
+    public List<Activity> getActivity() {
+        return activity;
+    }
+
+    public void setActivity(List<Activity> activity) {
+        this.activity = activity;
+    }
+
+    public List<ComplaintAttachment> getComplaintAttachment() {
+        return complaintAttachment;
+    }
+
+    public void setComplaintAttachment(List<ComplaintAttachment> complaintAttachment) {
+        this.complaintAttachment = complaintAttachment;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
+
+    public String getErrorDescription() {
+        return errorDescription;
+    }
+
+    public void setErrorDescription(String errorDescription) {
+        this.errorDescription = errorDescription;
+    }
+
+    public String getSuccessDescription() {
+        return successDescription;
+    }
+
+    public void setSuccessDescription(String successDescription) {
+        this.successDescription = successDescription;
+    }
+
+    public String getMinId() {
+        return minId;
+    }
+
+    public void setMinId(String minId) {
+        this.minId = minId;
+    }
+
+    public String getMinUtp() {
+        return minUtp;
+    }
+
+    public void setMinUtp(String minUtp) {
+        this.minUtp = minUtp;
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixdato.calbebex.model.customertarget;
+
+import c.b.c.b0.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * This class wraps the targets list, which sits under the "data" key, with its period.
+ */
+public class CustomerTargetResponse {
+
+    @b_2("period")
+    private String period;
+    @b_2("data")
+    private ArrayList<CustomerTarget> customerTargets;
+
+    public String getPeriod() {
+        return period;
+    }
+
+    /**
+     * The name differs from the field, but this returns the customerTargets list.
+     */
+    public ArrayList<CustomerTarget> getUserTargets() {
+        return customerTargets;
+    }
+
+    public void setPeriod(String period) {
+        this.period = period;
+    }
+
+    public void setUserTargets(ArrayList<CustomerTarget> customerTargets) {
+        this.customerTargets = customerTargets;
+    }
+}

@@ -1,0 +1,68 @@
+package com.ixdato.calbebex.ui;
+
+import android.view.View;
+
+import b.h.c.a_2;
+
+import c.b.c.j;
+
+import com.ixdato.calbebex.model.forgotpassword.ForgotPassword;
+import com.koopsc.action.R;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ForgotPasswordCallback implements Callback<ForgotPassword> {
+    public final ForgotPasswordClickListener clickListener;
+
+    public ForgotPasswordCallback(ForgotPasswordClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onResponse(Call<ForgotPassword> call, Response<ForgotPassword> response) {
+        if (response.isSuccessful() && response.code() == 200) {
+            clickListener.sendProgress.setVisibility(View.INVISIBLE);
+            clickListener.resultLayout.setVisibility(View.VISIBLE);
+            clickListener.okButton.setText(R.string.forgot_password_msg_ok);
+            try {
+                final ForgotPassword responseModel = response.body();
+                clickListener.messageTextView.setText(responseModel.getSuccessDescription());
+                clickListener.messageTextView.setTextColor(a_2.a(clickListener.loginActivity.appContext, R.color.holo_green_dark));
+            }catch (Exception ex)
+            {
+                clickListener.messageTextView.setText(clickListener.loginActivity.getString(R.string.error_something_problem));
+                clickListener.messageTextView.setTextColor(a_2.a(clickListener.loginActivity.appContext, R.color.holo_red_dark));
+            }
+            clickListener.loginActivity.showingInput = false;
+        } else {
+            clickListener.sendProgress.setVisibility(View.INVISIBLE);
+            clickListener.resultLayout.setVisibility(View.VISIBLE);
+            clickListener.messageTextView.setTextColor(a_2.a(clickListener.loginActivity.appContext, R.color.holo_red_dark));
+            clickListener.okButton.setText(R.string.forgot_password_msg_ok);
+
+            try {
+                ResponseBody responseBody = response.errorBody();
+                final ForgotPassword responseModel = new j().b(responseBody.string(), ForgotPassword.class);
+                clickListener.messageTextView.setText(responseModel.getErrorDescription());
+            }catch (Exception ex)
+            {
+                clickListener.messageTextView.setText(clickListener.loginActivity.getString(R.string.error_something_problem));
+            }
+
+            clickListener.loginActivity.showingInput = true;
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ForgotPassword> call, Throwable t) {
+        clickListener.sendProgress.setVisibility(View.INVISIBLE);
+        clickListener.messageTextView.setText(clickListener.loginActivity.getString(R.string.error_something_problem));
+        clickListener.messageTextView.setTextColor(a_2.a(clickListener.loginActivity.appContext, R.color.holo_red_dark));
+        clickListener.okButton.setText(R.string.forgot_password_msg_send_again);
+        clickListener.loginActivity.showingInput = true;
+    }
+}
