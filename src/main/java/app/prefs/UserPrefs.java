@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import c.b.c.j;
+import com.google.gson.Gson;
 
 import com.ixdato.calbebex.model.user.Profile;
 
@@ -77,7 +77,7 @@ public class UserPrefs {
     // the profile is stored as JSON under "account"
     public static Profile getProfile(Context context) {
         // Null only when the key is absent; a stored value is always parsed.
-        return context.getSharedPreferences(USER_PREF, 0).contains("account") ? new j().b(context.getSharedPreferences(USER_PREF, 0).getString("account", ""), Profile.class) : null;
+        return context.getSharedPreferences(USER_PREF, 0).contains("account") ? new Gson().fromJson(context.getSharedPreferences(USER_PREF, 0).getString("account", ""), Profile.class) : null;
     }
 
     public static double getCreditLimit(Context context) {

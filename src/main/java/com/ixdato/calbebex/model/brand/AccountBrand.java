@@ -3,7 +3,7 @@ package com.ixdato.calbebex.model.brand;
 import android.content.ContentValues;
 import android.provider.BaseColumns;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AccountBrand {
     public static final String TABLE_ACCOUNT_BRAND  = "account_brand";
@@ -65,31 +65,31 @@ public class AccountBrand {
     /**
      * Server id. It is null until set, and ContentValues then stores NULL.
      */
-    @b_2("id") private Integer id;
+    @SerializedName("id") private Integer id;
 
-    @b_2(AB_ACCOUNT_ID)
+    @SerializedName(AB_ACCOUNT_ID)
     private Integer accountId;
 
 
-    @b_2(AB_BRAND_ID)
+    @SerializedName(AB_BRAND_ID)
     private Integer brandId;
 
-    @b_2(AB_ORDER_TO_ID)
+    @SerializedName(AB_ORDER_TO_ID)
     private Integer orderToId;
 
-    @b_2(AB_ORDER_TO_NAME)
+    @SerializedName(AB_ORDER_TO_NAME)
     private String orderToName;
 
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
 
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
 
     /**
      * Local "_id". It is a String here even though the column is INTEGER.
      */
-    @b_2("_id")
+    @SerializedName("_id")
     private String mId;
 
 

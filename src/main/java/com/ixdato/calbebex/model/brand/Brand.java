@@ -3,7 +3,7 @@ package com.ixdato.calbebex.model.brand;
 import android.content.ContentValues;
 import android.provider.BaseColumns;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Brand table row. Product count and order-to fields are carried only in memory and have no
@@ -51,22 +51,22 @@ public class Brand{
     }
 
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
 
     /**
      * A primitive int, so it reads 0 when absent rather than null.
      */
-    @b_2("product_count")
+    @SerializedName("product_count")
     private int productCount;
 
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
 
     /**

@@ -3,7 +3,7 @@ package com.ixdato.calbebex.model.complaint;
 import android.content.ContentValues;
 import android.provider.BaseColumns;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.ixdato.calbebex.model.activity.Activity;
 import com.ixdato.calbebex.model.firstsync.AttributeValue;
@@ -99,79 +99,79 @@ public class Complaint {
      * Primitive: defaults to 0 when absent. The same applies to complaintTypeId,
      * complaintFeedbackTypeId, createdBy and status.
      */
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("serial_no")
+    @SerializedName("serial_no")
     private String serialNo;
 
-    @b_2("account_id")
+    @SerializedName("account_id")
     private Integer accountId;
 
-    @b_2("date")
+    @SerializedName("date")
     private String date;
 
-    @b_2("complaint_status")
+    @SerializedName("complaint_status")
     private String complaintStatus;
 
-    @b_2("complaint_type_id")
+    @SerializedName("complaint_type_id")
     private int complaintTypeId;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("complaint_feedback_type_id")
+    @SerializedName("complaint_feedback_type_id")
     private int complaintFeedbackTypeId;
 
-    @b_2("feedback")
+    @SerializedName("feedback")
     private String feedback;
 
-    @b_2("owner")
+    @SerializedName("owner")
     private Integer owner;
 
-    @b_2("owner_name")
+    @SerializedName("owner_name")
     private String ownerName;
 
-    @b_2("created_by")
+    @SerializedName("created_by")
     private int createdBy;
 
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
 
     /**
      * Local "_id". It is an Integer so it can be null before the row is stored.
      */
-    @b_2("_id")
+    @SerializedName("_id")
     private Integer mid;
 
     /**
      * Local timestamp that the bulk insert preserves from the existing row.
      */
-    @b_2("mitp")
+    @SerializedName("mitp")
     private String mitp;
 
     /**
      * Lists start empty, so callers can iterate without a null check unless a setter passes null.
      */
-    @b_2("attribute")
+    @SerializedName("attribute")
     private ArrayList<AttributeValue> attribute = new ArrayList<>();
 
-    @b_2("attribute_value")
+    @SerializedName("attribute_value")
     private ArrayList<AttributeValue> attributeValue = new ArrayList<>();
 
     /**
      * Unlike the other lists, this one has no initializer and stays null until set.
      */
-    @b_2("complaint_attachment")
+    @SerializedName("complaint_attachment")
     private ArrayList<ComplaintAttachment> complaintAttachment;
 
-    @b_2("done_activity")
+    @SerializedName("done_activity")
     private ArrayList<Activity> doneActivity = new ArrayList<>();
 
-    @b_2("undone_activity")
+    @SerializedName("undone_activity")
     private ArrayList<Activity> unDoneActivity = new ArrayList<>();
 
     public int getId() {

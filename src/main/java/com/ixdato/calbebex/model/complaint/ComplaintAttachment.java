@@ -3,7 +3,7 @@ package com.ixdato.calbebex.model.complaint;
 import android.content.ContentValues;
 import android.provider.BaseColumns;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attachment row. complaint_id holds the server complaint id; _complaint_id and _url are
@@ -66,43 +66,43 @@ public class ComplaintAttachment {
         return values;
     }
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
     /**
      * A primitive int, so it is 0 when absent.
      */
-    @b_2("complaint_id")
+    @SerializedName("complaint_id")
     private int complaintId;
 
-    @b_2("date")
+    @SerializedName("date")
     private String date;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("url")
+    @SerializedName("url")
     private String url;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
 
     /**
      * Local "_id"; a primitive int, so it is 0 when unset.
      */
-    @b_2("_id")
+    @SerializedName("_id")
     private int mId;
 
     /**
      * Value of the local _url column, separate from the server url.
      */
-    @b_2("_url")
+    @SerializedName("_url")
     private String mUrl;
 
     public int getId() {

@@ -1,6 +1,6 @@
 package com.ixdato.calbebex.model.complaint;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.ixdato.calbebex.model.activity.Activity;
 import com.ixdato.calbebex.model.firstsync.AttributeValue;
@@ -22,42 +22,42 @@ public class ComplaintResponse {
      * The complaint, attribute_value, activity and complaint_attachment lists are flat, top-level
      * lists. Each one is separate from the nested lists inside Complaint.
      */
-    @b_2("complaint")
+    @SerializedName("complaint")
     private List<Complaint> complaint = new ArrayList<>();
 
-    @b_2("attribute_value")
+    @SerializedName("attribute_value")
     private List<AttributeValue> attributeValue = new ArrayList<>();
 
-    @b_2("activity")
+    @SerializedName("activity")
     private List<Activity> activity = new ArrayList<>();
 
-    @b_2("complaint_attachment")
+    @SerializedName("complaint_attachment")
     private List<ComplaintAttachment> complaintAttachment = new ArrayList<>();
 
     /**
      * error and success are Strings and are null when the key is missing, so callers must
      * null-check them before comparing.
      */
-    @b_2("error")
+    @SerializedName("error")
     private String error;
 
-    @b_2("success")
+    @SerializedName("success")
     private String success;
 
-    @b_2("error_description")
+    @SerializedName("error_description")
     private String errorDescription;
 
-    @b_2("success_description")
+    @SerializedName("success_description")
     private String successDescription;
 
     /**
      * min_id and min_utp are kept as Strings, so any numeric or time comparison needs parsing by
      * the caller.
      */
-    @b_2("min_id")
+    @SerializedName("min_id")
     private String minId;
 
-    @b_2("min_utp")
+    @SerializedName("min_utp")
     private String minUtp;
 
     public List<Complaint> getComplaint() {

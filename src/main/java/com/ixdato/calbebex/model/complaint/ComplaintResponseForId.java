@@ -1,6 +1,6 @@
 package com.ixdato.calbebex.model.complaint;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.ixdato.calbebex.model.activity.Activity;
 import com.ixdato.calbebex.model.firstsync.AttributeValue;
@@ -13,79 +13,79 @@ import java.util.ArrayList;
  */
 public class ComplaintResponseForId {
 
-    @b_2("account_address")
+    @SerializedName("account_address")
     private String accountAddress;
-    @b_2("account_address2")
+    @SerializedName("account_address2")
     private String accountAddress2;
-    @b_2("account_address3")
+    @SerializedName("account_address3")
     private String accountAddress3;
-    @b_2("account_area")
+    @SerializedName("account_area")
     private String accountArea;
-    @b_2("account_city")
+    @SerializedName("account_city")
     private String accountCity;
-    @b_2("account_contact_no")
+    @SerializedName("account_contact_no")
     private String accountContactNo;
-    @b_2("account_country")
+    @SerializedName("account_country")
     private String accountCountry;
-    @b_2("account_email")
+    @SerializedName("account_email")
     private String accountEmail;
     /**
      * Ids are boxed Integers, so each may be null when a key is absent. Check for null before
      * unboxing.
      */
-    @b_2("account_id")
+    @SerializedName("account_id")
     private Integer accountId;
-    @b_2("account_name")
+    @SerializedName("account_name")
     private String accountName;
     /**
      * The outstanding amount is kept as text, so parse it before doing any arithmetic.
      */
-    @b_2("account_outstanding_amount")
+    @SerializedName("account_outstanding_amount")
     private String accountOutstandingAmount;
-    @b_2("account_pincode")
+    @SerializedName("account_pincode")
     private String accountPincode;
-    @b_2("account_state")
+    @SerializedName("account_state")
     private String accountState;
     /**
      * The list fields may be null rather than empty when their key is missing.
      */
-    @b_2("attribute_value")
+    @SerializedName("attribute_value")
     private ArrayList<AttributeValue> attributeValue;
-    @b_2("complaint_attachment")
+    @SerializedName("complaint_attachment")
     private ArrayList<ComplaintAttachment> complaintAttachment;
-    @b_2("complaint_feedback_type_id")
+    @SerializedName("complaint_feedback_type_id")
     private Integer complaintFeedbackTypeId;
-    @b_2("complaint_feedback_type_name")
+    @SerializedName("complaint_feedback_type_name")
     private String complaintFeedbackTypeName;
-    @b_2("complaint_status")
+    @SerializedName("complaint_status")
     private String complaintStatus;
-    @b_2("complaint_type_id")
+    @SerializedName("complaint_type_id")
     private Integer complaintTypeId;
-    @b_2("complaint_type_name")
+    @SerializedName("complaint_type_name")
     private String complaintTypeName;
     /**
      * The date is kept as raw text, and this class does no parsing or format check.
      */
-    @b_2("date")
+    @SerializedName("date")
     private String date;
     /**
      * Done and undone activities are held as two separate lists of the same Activity type.
      */
-    @b_2("done_activity")
+    @SerializedName("done_activity")
     private ArrayList<Activity> doneActivity;
-    @b_2("feedback")
+    @SerializedName("feedback")
     private String feedback;
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("owner")
+    @SerializedName("owner")
     private String owner;
-    @b_2("owner_name")
+    @SerializedName("owner_name")
     private String ownerName;
-    @b_2("serial_no")
+    @SerializedName("serial_no")
     private String serialNo;
-    @b_2("undone_activity")
+    @SerializedName("undone_activity")
     private ArrayList<Activity> undoneActivity;
 
     public String getAccountAddress() {

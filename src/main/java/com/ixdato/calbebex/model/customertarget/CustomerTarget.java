@@ -2,7 +2,7 @@ package com.ixdato.calbebex.model.customertarget;
 
 import android.content.ContentValues;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class maps one target row to the local "target" table and back.
@@ -18,13 +18,13 @@ public class CustomerTarget {
     public  static final String CUSTOMER_TARGET_TARGET = "target";
     public  static final String CUSTOMER_TARGET_ACHIEVEMENT = "achievement";
 
-    @b_2("achievement")
+    @SerializedName("achievement")
     private Double achievement;
-    @b_2("target")
+    @SerializedName("target")
     private Double target;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("type_name")
+    @SerializedName("type_name")
     private String typeName;
 
     /**

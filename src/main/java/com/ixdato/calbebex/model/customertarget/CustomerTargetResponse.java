@@ -1,6 +1,6 @@
 package com.ixdato.calbebex.model.customertarget;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  */
 public class CustomerTargetResponse {
 
-    @b_2("period")
+    @SerializedName("period")
     private String period;
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<CustomerTarget> customerTargets;
 
     public String getPeriod() {

@@ -3,7 +3,7 @@ package com.ixdato.calbebex.model.firstsync;
 import android.content.ContentValues;
 import android.util.SparseArray;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -21,25 +21,25 @@ public class Attribute {
     public  static final String ATTRIBUTE_SOURCE = "source";
     public  static final String ATTRIBUTE_PRIORITY = "priority";
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("module")
+    @SerializedName("module")
     private String module;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("source")
+    @SerializedName("source")
     private String source;
-    @b_2("section")
+    @SerializedName("section")
     private String section;
-    @b_2("is_required")
+    @SerializedName("is_required")
     private Integer isRequired;
-    @b_2("priority")
+    @SerializedName("priority")
     private Integer priority;
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
 
     /**

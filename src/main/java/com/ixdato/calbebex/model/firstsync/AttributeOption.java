@@ -2,7 +2,7 @@ package com.ixdato.calbebex.model.firstsync;
 
 import android.content.ContentValues;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Options are stored in "attribute_option" and linked to their attribute through attribute_id.
@@ -13,15 +13,15 @@ public class AttributeOption {
     public  static final String ATTRIBUTE_OPTION_NAME = "name";
     public  static final String ATTRIBUTE_OPTION_ATTRIBUTE_ID = "attribute_id";
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("attribute_id")
+    @SerializedName("attribute_id")
     private Integer attributeId;
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
 
     /**

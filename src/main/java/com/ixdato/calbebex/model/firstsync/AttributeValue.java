@@ -2,7 +2,7 @@ package com.ixdato.calbebex.model.firstsync;
 
 import android.content.ContentValues;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attribute values are stored in "attribute_value". Rows can hold either a server id or only a
@@ -22,7 +22,7 @@ public class AttributeValue {
     /**
      * This maps the local _id, so it is null for values not yet read back from the table.
      */
-    @b_2("_id")
+    @SerializedName("_id")
     private Integer mid;
 
     /**
@@ -31,50 +31,50 @@ public class AttributeValue {
     private String mobileUrl;
     private String source;
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b_2("reference_id")
+    @SerializedName("reference_id")
     private Integer referenceId;
 
-    @b_2("section")
+    @SerializedName("section")
     private String section;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
 
-    @b_2("attribute_type")
+    @SerializedName("attribute_type")
     private String attributeType;
 
-    @b_2("attribute_id")
+    @SerializedName("attribute_id")
     private Integer attributeId;
 
-    @b_2("attribute_option_id")
+    @SerializedName("attribute_option_id")
     private Integer attributeOptionId;
 
-    @b_2("attribute_option")
+    @SerializedName("attribute_option")
     private String attributeOption;
 
-    @b_2("foreign_id")
+    @SerializedName("foreign_id")
     private Integer foreignId;
 
-    @b_2("foreign_value")
+    @SerializedName("foreign_value")
     private String foreignValue;
 
-    @b_2("value")
+    @SerializedName("value")
     private String value;
 
-    @b_2("date_value")
+    @SerializedName("date_value")
     private String dateValue;
 
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
 
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
 
-    @b_2("mitp")
+    @SerializedName("mitp")
     private String mitp;
 
     public static String getCreateQuery(){

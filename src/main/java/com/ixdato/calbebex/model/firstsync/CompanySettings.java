@@ -2,7 +2,7 @@ package com.ixdato.calbebex.model.firstsync;
 
 import android.content.ContentValues;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single row of company-wide settings received during the first sync. It is parsed from JSON and
@@ -40,51 +40,51 @@ public class CompanySettings {
      * Each annotation names the JSON key for its field. For most fields this key is the same as
      * the matching column constant.
      */
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("dispatch_product_remark")
+    @SerializedName("dispatch_product_remark")
     private Integer dispatchProductRemark;
-    @b_2("order_product_remark")
+    @SerializedName("order_product_remark")
     private Integer orderProductRemark;
-    @b_2("sales_return_product_remark")
+    @SerializedName("sales_return_product_remark")
     private Integer salesReturnProductRemark;
-    @b_2("product_category_priority")
+    @SerializedName("product_category_priority")
     private String productCategoryPriority;
-    @b_2("product_priority")
+    @SerializedName("product_priority")
     private String productPriority;
-    @b_2("show_categorywise")
+    @SerializedName("show_categorywise")
     private Integer showCategoryWise;
-    @b_2("display_order_stock")
+    @SerializedName("display_order_stock")
     private int displayStock;
-    @b_2("enable_multi_brand")
+    @SerializedName("enable_multi_brand")
     private String enableMultiBrand;
-    @b_2("currency_decimal_code")
+    @SerializedName("currency_decimal_code")
     private String currencyDecimalCode;
-    @b_2("newest_first")
+    @SerializedName("newest_first")
     private Integer newestFirst;
-    @b_2("count_bundle_quantity")
+    @SerializedName("count_bundle_quantity")
     private Integer countBundleQuantity;
-    @b_2("customer_discount_status")
+    @SerializedName("customer_discount_status")
     private Integer customerDiscountStatus;
-    @b_2("restrict_order_on_stock")
+    @SerializedName("restrict_order_on_stock")
     private int restrictOrderOnStock;
-    @b_2("unit_config")
+    @SerializedName("unit_config")
     private String unitConfig;
-    @b_2("customer_app_config")
+    @SerializedName("customer_app_config")
     private String customerAppConfig;
-    @b_2("enable_gst")
+    @SerializedName("enable_gst")
     private int enableGst;
-    @b_2("enable_customer_target")
+    @SerializedName("enable_customer_target")
     private int enableCustomerTarget;
-    @b_2("restrict_order_on_outstanding")
+    @SerializedName("restrict_order_on_outstanding")
     private int restrictOrderOnOutstanding;
-    @b_2("tally_config")
+    @SerializedName("tally_config")
     private String tallyConfig;
-    @b_2("enable_complaint")
+    @SerializedName("enable_complaint")
     private int enableComplaint;
-    @b_2("remark_config")
+    @SerializedName("remark_config")
     private String remarkConfig;
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
 
 

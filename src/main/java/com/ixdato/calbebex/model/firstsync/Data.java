@@ -1,6 +1,6 @@
 package com.ixdato.calbebex.model.firstsync;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.ixdato.calbebex.model.Media;
 import com.ixdato.calbebex.model.activity.Activity;
@@ -36,81 +36,81 @@ public class Data {
     /**
      * The JSON key here is "ordertab", not "order".
      */
-    @b_2("ordertab")
+    @SerializedName("ordertab")
     private ArrayList<Order> order = new ArrayList<>();
-    @b_2("order_product")
+    @SerializedName("order_product")
     private ArrayList<OrderProduct> orderProduct = new ArrayList<>();
-    @b_2("order_delivery")
+    @SerializedName("order_delivery")
     private ArrayList<OrderDelivery> orderDelivery = new ArrayList<>();
-    @b_2("order_delivery_product")
+    @SerializedName("order_delivery_product")
     private ArrayList<OrderDeliveryProduct> orderDeliveryProduct = new ArrayList<>();
-    @b_2("order_log")
+    @SerializedName("order_log")
     private ArrayList<OrderLog> orderLog = new ArrayList<>();
-    @b_2("product_category")
+    @SerializedName("product_category")
     private ArrayList<ProductCategory> productCategory = new ArrayList<>();
-    @b_2("product_unit")
+    @SerializedName("product_unit")
     private ArrayList<ProductUnit> productUnit = new ArrayList<>();
-    @b_2("product")
+    @SerializedName("product")
     private ArrayList<Product> product = new ArrayList<>();
-    @b_2("product_image")
+    @SerializedName("product_image")
     private ArrayList<ProductImage> productImages = new ArrayList<>();
-    @b_2("product_description")
+    @SerializedName("product_description")
     private ArrayList<ProductDescription> productDescription = new ArrayList<>();
-    @b_2("attribute")
+    @SerializedName("attribute")
     private ArrayList<Attribute> attribute = new ArrayList<>();
-    @b_2("attribute_option")
+    @SerializedName("attribute_option")
     private ArrayList<AttributeOption> attributeOption = new ArrayList<>();
-    @b_2("attribute_value")
+    @SerializedName("attribute_value")
     private ArrayList<AttributeValue> attributeValue = new ArrayList<>();
-    @b_2("company")
+    @SerializedName("company")
     private ArrayList<Company> company = new ArrayList<>();
-    @b_2("profile")
+    @SerializedName("profile")
     private ArrayList<Profile> profile = new ArrayList<>();
-    @b_2("news")
+    @SerializedName("news")
     private ArrayList<News> news = new ArrayList<>();
-    @b_2("news_attachment")
+    @SerializedName("news_attachment")
     private ArrayList<NewsAttachment> newsAttachments = new ArrayList<>();
-    @b_2("user")
+    @SerializedName("user")
     private ArrayList<User> user = new ArrayList<>();
-    @b_2("message")
+    @SerializedName("message")
     private ArrayList<Message> message = new ArrayList<>();
     /**
      * This holds the CompanySettings rows whose getBulkInsertQuery and getContentValues write to
      * company_settings.
      */
-    @b_2("company_settings")
+    @SerializedName("company_settings")
     private ArrayList<CompanySettings> companySetting = new ArrayList<>();
-    @b_2("transport")
+    @SerializedName("transport")
     private ArrayList<Transport> transport = new ArrayList<>();
-    @b_2("activity_type")
+    @SerializedName("activity_type")
     private ArrayList<ActivityType> activityType = new ArrayList<>();
-    @b_2("activity")
+    @SerializedName("activity")
     private ArrayList<Activity> activity = new ArrayList<>();
-    @b_2("payment_type")
+    @SerializedName("payment_type")
     private ArrayList<PaymentType> paymentTypeList = new ArrayList<>();
-    @b_2("payment_collection")
+    @SerializedName("payment_collection")
     private ArrayList<PaymentCollection> paymentCollectionList = new ArrayList<>();
-    @b_2("product_to_unit")
+    @SerializedName("product_to_unit")
     private ArrayList<ProductToUnit> productToUnit = new ArrayList<>();
-    @b_2("brand")
+    @SerializedName("brand")
     private ArrayList<Brand> brandList = new ArrayList<>();
-    @b_2("account_brand")
+    @SerializedName("account_brand")
     private ArrayList<AccountBrand> accountBrandList = new ArrayList<>();
-    @b_2("sales_return")
+    @SerializedName("sales_return")
     private ArrayList<SalesReturn> salesReturn = new ArrayList<>();
-    @b_2("sales_return_product")
+    @SerializedName("sales_return_product")
     private ArrayList<SalesReturnProduct> salesReturnProduct = new ArrayList<>();
-    @b_2("media")
+    @SerializedName("media")
     private ArrayList<Media> mediaList = new ArrayList<>();
-    @b_2("complaint")
+    @SerializedName("complaint")
     private ArrayList<Complaint> complaint = new ArrayList<>();
-    @b_2("complaint_type")
+    @SerializedName("complaint_type")
     private ArrayList<ComplaintType> complaintType = new ArrayList<>();
-    @b_2("complaint_feedback_type")
+    @SerializedName("complaint_feedback_type")
     private ArrayList<ComplaintFeedbackType> complaintFeedbackType = new ArrayList<>();
-    @b_2("complaint_attachment")
+    @SerializedName("complaint_attachment")
     private ArrayList<ComplaintAttachment> complaintAttachment = new ArrayList<>();
-    @b_2("area")
+    @SerializedName("area")
     private ArrayList<Area> areas = new ArrayList<>();
 
 

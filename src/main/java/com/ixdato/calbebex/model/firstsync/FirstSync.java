@@ -1,6 +1,6 @@
 package com.ixdato.calbebex.model.firstsync;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,22 +10,22 @@ import java.util.List;
  */
 public class FirstSync {
 
-    @b_2("current_utp")
+    @SerializedName("current_utp")
     private String currentUtp;
-    @b_2("file_tenant")
+    @SerializedName("file_tenant")
     private String fileTenant;
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
     /**
      * Starts empty, so it stays non-null when the key is absent.
      */
-    @b_2("tables")
+    @SerializedName("tables")
     private List<Table> tables = new ArrayList<>();
     /**
      * Boxed Boolean, so a missing flag reads as null. Callers need a null check before unboxing
      * it.
      */
-    @b_2("flag")
+    @SerializedName("flag")
     private Boolean flag;
 
     public String getCurrentUtp() {

@@ -2,10 +2,10 @@ package com.ixdato.calbebex.model.firstsync;
 
 import android.content.ContentValues;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Row model for the product table. The b_2 annotations give the key each field is read from, and
+ * Row model for the product table. The SerializedName annotations give the key each field is read from, and
  * the static methods build the SQL that stores the row locally.
  */
 public class Product {
@@ -34,57 +34,57 @@ public class Product {
     public static final String PRODUCT_IS_NEW = "is_new";
     public static final String PRODUCT_LEDGER_TYPE = "ledger_type";
     public static final String PRODUCT_BUNDLE_QUANTITY = "bundle_quantity";
-    @b_2(Product.PRODUCT_ZOHO_ITEM_ID)
+    @SerializedName(Product.PRODUCT_ZOHO_ITEM_ID)
     private String zohoItemId;
-    @b_2(Product.PRODUCT_EN13_CODE)
+    @SerializedName(Product.PRODUCT_EN13_CODE)
     private String EN13Code;
-    @b_2(Product.PRODUCT_HSN_CODE)
+    @SerializedName(Product.PRODUCT_HSN_CODE)
     private String HSNCode;
-    @b_2(Product.PRODUCT_DEFAULT_UNIT_ID)
+    @SerializedName(Product.PRODUCT_DEFAULT_UNIT_ID)
     private int defaultUnitId;
-    @b_2(Product.PRODUCT_STOCK)
+    @SerializedName(Product.PRODUCT_STOCK)
     private String stock;
-    @b_2(Product.PRODUCT_MAX_STOCK)
+    @SerializedName(Product.PRODUCT_MAX_STOCK)
     private String maxStock;
-    @b_2(Product.PRODUCT_LOW_STOCK)
+    @SerializedName(Product.PRODUCT_LOW_STOCK)
     private String lowStock;
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("code")
+    @SerializedName("code")
     private String code;
-    @b_2("product_category_id")
+    @SerializedName("product_category_id")
     private Integer productCategoryId;
-    @b_2("product_unit_id")
+    @SerializedName("product_unit_id")
     private Integer productUnitId;
-    @b_2("brand_id")
+    @SerializedName("brand_id")
     private Integer brandId;
-    @b_2("priority")
+    @SerializedName("priority")
     private Integer priority;
-    @b_2("is_saleable")
+    @SerializedName("is_saleable")
     private Integer isSaleable;
-    @b_2("is_purchasable")
+    @SerializedName("is_purchasable")
     private Integer isPurchasable;
-    @b_2("rate")
+    @SerializedName("rate")
     private Double rate;
-    @b_2("discount")
+    @SerializedName("discount")
     private Double discount;
-    @b_2("offer_discount")
+    @SerializedName("offer_discount")
     private Double offerDiscount;
-    @b_2("is_new")
+    @SerializedName("is_new")
     private Integer isNew;
-    @b_2("ledger_type")
+    @SerializedName("ledger_type")
     private String ledgerType;
-    @b_2("itp")
+    @SerializedName("itp")
     private String itp;
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
-    @b_2("bundle_quantity")
+    @SerializedName("bundle_quantity")
     private Double bundleQuantity;
-    @b_2("tax")
+    @SerializedName("tax")
     private Double tax;
 
     /**

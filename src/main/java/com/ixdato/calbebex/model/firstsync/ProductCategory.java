@@ -2,7 +2,7 @@ package com.ixdato.calbebex.model.firstsync;
 
 import android.content.ContentValues;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Row model for the product_category table, with the same upsert pattern that keeps _id stable for
@@ -16,21 +16,21 @@ public class ProductCategory{
     public static final String PRODUCT_CAT_PURCHASABLE = "is_purchasable";
     public static final String PRODUCT_CAT_PRIORITY = "priority";
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("is_saleable")
+    @SerializedName("is_saleable")
     private Integer isSaleable;
-    @b_2("is_purchasable")
+    @SerializedName("is_purchasable")
      private Integer isPurchasable;
-    @b_2("itp")
+    @SerializedName("itp")
     private String itp;
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
-    @b_2("status")
+    @SerializedName("status")
      private Integer status;
-    @b_2("priority")
+    @SerializedName("priority")
     private Integer priority;
 
 

@@ -2,7 +2,7 @@ package com.ixdato.calbebex.model.firstsync;
 
 import android.content.ContentValues;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Row model for the product_description table. Rows link to a product through product_id.
@@ -13,17 +13,17 @@ public class ProductDescription {
     public static final String PRODUCT_DESC_TITLE = "title";
     public static final String PRODUCT_DESC_DESCRIPTION = "description";
     public static final String PRODUCT_DESC_PRODUCT_ID = "product_id";
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("product_id")
+    @SerializedName("product_id")
     private Integer productId;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
 
 

@@ -2,7 +2,7 @@ package com.ixdato.calbebex.model.firstsync;
 
 import android.content.ContentValues;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Row model for the product_image table. Rows link to a product through product_id.
@@ -13,17 +13,17 @@ public class ProductImage {
     public static final String PRODUCT_IMAGE_URL = "url";
     public static final String PRODUCT_IMAGE_PRODUCT_ID = "product_id";
     public static final String PRODUCT_IMAGE_IS_DEFAULT = "is_default";
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("product_id")
+    @SerializedName("product_id")
     private Integer productId;
-    @b_2("url")
+    @SerializedName("url")
     private String url;
-    @b_2("is_default")
+    @SerializedName("is_default")
     private Integer isDefault;
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
 
     /**

@@ -2,7 +2,7 @@ package com.ixdato.calbebex.model.firstsync;
 
 import android.content.ContentValues;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Row model for the product_to_unit table, which links a product to a unit together with a
@@ -19,29 +19,29 @@ public class ProductToUnit {
     public static final String PTU_CONVERSATION_RATE = "conversation_rate";
     public static final String PTU_IS_BASIC = "is_basic";
     public static final String PTU_IS_PACKING = "is_packing";
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("product_id")
+    @SerializedName("product_id")
     private Integer productId;
-    @b_2("unit_id")
+    @SerializedName("unit_id")
     private Integer unitId;
-    @b_2("conversation_rate")
+    @SerializedName("conversation_rate")
     private Double conversationRate;
     /**
      * isBasic, isPacking and status are primitive ints, so values that are missing from input are
      * stored as 0, not NULL.
      */
-    @b_2("is_basic")
+    @SerializedName("is_basic")
     private int isBasic;
-    @b_2("is_packing")
+    @SerializedName("is_packing")
     private int isPacking;
-    @b_2("status")
+    @SerializedName("status")
     private int status;
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
-    @b_2("decimal_point")
+    @SerializedName("decimal_point")
     private int unitDecimalPoint;
-    @b_2("unit_name")
+    @SerializedName("unit_name")
     private String unitName;
 
 

@@ -2,7 +2,7 @@ package com.ixdato.calbebex.model.firstsync;
 
 import android.content.ContentValues;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Row model for the product_unit table. decimal_point is stored as it is received.
@@ -11,15 +11,15 @@ public class ProductUnit {
 
     public static final String TABLE_PRODUCT_UNIT = "product_unit";
     public static final String PRODUCT_UNIT_DECIMAL_POINT = "decimal_point";
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("decimal_point")
+    @SerializedName("decimal_point")
     private Integer decimalPoint;
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
 
     /**

@@ -2,7 +2,7 @@ package com.ixdato.calbebex.model.firstsync;
 
 import android.provider.BaseColumns;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for one row of the "tables" table; the string constants double as column names in
@@ -89,15 +89,15 @@ public class Table {
      * Serialized names here match the column constants above, so one key serves both JSON and
      * database.
      */
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("last_id")
+    @SerializedName("last_id")
     private String lastId;
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
-    @b_2("min_id")
+    @SerializedName("min_id")
     private String minId;
-    @b_2("min_utp")
+    @SerializedName("min_utp")
     private String minUtp;
 
 

@@ -3,7 +3,7 @@ package com.ixdato.calbebex.model.firstsync;
 import android.content.ContentValues;
 import android.provider.BaseColumns;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for a transport record, held both as a server payload and as a row in the local
@@ -154,29 +154,29 @@ public class Transport {
         this.utp = utp;
     }
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @b_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
-    @b_2("address")
+    @SerializedName("address")
     private String address;
-    @b_2("area_id")
+    @SerializedName("area_id")
     private Integer areaId;
     /**
      * The JSON key is "pin_code", but the column is "pincode" (TRANSPORT_PIN_CODE), so the two
      * names are not the same.
      */
-    @b_2("pin_code")
+    @SerializedName("pin_code")
     private String pinCode;
-    @b_2("email")
+    @SerializedName("email")
     private String email;
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
 
 }

@@ -1,6 +1,6 @@
 package com.ixdato.calbebex.model.forgotpassword;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public class ForgotPassword {
      * Per-field validation messages. A field can carry several messages, hence the list.
      */
     public class ErrorData{
-        @b_2("old_password")
+        @SerializedName("old_password")
         private ArrayList<String> oldPassword;
 
         /**
@@ -30,15 +30,15 @@ public class ForgotPassword {
     }
 
 
-    @b_2("error")
+    @SerializedName("error")
     private String error;
-    @b_2("error_data")
+    @SerializedName("error_data")
     private ErrorData errorData;
-    @b_2("error_description")
+    @SerializedName("error_description")
     private String errorDescription;
-    @b_2("success")
+    @SerializedName("success")
     private String success;
-    @b_2("success_description")
+    @SerializedName("success_description")
     private String successDescription;
 
     public String getError() {

@@ -2,7 +2,7 @@ package com.ixdato.calbebex.model.local;
 
 import android.util.SparseIntArray;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Editable attribute for an account. The option and foreign id maps start out empty instead of
@@ -58,23 +58,23 @@ public class AccountEditAttribute {
         this.value = value;
     }
 
-    @b_2("attribute_id")
+    @SerializedName("attribute_id")
     private Integer attributeId;
     /**
      * SparseIntArray maps int keys to int values without boxing. Replacing it through the setter
      * with null loses the non-null default.
      */
-    @b_2("attribute_option_id")
+    @SerializedName("attribute_option_id")
     private SparseIntArray attributeOptionId = new SparseIntArray();
-    @b_2("value")
+    @SerializedName("value")
     private String value;
-    @b_2("foreign_id")
+    @SerializedName("foreign_id")
     private SparseIntArray foreignId = new SparseIntArray();
-    @b_2("date_value")
+    @SerializedName("date_value")
     private String dateValue;
     /**
      * The JSON key is "_url", which differs from the field name mobileUrl.
      */
-    @b_2("_url")
+    @SerializedName("_url")
     private String mobileUrl;
 }

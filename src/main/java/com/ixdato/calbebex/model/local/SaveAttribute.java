@@ -1,6 +1,6 @@
 package com.ixdato.calbebex.model.local;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One saved attribute value. foreignId depends on the constructor: it is null for the
@@ -75,14 +75,14 @@ public class SaveAttribute {
         this.value = value;
     }
 
-    @b_2("attribute_id")
+    @SerializedName("attribute_id")
     private Integer attributeId;
-    @b_2("attribute_option_id")
+    @SerializedName("attribute_option_id")
     private Integer attributeOptionId;
-    @b_2("foreign_id")
+    @SerializedName("foreign_id")
     private Integer foreignId;
-    @b_2("value")
+    @SerializedName("value")
     private String value;
-    @b_2("date_value")
+    @SerializedName("date_value")
     private String dateValue;
 }

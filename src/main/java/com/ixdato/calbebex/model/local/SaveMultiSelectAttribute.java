@@ -2,7 +2,7 @@ package com.ixdato.calbebex.model.local;
 
 import android.util.SparseArray;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Multi-select attribute. Each selected option is stored as a SaveAttribute keyed by an int in the
@@ -31,8 +31,8 @@ public class SaveMultiSelectAttribute {
     public void setAttributeOptions(SparseArray<SaveAttribute> attributeOptions) {
         this.attributeOptions = attributeOptions;
     }
-    @b_2("attribute_id")
+    @SerializedName("attribute_id")
     private Integer attributeId;
-    @b_2("attribute_options")
+    @SerializedName("attribute_options")
     private SparseArray<SaveAttribute> attributeOptions;
 }

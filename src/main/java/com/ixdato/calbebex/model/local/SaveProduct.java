@@ -1,6 +1,6 @@
 package com.ixdato.calbebex.model.local;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product line being saved. Primitive fields default to 0 when absent from JSON. The boxed ones
@@ -214,63 +214,63 @@ public class SaveProduct {
         this.url = url;
     }
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("code")
+    @SerializedName("code")
     private String code;
-    @b_2("tax")
+    @SerializedName("tax")
     private double tax;
-    @b_2("unit_id")
+    @SerializedName("unit_id")
     private int unitId;
-    @b_2("display_unit_id")
+    @SerializedName("display_unit_id")
     private int displayUnitId;
-    @b_2("display_unit_name")
+    @SerializedName("display_unit_name")
     private String displayUnitName;
     /**
      * Despite the name, the JSON key is "conversation_rate" and it must stay that way to match the
      * payload.
      */
-    @b_2("conversation_rate")
+    @SerializedName("conversation_rate")
     private double conversationRate;
-    @b_2("display_quantity")
+    @SerializedName("display_quantity")
     private double displayQuantity;
-    @b_2("bundle_quantity")
+    @SerializedName("bundle_quantity")
     private double bundleQuantity;
-    @b_2("quantity")
+    @SerializedName("quantity")
     private double quantity;
     /**
      * Two separate precisions are kept: "default_decimal_point" and the unit's own
      * "decimal_point".
      */
-    @b_2("default_decimal_point")
+    @SerializedName("default_decimal_point")
     private int defaultDecimalPoint;
-    @b_2("decimal_point")
+    @SerializedName("decimal_point")
     private int unitDecimalPoint;
     /**
      * Boxed type, so a missing rate can be told apart from a zero rate.
      */
-    @b_2("rate")
+    @SerializedName("rate")
     private Double rate;
-    @b_2("display_rate")
+    @SerializedName("display_rate")
     private double displayRate;
-    @b_2("unit")
+    @SerializedName("unit")
     private String unit;
-    @b_2("url")
+    @SerializedName("url")
     private String url;
-    @b_2("remark")
+    @SerializedName("remark")
     private String remark;
-    @b_2("stock")
+    @SerializedName("stock")
     private double stock;
-    @b_2("ledger_type")
+    @SerializedName("ledger_type")
     private String ledgerType;
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
-    @b_2("is_new")
+    @SerializedName("is_new")
     private Integer isNew;
-    @b_2("discount")
+    @SerializedName("discount")
     private Double discount;
-    @b_2("offer_discount")
+    @SerializedName("offer_discount")
     private double offerDiscount;
 }

@@ -2,7 +2,7 @@ package com.ixdato.calbebex.model.order;
 
 import android.content.ContentValues;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.ixdato.calbebex.model.firstsync.AttributeValue;
 
@@ -33,7 +33,7 @@ public class Order {
     /**
      * Local row key, kept apart from the remote "id". The key is not put into getContentValues.
      */
-    @b_2("_id")
+    @SerializedName("_id")
     private int mid;
 
     public int getMid() {
@@ -44,7 +44,7 @@ public class Order {
         this.mid = mid;
     }
 
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
     
     /**
@@ -114,55 +114,55 @@ public class Order {
         return contentValues;
     }
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b_2("date")
+    @SerializedName("date")
     private String date;
 
-    @b_2("account_id")
+    @SerializedName("account_id")
     private Integer accountId;
 
     /**
      * A primitive field, so it reads as 0.0 when no value is set. It is not stored in the table.
      */
-    @b_2("amount")
+    @SerializedName("amount")
     private double amount;
 
-    @b_2("created_by")
+    @SerializedName("created_by")
     private String createdBy;
 
-    @b_2("order_status")
+    @SerializedName("order_status")
     private String orderStatus;
 
-    @b_2("attribute")
+    @SerializedName("attribute")
     private ArrayList<AttributeValue> attributeList;
 
-    @b_2("tnc")private String tnc;
+    @SerializedName("tnc")private String tnc;
 
-    @b_2("owner")private Integer owner;
+    @SerializedName("owner")private Integer owner;
 
-    @b_2("order_product")
+    @SerializedName("order_product")
     private ArrayList<OrderProduct> orderProductList;
 
-    @b_2("owner_name")private String ownerName;
+    @SerializedName("owner_name")private String ownerName;
 
-    @b_2("order_delivery_count")
+    @SerializedName("order_delivery_count")
     private Integer orderDeliveryCount;
 
-    @b_2("serial_no")
+    @SerializedName("serial_no")
     private String serialNo;
 
-    @b_2("brand_name")
+    @SerializedName("brand_name")
     private String brandName;
 
-    @b_2("brand_id")
+    @SerializedName("brand_id")
     private Integer brandId;
 
-    @b_2("mitp")
+    @SerializedName("mitp")
     private String mitp;
 
-    @b_2("order_log")
+    @SerializedName("order_log")
     private OrderLog orderLog;
 
     public OrderLog getOrderLog() {

@@ -2,7 +2,7 @@ package com.ixdato.calbebex.model.order;
 
 import android.content.ContentValues;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.ixdato.calbebex.model.firstsync.AttributeValue;
 
@@ -91,61 +91,61 @@ public class OrderDelivery {
         return contentValues;
     }
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b_2("code")
+    @SerializedName("code")
     private String code;
 
-    @b_2("date")
+    @SerializedName("date")
     private String date;
 
     /**
      * amount and productCount are primitives, so they read as 0.0 when unset. Neither is stored.
      */
-    @b_2("amount")
+    @SerializedName("amount")
     private double amount;
 
-    @b_2("invoice_no")
+    @SerializedName("invoice_no")
     private String invoiceNo;
 
-    @b_2("invoice_date")
+    @SerializedName("invoice_date")
     private String invoiceDate;
 
-    @b_2("transport_id")
+    @SerializedName("transport_id")
     private Integer transportId;
 
-    @b_2("transport_name")
+    @SerializedName("transport_name")
     private String transportName;
 
-    @b_2("created_by")
+    @SerializedName("created_by")
     private Integer createdBy;
 
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
 
-    @b_2("product_count")
+    @SerializedName("product_count")
     private double productCount;
 
-    @b_2("order_id")
+    @SerializedName("order_id")
     private Integer orderId;
-    @b_2("serial_no")
+    @SerializedName("serial_no")
     private String serialNo;
 
     /**
      * Starts as an empty list, so callers get an empty list rather than null unless a setter
      * passes null.
      */
-    @b_2("order_delivery_product")
+    @SerializedName("order_delivery_product")
     private ArrayList<OrderDeliveryProduct> deliveryProduct = new ArrayList<>();
 
-    @b_2("attribute_value")
+    @SerializedName("attribute_value")
     private ArrayList<AttributeValue> attributeValue = new ArrayList<>();
 
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
 
-    @b_2("tnc")
+    @SerializedName("tnc")
     private String tnc;
 
     public ArrayList<AttributeValue> getAttributeValue() {

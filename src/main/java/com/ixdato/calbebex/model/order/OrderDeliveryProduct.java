@@ -2,7 +2,7 @@ package com.ixdato.calbebex.model.order;
 
 import android.content.ContentValues;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Row model for the "order_delivery_product" table. quantity, rate and discount are held as
@@ -142,16 +142,16 @@ public class OrderDeliveryProduct {
         this.decimalPoint = decimalPoint;
     }
 
-    @b_2("product_id")
+    @SerializedName("product_id")
     private Integer productId;
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("unit_id")
+    @SerializedName("unit_id")
     private Integer unitId;
 
     public Integer getOrderId() {
@@ -170,74 +170,74 @@ public class OrderDeliveryProduct {
         this.orderDeliveryId = orderDeliveryId;
     }
 
-    @b_2("order_id")
+    @SerializedName("order_id")
     private Integer orderId;
 
-    @b_2("order_delivery_id")
+    @SerializedName("order_delivery_id")
     private Integer orderDeliveryId;
 
     /**
      * Kept as a String. rate and discount are Strings too; they are parsed wherever they are read
      * as numbers.
      */
-    @b_2("quantity")
+    @SerializedName("quantity")
     private String quantity;
 
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
 
-    @b_2("rate")
+    @SerializedName("rate")
     private String rate;
 
-    @b_2("discount")
+    @SerializedName("discount")
     private String discount;
 
-    @b_2("tax")
+    @SerializedName("tax")
     private Double tax;
 
-    @b_2("tax_amount")
+    @SerializedName("tax_amount")
     private Double taxAmount;
 
-    @b_2("amount_with_tax")
+    @SerializedName("amount_with_tax")
     private Double amountWithTax;
 
-    @b_2("amount_without_tax")
+    @SerializedName("amount_without_tax")
     private Double amountWithoutTax;
 
-    @b_2("display_unit_id")
+    @SerializedName("display_unit_id")
     private Integer displayUnitId;
 
-    @b_2("multi_unit_display")
+    @SerializedName("multi_unit_display")
     private String multiUnitDisplay;
 
-    @b_2("display_quantity")
+    @SerializedName("display_quantity")
     private Double displayQuantity;
 
-    @b_2("display_rate")
+    @SerializedName("display_rate")
     private Double displayRate;
 
-    @b_2("conversation_rate")
+    @SerializedName("conversation_rate")
     private Double conversationRate;
 
     /**
      * A primitive field, so it reads as 0 when absent. It is not stored in the table.
      */
-    @b_2("decimal_point")
+    @SerializedName("decimal_point")
     private int decimalPoint;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
     
-    @b_2("remark")
+    @SerializedName("remark")
     private String remark;
 
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
 
-    @b_2("ledger_type")
+    @SerializedName("ledger_type")
     private String ledgerType;
 
-    @b_2("display_unit_name")
+    @SerializedName("display_unit_name")
     private String displayUnitName;
 
     public Double getAmountWithTax() {

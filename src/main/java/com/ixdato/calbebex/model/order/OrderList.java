@@ -1,6 +1,6 @@
 package com.ixdato.calbebex.model.order;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.ixdato.calbebex.model.activity.Activity;
 import com.ixdato.calbebex.model.firstsync.AttributeValue;
@@ -14,35 +14,35 @@ import java.util.List;
  * batch; nothing in this class uses them.
  */
 public class OrderList {
-    @b_2("min_id")
+    @SerializedName("min_id")
     private Integer minId;
 
-    @b_2("min_utp")
+    @SerializedName("min_utp")
     private String minUtp;
 
     /**
      * Each list starts empty, so a batch with no entries for a key still gives an empty list and
      * not null. A setter can still put null back.
      */
-    @b_2("ordertab")
+    @SerializedName("ordertab")
     private List<Order> order = new ArrayList<>();
 
-    @b_2("order_product")
+    @SerializedName("order_product")
     private List<OrderProduct> orderProduct = new ArrayList<>();
 
-    @b_2("order_delivery")
+    @SerializedName("order_delivery")
     private List<OrderDelivery> orderDelivery = new ArrayList<>();
 
-    @b_2("order_delivery_product")
+    @SerializedName("order_delivery_product")
     private List<OrderDeliveryProduct> orderDeliveryProduct = new ArrayList<>();
 
-    @b_2("order_log")
+    @SerializedName("order_log")
     private List<OrderLog> orderLog = new ArrayList<>();
 
-    @b_2("attribute_value")
+    @SerializedName("attribute_value")
     private List<AttributeValue> attributeValue = new ArrayList<>();
 
-    @b_2("activity")
+    @SerializedName("activity")
     private List<Activity> activity = new ArrayList<>();
 
     public List<AttributeValue> getAttributeValue() {

@@ -3,7 +3,7 @@ package com.ixdato.calbebex.model.order;
 import android.content.ContentValues;
 import android.provider.BaseColumns;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Local row model for one order log entry, used both as the JSON shape and as the SQLite row for
@@ -33,41 +33,41 @@ public class OrderLog {
             OL_ITP, OL_UTP, OL_MITP
     };
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("order_id")
+    @SerializedName("order_id")
     private Integer orderId;
     /**
      * Read from JSON only: order_date has no column in order_log and is not written by
      * getContentValues.
      */
-    @b_2("order_date")
+    @SerializedName("order_date")
     private String orderDate;
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("log_type")
+    @SerializedName("log_type")
     private String logType;
-    @b_2("log")
+    @SerializedName("log")
     private String log;
-    @b_2("comment")
+    @SerializedName("comment")
     private String comment;
-    @b_2("comment_by")
+    @SerializedName("comment_by")
     private String commentBy;
-    @b_2("created_by")
+    @SerializedName("created_by")
     private String createdBy;
     /**
      * Read from JSON only: created_by_name is never stored, so it is null on objects rebuilt from
      * the local table.
      */
-    @b_2("created_by_name")
+    @SerializedName("created_by_name")
     private String createdByName;
-    @b_2("device_id")
+    @SerializedName("device_id")
     private String deviceId;
-    @b_2("itp")
+    @SerializedName("itp")
     private String itp;
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
-    @b_2("mitp")
+    @SerializedName("mitp")
     private String mitp;
 
 

@@ -3,7 +3,7 @@ package com.ixdato.calbebex.model.order;
 import android.content.ContentValues;
 import android.provider.BaseColumns;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order line item, used both as the JSON shape and as the SQLite row for order_product. Several
@@ -35,70 +35,70 @@ public class OrderProduct {
     public static final String ORDER_PRODUCT_LEDGER_TYPE = "ledger_type";
     public static final String TABLE_ORDER_PRODUCT = "order_product";
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
     /**
      * mid maps the local _ID key, so JSON naming _id can carry the local row number.
      */
-    @b_2(BaseColumns._ID)
+    @SerializedName(BaseColumns._ID)
     private Integer mid;
-    @b_2("order_id")
+    @SerializedName("order_id")
     private Integer orderId;
-    @b_2("product_id")
+    @SerializedName("product_id")
     private Integer productId;
-    @b_2("quantity")
+    @SerializedName("quantity")
     private double quantity;
-    @b_2("rate")
+    @SerializedName("rate")
     private double rate;
-    @b_2("discount")
+    @SerializedName("discount")
     private double discount;
-    @b_2("tax")
+    @SerializedName("tax")
     private Double tax;
-    @b_2("tax_amount")
+    @SerializedName("tax_amount")
     private Double taxAmount;
-    @b_2("amount_with_tax")
+    @SerializedName("amount_with_tax")
     private Double amountWithTax;
-    @b_2("amount_without_tax")
+    @SerializedName("amount_without_tax")
     private Double amountWithoutTax;
-    @b_2("remark")
+    @SerializedName("remark")
     private String remark;
-    @b_2("unit_id")
+    @SerializedName("unit_id")
     private Integer unitId;
-    @b_2("display_unit_id")
+    @SerializedName("display_unit_id")
     private Integer displayUnitId;
-    @b_2("display_quantity")
+    @SerializedName("display_quantity")
     private Double displayQuantity;
-    @b_2("display_rate")
+    @SerializedName("display_rate")
     private Double displayRate;
-    @b_2("display_unit_name")
+    @SerializedName("display_unit_name")
     private String displayUnitName;
-    @b_2("ledger_type")
+    @SerializedName("ledger_type")
     private String ledgerType;
     /**
      * offer_discount, name, image, decimal_point, multi_unit_display and conversation_rate are
      * read from JSON but never stored, so they stay at null or 0 on rows loaded from the table.
      */
-    @b_2("offer_discount")
+    @SerializedName("offer_discount")
     private double offerDiscount;
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
-    @b_2("decimal_point")
+    @SerializedName("decimal_point")
     private int decimalPoint;
-    @b_2("multi_unit_display")
+    @SerializedName("multi_unit_display")
     private String multiUnitDisplay;
     /**
      * The field is named conversationRate while the JSON key is conversation_rate; rename both
      * together or the value no longer maps.
      */
-    @b_2("conversation_rate")
+    @SerializedName("conversation_rate")
     private double conversationRate;
-    @b_2("utp")
+    @SerializedName("utp")
     private String utp;
-    @b_2("mitp")
+    @SerializedName("mitp")
     private String mitp;
 
 

@@ -1,6 +1,6 @@
 package com.ixdato.calbebex.model.order;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.ixdato.calbebex.model.activity.Activity;
 import com.ixdato.calbebex.model.firstsync.AttributeValue;
@@ -18,47 +18,47 @@ public class OrderResponseForId {
      * The list fields stay null when the key is absent from the JSON, so callers must check for
      * null before iterating.
      */
-    @b_2("order_product")
+    @SerializedName("order_product")
     private ArrayList<OrderProduct> orderProduct;
     /**
      * A missing amount also reads as 0.0, the same as an actual amount of zero.
      */
-    @b_2("amount")
+    @SerializedName("amount")
     private double amount;
-    @b_2("order_log")
+    @SerializedName("order_log")
     private ArrayList<OrderLog> orderLog;
-    @b_2("activity")
+    @SerializedName("activity")
     private ArrayList<Activity> activity;
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("account_name")
+    @SerializedName("account_name")
     private String accountName;
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("owner_name")
+    @SerializedName("owner_name")
     private String ownerName;
-    @b_2("brand_name")
+    @SerializedName("brand_name")
     private String brandName;
-    @b_2("brand_id")
+    @SerializedName("brand_id")
     private Integer brandId;
-    @b_2("serial_no")
+    @SerializedName("serial_no")
     private String serialNo;
     /**
      * The JSON key is order_status but the field and its accessors are named status.
      */
-    @b_2("order_status")
+    @SerializedName("order_status")
     private String status;
-    @b_2("tnc")
+    @SerializedName("tnc")
     private String tnc;
     /**
      * owner is a primitive int, so a missing or null owner comes through as 0, the same as an
      * owner of 0.
      */
-    @b_2("owner")
+    @SerializedName("owner")
     private int owner;
-    @b_2("order_delivery")
+    @SerializedName("order_delivery")
     private ArrayList<OrderDelivery> orderDelivery;
-    @b_2("attribute_value")
+    @SerializedName("attribute_value")
     private ArrayList<AttributeValue> attributeValue;
 
 

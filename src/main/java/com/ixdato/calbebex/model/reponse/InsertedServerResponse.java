@@ -1,6 +1,6 @@
 package com.ixdato.calbebex.model.reponse;
 
-import c.b.c.b0.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.ixdato.calbebex.model.activity.Activity;
 import com.ixdato.calbebex.model.complaint.Complaint;
@@ -19,10 +19,10 @@ public class InsertedServerResponse
 {
 
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data data;
 
-    @JsonName("result")
+    @SerializedName("result")
     private String result;
 
     public Data getData ()
@@ -55,29 +55,29 @@ public class InsertedServerResponse
          * Null until set. Unlike paymentCollections and complaint, it has no empty default, so
          * callers must check for null.
          */
-        @JsonName("message")
+        @SerializedName("message")
         private ArrayList<Message> messagesList;
 
-        @JsonName("activity")
+        @SerializedName("activity")
         private ArrayList<Activity> activityList;
 
-        @JsonName("order")
+        @SerializedName("order")
         private ArrayList<Order> orderList;
 
         /**
          * Starts as an empty list, so an object built with new never returns null here unless
          * setPaymentCollections(null) is called.
          */
-        @JsonName("payment_collection")
+        @SerializedName("payment_collection")
         private ArrayList<PaymentCollection> paymentCollections = new ArrayList<>();
 
-        @JsonName("sales_return")
+        @SerializedName("sales_return")
         private ArrayList<SalesReturn> salesReturnList;
 
         /**
          * Also starts empty. The field name is singular but it holds a list.
          */
-        @JsonName("complaint")
+        @SerializedName("complaint")
         private ArrayList<Complaint> complaint = new ArrayList<>();
 
         public ArrayList<Complaint> getComplaint() {

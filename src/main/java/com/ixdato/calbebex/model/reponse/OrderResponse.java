@@ -1,6 +1,6 @@
 package com.ixdato.calbebex.model.reponse;
 
-import c.b.c.b0.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.ixdato.calbebex.model.message.Message;
 import com.ixdato.calbebex.model.order.Order;
@@ -12,10 +12,10 @@ import java.util.ArrayList;
  */
 public class OrderResponse {
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data data;
 
-    @JsonName("result")
+    @SerializedName("result")
     private String result;
 
     public Data getData() {
@@ -39,10 +39,10 @@ public class OrderResponse {
      */
     public class Data {
 
-        @JsonName("message")
+        @SerializedName("message")
         private ArrayList<Message> messageList;
 
-        @JsonName("order")
+        @SerializedName("order")
         private ArrayList<Order> orderList;
 
         public ArrayList<Message> getMessageList() {

@@ -1,6 +1,6 @@
 package com.ixdato.calbebex.model.reponse;
 
-import c.b.c.b0.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.ixdato.calbebex.model.firstsync.Data;
 import com.ixdato.calbebex.model.firstsync.Table;
@@ -14,22 +14,22 @@ import java.util.List;
  */
 public class TableResponse {
 
-    @JsonName("data")
+    @SerializedName("data")
     private Data data;
 
     /**
      * Boxed Boolean, so it is null when never set. Unboxing it without a check throws.
      */
-    @JsonName("flag")
+    @SerializedName("flag")
     private Boolean flag;
 
     /**
      * Both table lists start empty on construction, unlike data and flag.
      */
-    @JsonName("tables")
+    @SerializedName("tables")
     private ArrayList<Table> tables = new ArrayList<>();
 
-    @JsonName("n_tables")
+    @SerializedName("n_tables")
     private ArrayList<NTable> nTables = new ArrayList<>();
 
     public Data getData ()
@@ -82,13 +82,13 @@ public class TableResponse {
      */
     public class NTable {
 
-        @JsonName("last_id")
+        @SerializedName("last_id")
         private Integer lastId;
 
-        @JsonName("name")
+        @SerializedName("name")
         private String name;
 
-        @JsonName("utp")
+        @SerializedName("utp")
         private String utp;
 
         public Integer getLastId() {

@@ -1,6 +1,6 @@
 package com.ixdato.calbebex.model.report;
 
-import c.b.c.b0.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of an order/sales report. Quantities and amount arrive as strings, so callers must parse
@@ -12,37 +12,37 @@ public class OrderSalesReport {
     /**
      * The report carries "o_qty", "d_qty" and a separate "quantity" as three distinct fields.
      */
-    @JsonName("o_qty")
+    @SerializedName("o_qty")
     private String orderQuantity;
 
-    @JsonName("d_qty")
+    @SerializedName("d_qty")
     private   String dispatchQuantity;
 
-    @JsonName("name")
+    @SerializedName("name")
     private  String productName;
 
-    @JsonName("code")
+    @SerializedName("code")
     private  String productCode;
 
-    @JsonName("url")
+    @SerializedName("url")
     private  String productImage;
 
-    @JsonName("product_unit")
+    @SerializedName("product_unit")
     private String productUnit;
 
     /**
      * Primitive int, so it reads 0 when never set and can't tell "absent" apart from zero.
      */
-    @JsonName("decimal_point")
+    @SerializedName("decimal_point")
     private int decimalPoint;
 
     /**
      * Kept as text, so no numeric rounding happens here.
      */
-    @JsonName("amount")
+    @SerializedName("amount")
     private String amount;
 
-    @JsonName("quantity")
+    @SerializedName("quantity")
     private String quantity;
 
     public String getAmount() {

@@ -1,6 +1,6 @@
 package com.ixdato.calbebex.model.report;
 
-import c.b.c.b0.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,10 +12,10 @@ public class ReportResponse {
     /**
      * Null until set, so check before iterating.
      */
-    @JsonName("data")
+    @SerializedName("data")
     private ArrayList<OrderSalesReport> reportResponse;
 
-    @JsonName("total")
+    @SerializedName("total")
     private String total;
 
     public ArrayList<OrderSalesReport> getReportResponse() {

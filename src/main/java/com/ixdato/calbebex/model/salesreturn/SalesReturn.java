@@ -2,7 +2,7 @@ package com.ixdato.calbebex.model.salesreturn;
 
 import android.content.ContentValues;
 
-import c.b.c.b0.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.ixdato.calbebex.model.activity.Activity;
 import com.ixdato.calbebex.model.firstsync.AttributeValue;
@@ -35,72 +35,72 @@ public class SalesReturn {
      * Activity, brand name, amount, products and attribute lists are JSON-only. None of them has a
      * column in getCreateQuery, and none is written by getContentValues.
      */
-    @JsonName("activity")
+    @SerializedName("activity")
     private ArrayList<Activity> activity;
 
-    @JsonName("brand_name")
+    @SerializedName("brand_name")
     private String brandName;
 
-    @JsonName("amount")
+    @SerializedName("amount")
     private Double amount;
 
     /**
      * "_id" is the local autoincrement key. "id" is the unique key that the bulk insert matches
      * on.
      */
-    @JsonName("_id")
+    @SerializedName("_id")
     private Integer mid;
 
-    @JsonName("id")
+    @SerializedName("id")
     private Integer id;
 
-    @JsonName("brand_id")
+    @SerializedName("brand_id")
     private Integer brandId;
 
-    @JsonName("account_id")
+    @SerializedName("account_id")
     private Integer accountId;
 
-    @JsonName("serial_no")
+    @SerializedName("serial_no")
     private String serialNo;
 
-    @JsonName("date")
+    @SerializedName("date")
     private String date;
 
-    @JsonName("created_by")
+    @SerializedName("created_by")
     private Integer createdBy;
 
-    @JsonName("tnc")
+    @SerializedName("tnc")
     private String tnc;
 
-    @JsonName("reason")
+    @SerializedName("reason")
     private String reason;
 
-    @JsonName("owner")
+    @SerializedName("owner")
     private Integer owner;
 
-    @JsonName("owner_name")
+    @SerializedName("owner_name")
     private String ownerName;
 
-    @JsonName("sales_return_status")
+    @SerializedName("sales_return_status")
     private String salesReturnStatus;
 
-    @JsonName("utp")
+    @SerializedName("utp")
     private String utp;
 
     /**
      * Never written by getContentValues, so a ContentValues update leaves the stored mitp
      * unchanged.
      */
-    @JsonName("mitp")
+    @SerializedName("mitp")
     private String mitp;
 
-    @JsonName("sales_return_product")
+    @SerializedName("sales_return_product")
     private ArrayList<SalesReturnProduct> salesReturnProduct = new ArrayList<>();
 
-    @JsonName("attribute")
+    @SerializedName("attribute")
     private ArrayList<AttributeValue> attribute = new ArrayList<>();
 
-    @JsonName("attribute_value")
+    @SerializedName("attribute_value")
     private ArrayList<AttributeValue> attributeValue = new ArrayList<>();
 
     public Integer getAccountId() {

@@ -2,7 +2,7 @@ package com.ixdato.calbebex.model.salesreturn;
 
 import android.content.ContentValues;
 
-import c.b.c.b0.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One product line of a sales return, stored in "sales_return_product" and linked to its parent
@@ -36,100 +36,100 @@ public class SalesReturnProduct {
     public static final String SRP_DISPLAY_UNIT_NAME ="display_unit_name";
 
 
-    @JsonName("_id")
+    @SerializedName("_id")
     private Integer mid;
 
-    @JsonName("id")
+    @SerializedName("id")
     private Integer id;
 
     //master
-    @JsonName("sales_return_id")
+    @SerializedName("sales_return_id")
     private Integer salesReturnId;
 
-    @JsonName("product_id")
+    @SerializedName("product_id")
     private Integer productId;
     /**
      * quantity, rate and discount are primitive doubles, so they default to 0 when missing. The
      * tax and amount fields are boxed Doubles and may be null.
      */
-    @JsonName("quantity")
+    @SerializedName("quantity")
     private double quantity;
-    @JsonName("rate")
+    @SerializedName("rate")
     private double rate;
-    @JsonName("discount")
+    @SerializedName("discount")
     private double discount;
-    @JsonName("tax")
+    @SerializedName("tax")
     private Double tax;
-    @JsonName("tax_amount")
+    @SerializedName("tax_amount")
     private Double taxAmount;
-    @JsonName("amount_with_tax")
+    @SerializedName("amount_with_tax")
     private Double amountWithTax;
-    @JsonName("amount_without_tax")
+    @SerializedName("amount_without_tax")
     private Double amountWithoutTax;
-    @JsonName("remark")
+    @SerializedName("remark")
     private String remark;
-    @JsonName("unit_id")
+    @SerializedName("unit_id")
     private Integer unitId;
 
-    @JsonName("display_unit_id")
+    @SerializedName("display_unit_id")
     private Integer displayUnitId;
 
-    @JsonName("display_quantity")
+    @SerializedName("display_quantity")
     private Double displayQuantity;
 
 
-    @JsonName("display_rate")
+    @SerializedName("display_rate")
     private Double displayRate;
 
-    @JsonName("ledger_type")
+    @SerializedName("ledger_type")
     private String ledgerType;
 
-    @JsonName("status")
+    @SerializedName("status")
     private Integer status;
 
-    @JsonName("utp")
+    @SerializedName("utp")
     private String utp;
 
-    @JsonName("mitp")
+    @SerializedName("mitp")
     private String mitp;
 
     /**
      * Fields from here down (except displayUnitName's constant) are JSON-only. None of them has a
      * column in the table.
      */
-    @JsonName("multi_unit_display")
+    @SerializedName("multi_unit_display")
     private  String multiUnitDisplay;
 
-    @JsonName("image")
+    @SerializedName("image")
     private String image;
 
     /**
      * The decimal-point fields and conversationRate are primitives, so an absent value reads as 0.
      */
-    @JsonName("default_decimal_point")
+    @SerializedName("default_decimal_point")
     private int defaultDecimalPoint;
 
-    @JsonName("offer_discount")
+    @SerializedName("offer_discount")
     private double offerDiscount;
 
-    @JsonName("conversation_rate")
+    @SerializedName("conversation_rate")
     private double conversationRate;
 
-    @JsonName("unit_decimal_point")
+    @SerializedName("unit_decimal_point")
     private int unitDecimalPoint;
 
-    @JsonName("decimal_point")
+    @SerializedName("decimal_point")
     private int decimalPoint;
 
-    @JsonName("code")
+    @SerializedName("code")
     private String code;
 
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
 
-    @JsonName("display_unit_name")
+    @SerializedName("display_unit_name")
     private String displayUnitName;
 
     /**

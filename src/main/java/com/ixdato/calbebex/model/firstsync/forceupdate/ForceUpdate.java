@@ -1,6 +1,6 @@
 package com.ixdato.calbebex.model.firstsync.forceupdate;
 
-import c.b.c.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model for a force-update check, with a result flag, a heading and description to show,
@@ -8,13 +8,13 @@ import c.b.c.b0.b_2;
  */
 public class ForceUpdate {
 
-    @b_2("result")
+    @SerializedName("result")
     private  String result;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("heading")
+    @SerializedName("heading")
     private String heading;
-    @b_2("link")
+    @SerializedName("link")
     private String link;
 
     public String getDescription() {
