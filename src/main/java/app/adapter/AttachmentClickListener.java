@@ -25,9 +25,9 @@ public class AttachmentClickListener implements View.OnClickListener {
         // The clicked view's tag has to hold the Message; the position is the one captured at bind
         // time.
         Message message = (Message) view.getTag();
-        if (NetworkUtils.isNetworkAvailable(holder.adapter.context)) {
+        if (NetworkUtils.isNetworkAvailable(holder.adapter().context)) {
             MessageAdapter.MessageViewHolder.downloadAttachment2(holder, view.getRootView(), message.getAttachmentUrl(), position, true);
         } else
-            AppUtils.showNoInternetSnackbar(holder.adapter.context, view.getRootView());
+            AppUtils.showNoInternetSnackbar(holder.adapter().context, view.getRootView());
     }
 }

@@ -15,7 +15,7 @@ import com.koopsc.action.R;
 
 import java.util.ArrayList;
 
-import helpers.StringUtils;
+import common.StringUtils;
 
 /**
  * Filterable brand list; brands is the full set and filteredBrands is what is shown.
@@ -51,7 +51,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.Bran
 
     @Override
     public BrandViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BrandRowBindingBase binding = (BrandRowBindingBase) StringUtils.inflateBinding(parent, R.layout.row_brand_list_layout, parent, false);
+        BrandRowBindingBase binding = (BrandRowBindingBase) StringUtils.inflate(parent, R.layout.row_brand_list_layout, parent, false);
         return new BrandViewHolder(binding);
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ComplaintRowBinding;
@@ -18,7 +19,7 @@ import com.koopsc.action.R;
 
 import java.util.ArrayList;
 
-import helpers.StringUtils;
+import common.StringUtils;
 
 public class ComplaintListAdapter extends RecyclerView.Adapter<ComplaintListAdapter.ComplaintViewHolder> {
 
@@ -72,7 +73,7 @@ public class ComplaintListAdapter extends RecyclerView.Adapter<ComplaintListAdap
 
     @Override
     public ComplaintViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ComplaintRowBinding binding = (ComplaintRowBinding) StringUtils.inflateBinding(parent, R.layout.row_complaint_list_layout,
+        ComplaintRowBinding binding = (ComplaintRowBinding) StringUtils.inflate(parent, R.layout.row_complaint_list_layout,
                 parent, false);
         return new ComplaintViewHolder(binding);
     }
@@ -92,15 +93,22 @@ public class ComplaintListAdapter extends RecyclerView.Adapter<ComplaintListAdap
         // Statuses other than open, pending or closed keep whatever colour the recycled view
         // already had.
         if (status.equalsIgnoreCase("open"))
-            holder.binding.statusText.setTextColor(b.h.c.a_2.a(context, R.color.order_in_process));
+            holder.binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.order_in_process));
         else if (status.equalsIgnoreCase("pending"))
-            holder.binding.statusText.setTextColor(b.h.c.a_2.a(context, R.color.order_pending));
+            holder.binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.order_pending));
         else if (status.equalsIgnoreCase("closed"))
-            holder.binding.statusText.setTextColor(b.h.c.a_2.a(context, R.color.order_close));
+            holder.binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.order_close));
     }
 
     @Override
     public int getItemCount() {
         return complaints.size();
+    }
+
+    /**
+     * The last count complaints of the list are new.
+     */
+    public void notifyItemsAdded(int count) {
+        notifyItemRangeInserted(complaints.size() - count, count);
     }
 }

@@ -8,6 +8,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.OrderDetailBinding2;
@@ -18,6 +19,9 @@ import common.StringUtils;
 
 import com.ixdato.calbebex.model.local.SaveProduct;
 import com.koopsc.action.R;
+import core.network.ApiClient;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -40,13 +44,13 @@ public class ConfirmProductAdapter extends RecyclerView.Adapter {
      */
     public double total = 0.00;
 
-    public ConfirmProductAdapter(b.b.c.j context, LongSparseArray<SaveProduct> saveProductLongSparseArray, LongSparseArray<SaveProduct> products, SparseArray<String> labels, boolean showRemarks) {
+    public ConfirmProductAdapter(AppCompatActivity context, LongSparseArray<SaveProduct> saveProductLongSparseArray, LongSparseArray<SaveProduct> products, SparseArray<String> labels, boolean showRemarks) {
         this.savedProducts = saveProductLongSparseArray;
         this.products = products;
         this.context = context;
         this.labels = labels;
         this.showRemarks = showRemarks;
-        companyPath = UserPrefs.getGcmId(context);
+        companyPath = UserPrefs.getFileTenant(context);
         currencySymbol = AppSettings.getCurrencyDecimalCode(context);
         // Both formats give two fixed decimals with banker's rounding, so 2.345 becomes "2.34" and
         // 2.355 becomes "2.36"; quantityFormat's digits are reset per row in onBindViewHolder.
@@ -73,12 +77,12 @@ public class ConfirmProductAdapter extends RecyclerView.Adapter {
         // Position maps to the key at that index, so rows follow the array's ascending key order,
         // not insertion order.
         SaveProduct productItem = products.get(products.keyAt(position));
-        String imageUrl = "https://app.storefront.example/upload/" + companyPath + "product/thumbnail/" + productItem.getUrl();
-        c.d.a.z request = c.d.a.v.h(context)
-                .f(imageUrl);
-        request.c_4 = true;
+        String imageUrl = ApiClient.getUploadUrl() + companyPath + "product/thumbnail/" + productItem.getUrl();
+        RequestCreator request = Picasso.get()
+                .load(imageUrl);
+        request.noFade();
         StringUtils.setPlaceholderAndError(request, R.drawable.ic_no_image, R.drawable.ic_no_image);
-        request.d(viewHolder.binding.statusIcon, null);
+        request.into(viewHolder.binding.statusIcon, null);
         viewHolder.binding.orderRemarkText.setText(productItem.getName());
         if (!TextUtils.isEmpty(productItem.getCode())) {
             viewHolder.binding.orderDateText.setVisibility(View.VISIBLE);
@@ -150,7 +154,7 @@ public class ConfirmProductAdapter extends RecyclerView.Adapter {
         public OrderDetailBinding2 binding;
 
         public ProductViewHolder(OrderDetailBinding2 multiNumberBinding) {
-            super(multiNumberBinding.c);
+            super(multiNumberBinding.getRoot());
             binding = multiNumberBinding;
         }
 

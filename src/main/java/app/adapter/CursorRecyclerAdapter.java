@@ -45,7 +45,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
             rowIdColumn = -1;
             dataValid = false;
         }
-        b_4.b();
+        notifyDataSetChanged();
         return oldCursor;
     }
 
@@ -107,7 +107,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
 		public void onChanged() {
 			super.onChanged();
 			((CursorRecyclerAdapter) adapter).dataValid = true;
-			adapter.b_4.b();
+			adapter.notifyDataSetChanged();
 		}
 
 		@Override

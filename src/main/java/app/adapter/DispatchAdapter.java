@@ -77,13 +77,11 @@ public class DispatchAdapter extends RecyclerView.Adapter {
             String dispatchNo = !TextUtils.isEmpty(delivery.getSerialNo()) ? delivery.getSerialNo() : "0";
             String dispatchDate = delivery.getDate();
 
-            // The view names do not match their content: dispatchDate shows the number, dispatchId
-            // the date and dispatchLabel the amount.
-            binding.dispatchDate.setText(adapter.context.getString(R.string.string_hash).concat(dispatchNo));
-            binding.dispatchId.setText(DateUtils2.toDisplayDate(dispatchDate));
+            binding.dispatchId.setText(adapter.context.getString(R.string.string_hash).concat(dispatchNo));
+            binding.dispatchDate.setText(DateUtils2.toDisplayDate(dispatchDate));
             binding.qtyText.setText(adapter.numberFormat.format(delivery.getProductCount()));
 
-            binding.dispatchLabel.setText(String.format(context.getString(R.string.string_two_digit_rounding_amount_with_currency_sign),
+            binding.amount.setText(String.format(context.getString(R.string.string_two_digit_rounding_amount_with_currency_sign),
                     Html.fromHtml(clientFolder),
                     adapter.numberFormat.format(delivery.getAmount())));
 

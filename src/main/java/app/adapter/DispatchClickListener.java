@@ -3,6 +3,7 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.ixdato.calbebex.model.order.OrderDelivery;
 import com.ixdato.calbebex.ui.DispatchProductListActivity;
 
@@ -38,7 +39,7 @@ public class DispatchClickListener implements View.OnClickListener {
         // Only when filterStatus is true is the whole delivery also sent along as a serialized
         // string.
         if (holder.adapter.filterStatus) {
-            productIntent.putExtra("order_delivery", new c.b.c.j().g(delivery));
+            productIntent.putExtra("order_delivery", new Gson().toJson(delivery));
         }
 
         // NEW_TASK is set because the context may not be an Activity.

@@ -20,7 +20,7 @@ public class ItemTagClickListener implements View.OnClickListener {
         // The tag has to be a MessageViewHolder, or this cast throws.
         MessageAdapter.MessageViewHolder holders = (MessageAdapter.MessageViewHolder) view.getTag();
 
-        AppUtils.openFile(holder.adapter.context, holders.attachmentFile, holders.attachmentType);
+        AppUtils.openFile(holder.adapter().context, holders.attachmentFile, holders.attachmentType);
     }
 
 }

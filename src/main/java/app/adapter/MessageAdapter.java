@@ -13,6 +13,8 @@ import app.databinding.MediaGridBinding;
 
 import com.ixdato.calbebex.model.message.Message;
 import com.koopsc.action.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +49,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.accountImage = accountImage;
         // Paths are built by string concatenation with this value, so it is expected to end with a
         // separator.
-        attachmentDirectory = ApiClient.getDirectory(context, "Message Attachment");
+        attachmentDirectory = ApiClient.getAppFolderPath(context, "Message Attachment");
         companyPath = UserPrefs.getFileTenant(context);
     }
 
@@ -68,24 +70,24 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.binding.accountMessageLayout.setVisibility(View.VISIBLE);
             viewHolder.binding.userMessageLayout.setVisibility(View.GONE);
 
-            viewHolder.binding.accountNameText.setText(viewHolder.adapter().accountName);
+            viewHolder.binding.sizeText.setText(viewHolder.adapter().accountName);
 
-            viewHolder.binding.accountDateText.setText(DateUtils2.toDisplayDate(message.getDate()));
+            viewHolder.binding.folderNameView.setText(DateUtils2.toDisplayDate(message.getDate()));
 
-            c.d.a.z request = c.d.a.v.h(viewHolder.adapter().context).f("https://app.example/upload/" + viewHolder.adapter().companyPath
+            RequestCreator request = Picasso.get().load(ApiClient.getUploadUrl() + viewHolder.adapter().companyPath
                     + "account/thumbnail/" + viewHolder.adapter().accountImage);
-            request.c_4 = true;
-            request.a();
-            request.f(new CircleTransform());
-            request.e(R.drawable.ic_user_circle);
-            request.b(R.drawable.ic_user_circle);
-            request.d(viewHolder.binding.accountAvatar, null);
+            request.noFade();
+            request.fit();
+            request.transform(new CircleTransform());
+            request.placeholder(R.drawable.ic_user_circle);
+            request.error(R.drawable.ic_user_circle);
+            request.into(viewHolder.binding.thumbnailView, null);
 
             // A message with text is shown as text only; an attachment is considered only when the
             // text is empty.
             if (!TextUtils.isEmpty(message.getMessage())) {
                 viewHolder.binding.accountAttachmentLayout.setVisibility(View.GONE);
-                viewHolder.binding.accountMessageText.setText(message.getMessage());
+                viewHolder.binding.subtitleText.setText(message.getMessage());
             } else {
 
                 String attachmentFile = message.getAttachmentUrl();
@@ -114,20 +116,20 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     responseFileLocal = localAttachmentFile;
 
                 String responseFileExtension = AppUtils.getFileExtension(responseFileLocal);
-                c.d.a.z attachmentRequest;
+                RequestCreator attachmentRequest;
                 if (localFileExist || isResponseFileExist) {
                     // the locally sent copy wins; otherwise the previously downloaded attachment is shown
                     File existingFile = localFileExist ? sentFileLocal : responseFile;
-                    if (AppUtils.isImageExtension(responseFileExtension)) {
-                        attachmentRequest = c.d.a.v.h(viewHolder.adapter().context).e(existingFile);
+                    if (ApiClient.isImageExtension(responseFileExtension)) {
+                        attachmentRequest = Picasso.get().load(existingFile);
                     } else
-                        attachmentRequest = c.d.a.v.h(viewHolder.adapter().context).d(AppUtils.getFileIconRes(responseFileExtension));
+                        attachmentRequest = Picasso.get().load(AppUtils.getFileIconRes(responseFileExtension));
 
-                    attachmentRequest.c_4 = true;
-                    attachmentRequest.a();
-                    attachmentRequest.e(R.drawable.ic_no_image);
-                    attachmentRequest.b(R.drawable.ic_no_image);
-                    attachmentRequest.d(viewHolder.binding.accountAttachmentImage, null);
+                    attachmentRequest.noFade();
+                    attachmentRequest.fit();
+                    attachmentRequest.placeholder(R.drawable.ic_no_image);
+                    attachmentRequest.error(R.drawable.ic_no_image);
+                    attachmentRequest.into(viewHolder.binding.accountAttachmentImage, null);
 
                     viewHolder.binding.accountDownloadButton.setVisibility(View.GONE);
                     viewHolder.binding.accountDownloadIcon.setVisibility(View.GONE);
@@ -141,17 +143,17 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else {
                     // When nothing is on disk, images show the server thumbnail and other types
                     // show an icon for their extension.
-                    if (AppUtils.isImageExtension(responseFileExtension)) {
-                        attachmentRequest = c.d.a.v.h(viewHolder.adapter().context).f("https://app.example/upload/" + viewHolder.adapter().companyPath
+                    if (ApiClient.isImageExtension(responseFileExtension)) {
+                        attachmentRequest = Picasso.get().load(ApiClient.getUploadUrl() + viewHolder.adapter().companyPath
                                 + "message/thumbnail/" + message.getAttachmentUrl());
                     } else
-                        attachmentRequest = c.d.a.v.h(viewHolder.adapter().context).d(AppUtils.getFileIconRes(responseFileExtension));
+                        attachmentRequest = Picasso.get().load(AppUtils.getFileIconRes(responseFileExtension));
 
-                    attachmentRequest.c_4 = true;
-                    attachmentRequest.a();
-                    attachmentRequest.e(R.drawable.ic_no_image);
-                    attachmentRequest.b(R.drawable.ic_no_image);
-                    attachmentRequest.d(viewHolder.binding.accountAttachmentImage, null);
+                    attachmentRequest.noFade();
+                    attachmentRequest.fit();
+                    attachmentRequest.placeholder(R.drawable.ic_no_image);
+                    attachmentRequest.error(R.drawable.ic_no_image);
+                    attachmentRequest.into(viewHolder.binding.accountAttachmentImage, null);
 
                     viewHolder.binding.accountDownloadButton.setVisibility(View.VISIBLE);
                     viewHolder.binding.accountDownloadIcon.setVisibility(View.VISIBLE);
@@ -166,23 +168,23 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.binding.userMessageLayout.setVisibility(View.VISIBLE);
             viewHolder.binding.accountMessageLayout.setVisibility(View.GONE);
 
-            c.d.a.z request = c.d.a.v.h(viewHolder.adapter().context).f("https://app.example/upload/" + viewHolder.adapter().companyPath + "user/thumbnail/"
+            RequestCreator request = Picasso.get().load(ApiClient.getUploadUrl() + viewHolder.adapter().companyPath + "user/thumbnail/"
                     + message.getUserImage());
-            request.c_4 = true;
-            request.a();
-            request.f(new CircleTransform());
-            request.e(R.drawable.ic_user_circle);
-            request.b(R.drawable.ic_user_circle);
-            request.d(viewHolder.binding.userAvatar, null);
+            request.noFade();
+            request.fit();
+            request.transform(new CircleTransform());
+            request.placeholder(R.drawable.ic_user_circle);
+            request.error(R.drawable.ic_user_circle);
+            request.into(viewHolder.binding.overlayThumbnailView, null);
 
-            viewHolder.binding.userNameText.setText(message.getUserName());
+            viewHolder.binding.overlaySizeText.setText(message.getUserName());
 
 
-            viewHolder.binding.userDateText.setText(DateUtils2.toDisplayDate(message.getDate()));
+            viewHolder.binding.timeText.setText(DateUtils2.toDisplayDate(message.getDate()));
 
             if (!TextUtils.isEmpty(message.getMessage())) {
                 viewHolder.binding.userAttachmentLayout.setVisibility(View.GONE);
-                viewHolder.binding.userMessageText.setText(message.getMessage());
+                viewHolder.binding.overlayTitleText.setText(message.getMessage());
             } else {
 
                 String responseFile = message.getAttachmentUrl();
@@ -192,17 +194,17 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 File responseFileLocal = new File(viewHolder.adapter().attachmentDirectory + responseFile);
                 String responseFileExtension = AppUtils.getFileExtension(responseFile);
                 if (!TextUtils.isEmpty(responseFile) && responseFileLocal.exists()) {
-                    c.d.a.z attachmentRequest;
+                    RequestCreator attachmentRequest;
 
-                    if (AppUtils.isImageExtension(responseFileExtension)) {
-                        attachmentRequest = c.d.a.v.h(viewHolder.adapter().context).e(responseFileLocal);
+                    if (ApiClient.isImageExtension(responseFileExtension)) {
+                        attachmentRequest = Picasso.get().load(responseFileLocal);
                     } else
-                        attachmentRequest = c.d.a.v.h(viewHolder.adapter().context).d(AppUtils.getFileIconRes(responseFileExtension));
-                    attachmentRequest.c_4 = true;
-                    attachmentRequest.a();
-                    attachmentRequest.e(R.drawable.ic_no_image);
-                    attachmentRequest.b(R.drawable.ic_no_image);
-                    attachmentRequest.d(viewHolder.binding.userAttachmentImage, null);
+                        attachmentRequest = Picasso.get().load(AppUtils.getFileIconRes(responseFileExtension));
+                    attachmentRequest.noFade();
+                    attachmentRequest.fit();
+                    attachmentRequest.placeholder(R.drawable.ic_no_image);
+                    attachmentRequest.error(R.drawable.ic_no_image);
+                    attachmentRequest.into(viewHolder.binding.userAttachmentImage, null);
 
                     viewHolder.binding.userDownloadIcon.setVisibility(View.GONE);
                     viewHolder.binding.userDownloadButton.setVisibility(View.GONE);
@@ -212,18 +214,18 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     viewHolder.binding.userAttachmentImage.setTag(viewHolder);
                     viewHolder.binding.userAttachmentImage.setOnClickListener(new ItemTagClickListener(viewHolder));
                 } else {
-                    c.d.a.z attachmentRequest;
+                    RequestCreator attachmentRequest;
 
-                    if (AppUtils.isImageExtension(responseFileExtension)) {
-                        attachmentRequest = c.d.a.v.h(viewHolder.adapter().context).f("https://app.example/upload/" + viewHolder.adapter().companyPath
+                    if (ApiClient.isImageExtension(responseFileExtension)) {
+                        attachmentRequest = Picasso.get().load(ApiClient.getUploadUrl() + viewHolder.adapter().companyPath
                                 + "message/thumbnail/" + message.getAttachmentUrl());
                     } else
-                        attachmentRequest = c.d.a.v.h(viewHolder.adapter().context).d(AppUtils.getFileIconRes(responseFileExtension));
-                    attachmentRequest.c_4 = true;
-                    attachmentRequest.a();
-                    attachmentRequest.e(R.drawable.ic_no_image);
-                    attachmentRequest.b(R.drawable.ic_no_image);
-                    attachmentRequest.d(viewHolder.binding.userAttachmentImage, null);
+                        attachmentRequest = Picasso.get().load(AppUtils.getFileIconRes(responseFileExtension));
+                    attachmentRequest.noFade();
+                    attachmentRequest.fit();
+                    attachmentRequest.placeholder(R.drawable.ic_no_image);
+                    attachmentRequest.error(R.drawable.ic_no_image);
+                    attachmentRequest.into(viewHolder.binding.userAttachmentImage, null);
 
                     viewHolder.binding.userDownloadIcon.setVisibility(View.VISIBLE);
                     viewHolder.binding.userDownloadButton.setVisibility(View.VISIBLE);
@@ -272,7 +274,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // attachmentUrl is both the path segment on the server and the local file name used by
             // the callback.
-            Call<ResponseBody> call = ApiClient.getService(holder.adapter().context, false).downloadAttachment("https://app.example/upload/" + holder.adapter().companyPath + "message/content/" + attachmentUrl);
+            Call<ResponseBody> call = ApiClient.getApiService(holder.adapter().context, false).downloadAttachment(ApiClient.getUploadUrl() + holder.adapter().companyPath + "message/content/" + attachmentUrl);
             call.enqueue(new MessageAttachmentDownloadCallback(holder, holder.adapter().context, call, v, isAccountMessage, attachmentUrl, position));
         }
     }

@@ -59,7 +59,7 @@ public class MessageAttachmentDownloadCallback extends ApiCallback {
         try {
             // Must be the same folder the adapter checks for existing files, or the row will not
             // show the download as present.
-            File directory = new File(ApiClient.getDirectory(holder.adapter().context, "Message Attachment"));
+            File directory = new File(ApiClient.getAppFolderPath(holder.adapter().context, "Message Attachment"));
             // The server-given name is resolved against the folder, and any name whose canonical
             // path leaves it is rejected before anything is written.
             File downloadedFile = resolveInside(directory, fileName);

@@ -25,6 +25,10 @@ import app.utils.AppUtils;
 
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.koopsc.action.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import core.network.ApiClient;
 
 import java.io.File;
 import java.text.ParseException;
@@ -99,6 +103,10 @@ public class NewsAdapter extends CursorRecyclerAdapter {
             dateView = binding.secondText;
             descriptionView = binding.firstText;
             attachmentsLayout = binding.scrollContent;
+        }
+
+        NewsAdapter adapter() {
+            return NewsAdapter.this;
         }
 
         @SuppressLint("SetTextI18n")
@@ -204,7 +212,7 @@ public class NewsAdapter extends CursorRecyclerAdapter {
 
                         // Decides whether to show the download button by checking for a local file
                         // with the same name.
-                        File downloadedFile = new File(c.b.a.c.a_2.u(context2, "News Attachment") + fileName);
+                        File downloadedFile = new File(ApiClient.getAppFolderPath(context2, "News Attachment") + fileName);
                         if (!downloadedFile.exists()) {
                             attachmentHolder.downloadButton.setVisibility(View.VISIBLE);
                         } else {
@@ -214,14 +222,14 @@ public class NewsAdapter extends CursorRecyclerAdapter {
 
                         // Image attachments get a remote thumbnail; other types show their file
                         // name and an icon chosen by extension.
-                        if (AppUtils.isImageExtension(fileType)) {
-                            c.d.a.z rmImages = c.d.a.v.h(context2)
-                                    .f("https://media.example/upload/" + clientFolder + "news/thumbnail/" + fileUrl);
-                            rmImages.c_4 = true;
-                            rmImages.a();
-                            rmImages.b(R.drawable.ic_no_image);
-                            rmImages.e(R.drawable.ic_no_image);
-                            rmImages.d(attachmentHolder.thumbnail, null);
+                        if (ApiClient.isImageExtension(fileType)) {
+                            RequestCreator rmImages = Picasso.get()
+                                    .load(ApiClient.getUploadUrl() + clientFolder + "news/thumbnail/" + fileUrl);
+                            rmImages.noFade();
+                            rmImages.fit();
+                            rmImages.error(R.drawable.ic_no_image);
+                            rmImages.placeholder(R.drawable.ic_no_image);
+                            rmImages.into(attachmentHolder.thumbnail, null);
                         } else {
                             attachmentHolder.titleView.setText(fileName);
                             attachmentHolder.titleView.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ public class NewsAttachmentDeleteListener implements View.OnClickListener {
         // The tag holds the attachment to delete, but the buttons reset below belong to
         // holder.attachmentHolder.
         NewsAdapter.NewsViewHolder.AttachmentViewHolder item = (NewsAdapter.NewsViewHolder.AttachmentViewHolder) v.getTag();
-        String directory = ApiClient.getDirectory(holder.adapter().context2, "News Attachment");
+        String directory = ApiClient.getAppFolderPath(holder.adapter().context2, "News Attachment");
         File downloadedFile = new File(directory + item.fileName);
         // The file is deleted only when it exists and its canonical path stays inside the
         // attachment folder.

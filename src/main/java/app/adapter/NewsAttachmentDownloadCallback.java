@@ -38,7 +38,7 @@ public class NewsAttachmentDownloadCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             try {
-                File directory = new File(ApiClient.getDirectory(fragment.context2, "News Attachment"));
+                File directory = new File(ApiClient.getAppFolderPath(fragment.context2, "News Attachment"));
                 // Rejects a file name that would resolve outside the folder before any file is
                 // created.
                 File downloadedFile = resolveInside(directory, holder.fileName);
@@ -64,7 +64,7 @@ public class NewsAttachmentDownloadCallback implements Callback<ResponseBody> {
                 }
             } catch (Exception e) {
                 Snackbar.make(anchorView, R.string.news_attachment_download_fail, Snackbar.LENGTH_LONG).show();
-                Log.d(AdapterLog.TAG, "onResponse: " + e.getLocalizedMessage());
+                Log.d(CursorRecyclerAdapter.TAG, "onResponse: " + e.getLocalizedMessage());
                 holder.progressBar.setVisibility(View.GONE);
                 holder.downloadButton.setVisibility(View.VISIBLE);
                 holder.pauseButton.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ public class NewsAttachmentDownloadClickListener implements View.OnClickListener
             NewsAdapter.NewsViewHolder.AttachmentViewHolder attachmentHolder = (NewsAdapter.NewsViewHolder.AttachmentViewHolder) v.getTag();
             // The URL is built from the client folder and the attachment's fileUrl, while the
             // callback saves it under the holder's fileName.
-            Call<ResponseBody> call = ApiClient.getService(holder.adapter().context2, false).downloadAttachment("https://app.example/upload/" + holder.adapter().clientFolder + "news/content/" + attachmentHolder.fileUrl);
+            Call<ResponseBody> call = ApiClient.getApiService(holder.adapter().context2, false).downloadAttachment(ApiClient.getUploadUrl() + holder.adapter().clientFolder + "news/content/" + attachmentHolder.fileUrl);
             call.enqueue(new NewsAttachmentDownloadCallback(holder.adapter(), attachmentHolder, v));
             // The controls switch to progress only after the call is queued; with no network
             // nothing is queued and a snackbar is shown.

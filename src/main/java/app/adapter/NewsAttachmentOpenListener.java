@@ -22,7 +22,7 @@ public class NewsAttachmentOpenListener implements View.OnClickListener {
         NewsAdapter.NewsViewHolder.AttachmentViewHolder item = (NewsAdapter.NewsViewHolder.AttachmentViewHolder) v.getTag();
         // The folder path and name are joined by plain concatenation, so the folder path must end
         // with a separator.
-        File downloadedFile = new File(ApiClient.getDirectory(holder.adapter().context2, "News Attachment") + item.fileName);
+        File downloadedFile = new File(ApiClient.getAppFolderPath(holder.adapter().context2, "News Attachment") + item.fileName);
         if (downloadedFile.exists()) {
             AppUtils.openFile(holder.adapter().context2, downloadedFile, item.fileType);
         }

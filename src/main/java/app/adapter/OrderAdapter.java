@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -135,17 +136,17 @@ public class OrderAdapter extends RecyclerView.Adapter {
             // A status outside these four values keeps whatever colours the recycled view had
             // before.
             if (orderStatus.equalsIgnoreCase("open")) {
-                binding.statusText.setTextColor(b.h.c.a_2.a(context, R.color.order_in_process));
-                binding.boxLayoutText.setBackgroundColor(b.h.c.a_2.a(context, R.color.order_in_process));
+                binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.order_in_process));
+                binding.boxLayoutText.setBackgroundColor(ContextCompat.getColor(context, R.color.order_in_process));
             } else if (orderStatus.equalsIgnoreCase("pending")) {
-                binding.statusText.setTextColor(b.h.c.a_2.a(context, R.color.order_pending));
-                binding.boxLayoutText.setBackgroundColor(b.h.c.a_2.a(context, R.color.order_pending));
+                binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.order_pending));
+                binding.boxLayoutText.setBackgroundColor(ContextCompat.getColor(context, R.color.order_pending));
             } else if (orderStatus.equalsIgnoreCase("closed")) {
-                binding.statusText.setTextColor(b.h.c.a_2.a(context, R.color.order_close));
-                binding.boxLayoutText.setBackgroundColor(b.h.c.a_2.a(context, R.color.order_close));
+                binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.order_close));
+                binding.boxLayoutText.setBackgroundColor(ContextCompat.getColor(context, R.color.order_close));
             } else if (orderStatus.equalsIgnoreCase("cancelled")) {
-                binding.statusText.setTextColor(b.h.c.a_2.a(context, R.color.order_cancel));
-                binding.boxLayoutText.setBackgroundColor(b.h.c.a_2.a(context, R.color.order_cancel));
+                binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.order_cancel));
+                binding.boxLayoutText.setBackgroundColor(ContextCompat.getColor(context, R.color.order_cancel));
             }
 
             double amount = order.getAmount();

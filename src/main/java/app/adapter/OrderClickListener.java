@@ -24,12 +24,12 @@ public class OrderClickListener implements View.OnClickListener {
         if (holder.adapter.filterStatus) {
             if (NetworkUtils.isNetworkAvailable(holder.adapter.context)) {
                 // Passes the holder's position so the details screen can refer back to this row.
-                OrderAdapter.openOrderDetails(holder.adapter, order, holder.e());
+                OrderAdapter.openOrderDetails(holder.adapter, order, holder.getAdapterPosition());
             } else {
                 AppUtils.showNoInternetSnackbar(holder.adapter.context, v.getRootView());
             }
         } else {
-            OrderAdapter.openOrderDetails(holder.adapter, order, holder.e());
+            OrderAdapter.openOrderDetails(holder.adapter, order, holder.getAdapterPosition());
         }
     }
 }

@@ -16,6 +16,9 @@ import common.StringUtils;
 
 import com.ixdato.calbebex.model.order.OrderDeliveryProduct;
 import com.koopsc.action.R;
+import core.network.ApiClient;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -41,7 +44,7 @@ public class OrderProductAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.showRemarks = showRemarks;
         this.products = products;
-        companyPath = UserPrefs.getGcmId(context);
+        companyPath = UserPrefs.getFileTenant(context);
         currencySymbol = AppSettings.getCurrencyDecimalCode(context);
         // Has no fixed decimals; each bind sets them from the product's decimal point.
         quantityFormat = new DecimalFormat("0");
@@ -76,7 +79,7 @@ public class OrderProductAdapter extends RecyclerView.Adapter {
         public final SubOrderProductBinding binding;
 
         public OrderProductViewHolder(SubOrderProductBinding base) {
-            super(base.c);
+            super(base.getRoot());
             binding = base;
         }
 
@@ -97,12 +100,12 @@ public class OrderProductAdapter extends RecyclerView.Adapter {
             quantityFormat.setMaximumFractionDigits(order.getDecimalPoint());
             quantityFormat.setMinimumFractionDigits(order.getDecimalPoint());
             total += itemAmountWithTax;
-            String imageUrl = "https://app.storefront.example/upload/" + companyPath + "product/thumbnail/" + order.getImage();
-            c.d.a.z request = c.d.a.v.h(context)
-                    .f(imageUrl);
-            request.c_4 = true;
+            String imageUrl = ApiClient.getUploadUrl() + companyPath + "product/thumbnail/" + order.getImage();
+            RequestCreator request = Picasso.get()
+                    .load(imageUrl);
+            request.noFade();
             StringUtils.setPlaceholderAndError(request, R.drawable.ic_no_image, R.drawable.ic_no_image);
-            request.d(binding.productImage, null);
+            request.into(binding.productImage, null);
             binding.productName.setText(order.getName());
 
             if (itemTax > 0.00) {

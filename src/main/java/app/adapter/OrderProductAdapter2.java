@@ -20,6 +20,9 @@ import app.prefs.UserPrefs;
 
 import com.ixdato.calbebex.model.order.OrderProduct;
 import com.koopsc.action.R;
+import core.network.ApiClient;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -84,13 +87,13 @@ public class OrderProductAdapter2 extends RecyclerView.Adapter {
         // Adds the tax-inclusive amount, while the row itself displays the amount without tax.
         totalAmount += amountTax;
 
-        c.d.a.z request = c.d.a.v.h(context)
-                .f("https://media.example/upload/" + clientFolder + "product/thumbnail/" + imageUrl);
-        request.c_4 = true;
-        request.a();
-        request.b(R.drawable.ic_no_image);
-        request.e(R.drawable.ic_no_image);
-        request.d(productViewHolder.productImage, null);
+        RequestCreator request = Picasso.get()
+                .load(ApiClient.getUploadUrl() + clientFolder + "product/thumbnail/" + imageUrl);
+        request.noFade();
+        request.fit();
+        request.error(R.drawable.ic_no_image);
+        request.placeholder(R.drawable.ic_no_image);
+        request.into(productViewHolder.productImage, null);
         productViewHolder.productName.setText(product.getName());
 
         if (discountValue > 0) {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.StatusBinding;
@@ -15,6 +16,10 @@ import app.prefs.AppSettings;
 import app.prefs.UserPrefs;
 
 import common.StringUtils;
+import core.network.ApiClient;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.ixdato.calbebex.model.report.OrderSalesReport;
 import com.koopsc.action.R;
@@ -41,8 +46,10 @@ public class OrderSalesReportAdapter extends RecyclerView.Adapter {
         public String productImage;
         public String unit;
         public String amount;
+        // Owning adapter, read by ProductImageClickListener2
+        public final OrderSalesReportAdapter adapter = OrderSalesReportAdapter.this;
         public OrderSalesViewHolder(StatusBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -63,7 +70,7 @@ public class OrderSalesReportAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        StatusBinding v = (StatusBinding) StringUtils.inflateBinding(parent,R.layout.row_order_sales_report, parent, false);
+        StatusBinding v = (StatusBinding) StringUtils.inflate(parent,R.layout.row_order_sales_report, parent, false);
         OrderSalesReportAdapter.OrderSalesViewHolder vh = new OrderSalesReportAdapter.OrderSalesViewHolder(v);
         return vh;
     }
@@ -94,19 +101,19 @@ public class OrderSalesReportAdapter extends RecyclerView.Adapter {
             vh.amount = report.getAmount();
         }
 
-        // The thumbnail URL is the CDN base, then companyCode, then "product/thumbnail/", then the
+        // The thumbnail URL is the upload base, then companyCode, then "product/thumbnail/", then the
         // image name. companyCode needs its own trailing separator, since no slash is inserted
         // after it.
         if (!TextUtils.isEmpty(vh.productImage)) {
-            c.d.a.z requestBuilder = c.d.a.v.h(context).f(StringUtils.newBuilder("https://cdn.example/upload/").append(companyCode).append("product/thumbnail/").append(vh.productImage).toString());
-            requestBuilder.c_4 = true;
-            StringUtils.applyPlaceholders(requestBuilder, R.drawable.image_placeholder,R.drawable.image_placeholder);
-            requestBuilder.d(vh.binding.imageProduct,null);
+            RequestCreator requestBuilder = Picasso.get().load(StringUtils.newBuilder(ApiClient.getUploadUrl()).append(companyCode).append("product/thumbnail/").append(vh.productImage).toString());
+            requestBuilder.noFade();
+            StringUtils.setPlaceholderAndError(requestBuilder, R.drawable.image_placeholder,R.drawable.image_placeholder);
+            requestBuilder.into(vh.binding.imageProduct,null);
         } else {
-            c.d.a.z requestBuilder  = c.d.a.v.h(context).d(R.drawable.image_placeholder);
-            requestBuilder.c_4 = true;
-            requestBuilder.a();
-            requestBuilder.d(vh.binding.imageProduct,null);
+            RequestCreator requestBuilder  = Picasso.get().load(R.drawable.image_placeholder);
+            requestBuilder.noFade();
+            requestBuilder.fit();
+            requestBuilder.into(vh.binding.imageProduct,null);
             // This is set after the placeholder load, so the click listener always sees a
             // non-empty productImage.
             vh.productImage = "no_image";
@@ -115,16 +122,16 @@ public class OrderSalesReportAdapter extends RecyclerView.Adapter {
         // The span covers only the leading "(code) " part. For code "A1" it covers offsets 0 to 5,
         // and the name stays in the default color.
         Spannable wordToSpan = new SpannableString(vh.productCodeLabel + vh.productName);
-        wordToSpan.setSpan(new ForegroundColorSpan(b.h.c.a_2.a(context,R.color.color_gray)), 0, vh.productCodeLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        vh.binding.textProductName.setText(wordToSpan);
+        wordToSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,R.color.color_gray)), 0, vh.productCodeLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        vh.binding.actionText.setText(wordToSpan);
         // setText with a String quantity is fine. If getQuantity returned an int, it would be
         // taken as a resource id.
-        vh.binding.textQuantity.setText(report.getQuantity());
-        vh.binding.textAmount.setText(String.format(context.getResources().getString(
+        vh.binding.titleText.setText(report.getQuantity());
+        vh.binding.messageText.setText(String.format(context.getResources().getString(
                 R.string.string_format_amount_with_currency_sign),
                 Html.fromHtml(currencySign),
                 Double.parseDouble(vh.amount)));
-        vh.binding.textUnit.setText(vh.unit);
+        vh.binding.extraText.setText(vh.unit);
     }
 
     // Return the size of your dataset (invoked by the layout manager)

@@ -38,7 +38,7 @@ public class OutstandingReportAdapter extends RecyclerView.Adapter {
         public OutstandingRowBaseBinding binding;
 
         public OutstandingViewHolder(OutstandingRowBaseBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -55,7 +55,7 @@ public class OutstandingReportAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        OutstandingRowBaseBinding v = (OutstandingRowBaseBinding) StringUtils.inflateBinding(parent,R.layout.row_outstanding_report_layout, parent, false);
+        OutstandingRowBaseBinding v = (OutstandingRowBaseBinding) StringUtils.inflate(parent,R.layout.row_outstanding_report_layout, parent, false);
         OutstandingReportAdapter.OutstandingViewHolder vh = new OutstandingReportAdapter.OutstandingViewHolder(v);
         return vh;
     }
@@ -70,18 +70,18 @@ public class OutstandingReportAdapter extends RecyclerView.Adapter {
         if (model.getIsCompany() == 1) {
             vh.binding.layoutCompany.setVisibility(View.VISIBLE);
             vh.binding.layoutBill.setVisibility(View.GONE);
-            vh.binding.textCompanyName.setText(model.getCompanyName());
+            vh.binding.companyName.setText(model.getCompanyName());
             // getTotal must hold a parseable number here. An empty or null total throws, unlike
             // the bill amount, which is guarded.
-            vh.binding.textTotal.setText(String.format(context.getString(
+            vh.binding.total.setText(String.format(context.getString(
                     R.string.string_format_amount_with_currency_sign),
                     Html.fromHtml(currencySign),
                     Double.parseDouble(model.getTotal())));
         }else {
             vh.binding.layoutCompany.setVisibility(View.GONE);
             vh.binding.layoutBill.setVisibility(View.VISIBLE);
-            vh.binding.textBillNo.setText(model.getBillNo());
-            vh.binding.textDueDate.setText(StringUtils.newBuilder("( ").append(DateUtils2.formatDate(model.getDueDate())).append(" )").toString());
+            vh.binding.noText.setText(model.getBillNo());
+            vh.binding.dueDate.setText(StringUtils.newBuilder("( ").append(DateUtils2.convertDateFormat(model.getDueDate(), "yyyy-MM-dd", "dd-MM-yyyy")).append(" )").toString());
             String noOfDaysPassed = "--";
             // Without a due date, "--" is shown in place of a day count.
             if (!TextUtils.isEmpty(model.getDueDate())) {
@@ -104,7 +104,7 @@ public class OutstandingReportAdapter extends RecyclerView.Adapter {
                 // Future due dates give negative differences, which are clamped to 0.
                 noOfDaysPassed = String.valueOf(days >0 ? days : 0);
             }
-            vh.binding.textDaysPassed.setText(noOfDaysPassed);
+            vh.binding.dueDays.setText(noOfDaysPassed);
             // A negative bill amount switches all three labels to the advance wording. The else
             // branch must reset them for recycled rows.
             if(!TextUtils.isEmpty(model.getBillAmount()) && Double.parseDouble(model.getBillAmount()) < 0.0) {
@@ -116,13 +116,13 @@ public class OutstandingReportAdapter extends RecyclerView.Adapter {
                 vh.binding.labelBillAmount.setText(context.getString(R.string.string_outstanding_bill_amount));
                 vh.binding.labelBillDate.setText(context.getString(R.string.string_outstanding_bill_date));
             }
-            vh.binding.textBillDate.setText(!TextUtils.isEmpty(model.getBillDate()) ? DateUtils2.formatDate(model.getBillDate()) : "");
+            vh.binding.dateText.setText(!TextUtils.isEmpty(model.getBillDate()) ? DateUtils2.convertDateFormat(model.getBillDate(), "yyyy-MM-dd", "dd-MM-yyyy") : "");
             // getPendingAmount is parsed without an empty check, so it must always hold a number.
-            vh.binding.textPendingAmount.setText(String.format(String.format(context.getString(
+            vh.binding.totalAmt.setText(String.format(String.format(context.getString(
                     R.string.string_format_amount_with_currency_sign),
                     Html.fromHtml(currencySign),
                     Double.parseDouble(model.getPendingAmount()))));
-            vh.binding.textBillAmount.setText(String.format(String.format(context.getString(
+            vh.binding.amountText.setText(String.format(String.format(context.getString(
                     R.string.string_format_amount_with_currency_sign),
                     Html.fromHtml(currencySign),
                     TextUtils.isEmpty(model.getBillAmount()) ? 0.0 : Double.parseDouble(model.getBillAmount()))));

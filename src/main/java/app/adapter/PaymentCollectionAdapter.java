@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Html;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.InfoRowBaseBinding;
@@ -15,7 +16,7 @@ import com.koopsc.action.R;
 
 import java.util.ArrayList;
 
-import helpers.StringUtils;
+import common.StringUtils;
 
 /**
  * Lists payment collections; every row uses the single view type VIEW_TYPE.
@@ -66,15 +67,15 @@ public class PaymentCollectionAdapter extends RecyclerView.Adapter<PaymentCollec
             // 0 = pending, 1 = confirmed, 2 = cancelled
             switch (productOrder.getStatus()) {
                 case 0:
-                    binding.fourthText.setTextColor(b.h.c.a_2.a(adapter.context, R.color.order_pending));
+                    binding.fourthText.setTextColor(ContextCompat.getColor(adapter.context, R.color.order_pending));
                     binding.fourthText.setText("Pending");
                     break;
                 case 1:
-                    binding.fourthText.setTextColor(b.h.c.a_2.a(adapter.context, R.color.order_in_process));
+                    binding.fourthText.setTextColor(ContextCompat.getColor(adapter.context, R.color.order_in_process));
                     binding.fourthText.setText("Confirmed");
                     break;
                 case 2:
-                    binding.fourthText.setTextColor(b.h.c.a_2.a(adapter.context, R.color.order_close));
+                    binding.fourthText.setTextColor(ContextCompat.getColor(adapter.context, R.color.order_close));
                     binding.fourthText.setText("Cancelled");
                     break;
             }
@@ -95,7 +96,7 @@ public class PaymentCollectionAdapter extends RecyclerView.Adapter<PaymentCollec
 
     @Override
     public PaymentCollectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        InfoRowBaseBinding binding = (InfoRowBaseBinding) StringUtils.inflateBinding(parent, R.layout.row_payment_collection, parent, false);
+        InfoRowBaseBinding binding = (InfoRowBaseBinding) StringUtils.inflate(parent, R.layout.row_payment_collection, parent, false);
         return new PaymentCollectionViewHolder(binding);
     }
 
@@ -113,5 +114,16 @@ public class PaymentCollectionAdapter extends RecyclerView.Adapter<PaymentCollec
     @Override
     public int getItemCount() {
         return collections.size();
+    }
+
+    public void setOffline(boolean offline) {
+        isOffline = offline;
+    }
+
+    /**
+     * The last count rows of the list are new.
+     */
+    public void appendItems(int count) {
+        notifyItemRangeInserted(collections.size() - count, count);
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import app.utils.AppUtils;
 
+import com.google.gson.Gson;
+
 import com.ixdato.calbebex.model.payment.PaymentCollection;
 import com.ixdato.calbebex.ui.payment.PaymentCollectionDetailActivity;
 import com.ixdato.calbebex.utils.NetworkUtils;
@@ -37,7 +39,7 @@ public class PaymentCollectionClickListener implements View.OnClickListener {
         } else {
             // Online entries carry the whole record as JSON plus both ids.
             intent.putExtra("payment_collection",
-                    new c.b.c.j().g(paymentCollection));
+                    new Gson().toJson(paymentCollection));
             intent.putExtra("id", paymentCollection.getId());
             intent.putExtra("_id", paymentCollection.getmId());
             // An empty or null serial number is sent as "0".

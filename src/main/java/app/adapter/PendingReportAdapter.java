@@ -13,9 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.PendingReportBinding;
 import app.prefs.UserPrefs;
-import app.util.Helpers;
+import common.StringUtils;
+import core.network.ApiClient;
 
 import com.ixdato.calbebex.model.report.OrderSalesReport;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.koopsc.action.R;
 
 import java.math.RoundingMode;
@@ -46,7 +49,7 @@ public class PendingReportAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        PendingReportBinding binding = (PendingReportBinding) Helpers.inflate(parent, R.layout.row_pending_report, parent, false);
+        PendingReportBinding binding = (PendingReportBinding) StringUtils.inflate(parent, R.layout.row_pending_report, parent, false);
         return new PendingReportViewHolder(binding);
     }
 
@@ -66,16 +69,16 @@ public class PendingReportAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(viewHolder.productImage)) {
             // companyFolder is joined directly before "product/", so it must already end with a
             // path separator.
-            String fileUrl = "https://images.example/upload/"+companyFolder+"product/thumbnail/" +viewHolder.productImage;
-            c.d.a.z request = c.d.a.v.h(context).f(fileUrl);
-            request.c_4 = true;
-            Helpers.applyPlaceholders(request, R.drawable.image_placeholder, R.drawable.image_placeholder);
-            request.d(viewHolder.binding.productImageView, null);
+            String fileUrl = ApiClient.getUploadUrl()+companyFolder+"product/thumbnail/" +viewHolder.productImage;
+            RequestCreator request = Picasso.get().load(fileUrl);
+            request.noFade();
+            StringUtils.setPlaceholderAndError(request, R.drawable.image_placeholder, R.drawable.image_placeholder);
+            request.into(viewHolder.binding.productImageView, null);
         } else {
-            c.d.a.z request = c.d.a.v.h(context).d(R.drawable.image_placeholder);
-            request.c_4 = true;
-            request.a();
-            request.d(viewHolder.binding.productImageView, null);
+            RequestCreator request = Picasso.get().load(R.drawable.image_placeholder);
+            request.noFade();
+            request.fit();
+            request.into(viewHolder.binding.productImageView, null);
             // The marker is stored so the click listener can tell that the row has no real image.
             viewHolder.productImage = "no_image";
         }
@@ -89,13 +92,13 @@ public class PendingReportAdapter extends RecyclerView.Adapter {
         // Only the code prefix is grayed; when the code is empty the span covers zero characters
         // and the name keeps its default color.
         spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_gray)), 0, viewHolder.productLabel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewHolder.binding.label.setText(spannable);
+        viewHolder.binding.dispatchOrderName.setText(spannable);
 
-        viewHolder.binding.orderQuantityView.setText(amountFormat.format(viewHolder.orderQuantity).concat(!TextUtils.isEmpty(report.getProductUnit()) ? " " + report.getProductUnit() : ""));
-        viewHolder.binding.dispatchQuantityView.setText(amountFormat.format(viewHolder.dispatchQuantity).concat(!TextUtils.isEmpty(report.getProductUnit()) ? " " + report.getProductUnit() : ""));
+        viewHolder.binding.orderQuantityText.setText(amountFormat.format(viewHolder.orderQuantity).concat(!TextUtils.isEmpty(report.getProductUnit()) ? " " + report.getProductUnit() : ""));
+        viewHolder.binding.quantityDispatchText.setText(amountFormat.format(viewHolder.dispatchQuantity).concat(!TextUtils.isEmpty(report.getProductUnit()) ? " " + report.getProductUnit() : ""));
         // The balance is order minus dispatch, so over-dispatch shows as negative, e.g. 10 ordered
         // and 12 dispatched gives "-2".
-        viewHolder.binding.balanceView.setText(amountFormat.format(viewHolder.orderQuantity-viewHolder.dispatchQuantity).concat(!TextUtils.isEmpty(report.getProductUnit()) ? " " + report.getProductUnit() : ""));
+        viewHolder.binding.differenceText.setText(amountFormat.format(viewHolder.orderQuantity-viewHolder.dispatchQuantity).concat(!TextUtils.isEmpty(report.getProductUnit()) ? " " + report.getProductUnit() : ""));
     }
 
     @Override
@@ -110,6 +113,8 @@ public class PendingReportAdapter extends RecyclerView.Adapter {
         public String productImage;
         public double orderQuantity, dispatchQuantity;
         public PendingReportBinding binding;
+        // Owning adapter, read by ProductImageClickListener
+        public final PendingReportAdapter adapter = PendingReportAdapter.this;
         public PendingReportViewHolder(PendingReportBinding binding) {
             super(binding.getRoot());
             this.binding = binding;

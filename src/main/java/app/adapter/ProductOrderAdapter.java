@@ -33,13 +33,15 @@ import app.notify.DecimalInputFilter;
 import app.prefs.AppSettings;
 import app.prefs.UserPrefs;
 
-import helpers.common.text.StringUtils;
-import data.remote.api.ApiClient;
+import common.StringUtils;
+import core.network.ApiClient;
 
 import com.ixdato.calbebex.model.firstsync.ProductToUnit;
 import com.ixdato.calbebex.model.local.SaveProduct;
 import com.ixdato.calbebex.ui.ProductDetailActivity;
 import com.koopsc.action.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -366,7 +368,7 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
             } else if (holder.getAdapter().savedProducts.indexOfKey(viewHolder.productId) >= 0)
                 holder.getAdapter().savedProducts.remove(viewHolder.productId);
             // The order is flagged as changed on every call, even when the cart did not change.
-            ApiClient.setOrderChanged(holder.getAdapter().context,true);
+            ApiClient.setSaved(holder.getAdapter().context,true);
 
             // The stored count is the number of distinct products in the cart, not the sum of
             // their quantities.
@@ -407,7 +409,7 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
         this.showStockWarning = showStockWarning;
         this.module=module;
         this.editable=editable;
-        thumbnailBaseUrl=StringUtils.newBuilder("https://app.catalog.example/upload/").append(UserPrefs.getUploadFolder(this.context)).append("product/thumbnail/").toString();
+        thumbnailBaseUrl=StringUtils.newBuilder(ApiClient.getUploadUrl()).append(UserPrefs.getFileTenant(this.context)).append("product/thumbnail/").toString();
         // Both formats are shared by all rows and are changed while in use. Every use must first
         // set its own fraction digits, and leave the rounding mode as HALF_EVEN afterwards.
         quantityFormat = new DecimalFormat("0");
@@ -423,11 +425,11 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        FormBaseBinding binding = (FormBaseBinding) StringUtils.inflateBinding(parent, R.layout.row_product_layout_list, parent, false);
+        FormBaseBinding binding = (FormBaseBinding) StringUtils.inflate(parent, R.layout.row_product_layout_list, parent, false);
         return new ProductViewHolder(binding);
     }
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, Cursor cursor) {
+    public void bindView(RecyclerView.ViewHolder holder1, Cursor cursor) {
         final ProductViewHolder holder = (ProductViewHolder) holder1;
 
         holder.productId = cursor.getLong(cursor.getColumnIndex("id"));
@@ -512,10 +514,10 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
         quantityFormat.setMaximumFractionDigits(holder.unitDecimalPoint);
         quantityFormat.setMinimumFractionDigits(holder.unitDecimalPoint);
 
-        c.d.a.z request = c.d.a.v.h(context).f(thumbnailBaseUrl+holder.url);
-        request.c_4 = true;
-        StringUtils.setPlaceholders(request, R.drawable.ic_no_image, R.drawable.ic_no_image);
-        request.d(holder.binding.iconView,null);
+        RequestCreator request = Picasso.get().load(thumbnailBaseUrl+holder.url);
+        request.noFade();
+        StringUtils.setPlaceholderAndError(request, R.drawable.ic_no_image, R.drawable.ic_no_image);
+        request.into(holder.binding.iconView,null);
 
         holder. binding.actionIcon.setVisibility(holder.isNew == 1 ? View.VISIBLE : View.GONE);
 

@@ -3,7 +3,7 @@ package app.adapter;
 import android.util.LongSparseArray;
 import android.view.View;
 
-import app.api.ApiClient;
+import core.network.ApiClient;
 
 import com.ixdato.calbebex.model.local.SaveProduct;
 
@@ -11,9 +11,9 @@ import org.greenrobot.eventbus.EventBus;
 
 public class RemoveProductClickListener implements View.OnClickListener {
     public final double taxPercent;
-    public final SalesCart owner;
+    public final ConfirmProductAdapter owner;
 
-    public RemoveProductClickListener(SalesCart owner, double taxPercent) {
+    public RemoveProductClickListener(ConfirmProductAdapter owner, double taxPercent) {
         this.owner = owner;
         this.taxPercent = taxPercent;
     }

@@ -22,12 +22,12 @@ public class ReportClickListener implements View.OnClickListener {
         Intent intent;
         // Index 1003 goes to the pending report screen with no extra; any other index is passed to
         // the generic report screen.
-        if (holder.adapter.reportIndices[holder.e()]
+        if (holder.adapter.reportIndices[holder.getAdapterPosition()]
                 == 1003) {
             intent = new Intent(holder.adapter.context, PendingReportActivity.class);
         } else {
             intent = new Intent(holder.adapter.context, ReportGenerateActivity.class);
-            intent.putExtra("report_index", holder.adapter.reportIndices[holder.e()]);
+            intent.putExtra("report_index", holder.adapter.reportIndices[holder.getAdapterPosition()]);
         }
         // Needed when the adapter's context is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -70,7 +70,7 @@ public class ReportListAdapter extends RecyclerView.Adapter {
 		public final ReportListAdapter adapter = ReportListAdapter.this;
 
 		public ReportViewHolder(ReportRowBaseBinding base) {
-			super(base.c);
+			super(base.getRoot());
 			binding = base;
 		}
 

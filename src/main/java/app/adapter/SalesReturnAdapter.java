@@ -6,6 +6,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SalesReturnRowBindingBase;
@@ -83,15 +84,15 @@ public class SalesReturnAdapter extends RecyclerView.Adapter {
         // views are not reset.
         switch (salesReturn.getSalesReturnStatus()) {
             case "pending":
-                viewHolder.binding.statusText.setTextColor(b.h.c.a_2.a(viewHolder.adapter.context, R.color.order_pending));
+                viewHolder.binding.statusText.setTextColor(ContextCompat.getColor(viewHolder.adapter.context, R.color.order_pending));
                 viewHolder.binding.statusText.setText(String.format(viewHolder.adapter.context.getString(R.string.string_format_with_brackets), "pending".toUpperCase()));
                 break;
             case "confirm":
-                viewHolder.binding.statusText.setTextColor(b.h.c.a_2.a(viewHolder.adapter.context, R.color.order_in_process));
+                viewHolder.binding.statusText.setTextColor(ContextCompat.getColor(viewHolder.adapter.context, R.color.order_in_process));
                 viewHolder.binding.statusText.setText(String.format(viewHolder.adapter.context.getString(R.string.string_format_with_brackets), "confirm".toUpperCase()));
                 break;
             case "cancelled":
-                viewHolder.binding.statusText.setTextColor(b.h.c.a_2.a(viewHolder.adapter.context, R.color.order_close));
+                viewHolder.binding.statusText.setTextColor(ContextCompat.getColor(viewHolder.adapter.context, R.color.order_close));
                 viewHolder.binding.statusText.setText(String.format(viewHolder.adapter.context.getString(R.string.string_format_with_brackets), "cancelled".toUpperCase()));
                 break;
         }
@@ -113,7 +114,7 @@ public class SalesReturnAdapter extends RecyclerView.Adapter {
         public final SalesReturnAdapter adapter = SalesReturnAdapter.this;
 
         public SalesReturnViewHolder(SalesReturnRowBindingBase base) {
-            super(base.c);
+            super(base.getRoot());
             binding = base;
         }
 

@@ -22,12 +22,12 @@ public class SalesReturnClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (holder.adapter.filterStatus) {
             if (!NetworkUtils.isNetworkAvailable(holder.adapter.context)) {
-                AppUtils.showNoInternetSnackbar(holder.adapter.context, holder.binding.c);
+                AppUtils.showNoInternetSnackbar(holder.adapter.context, holder.binding.getRoot());
                 return;
             }
         }
         // Uses the holder's current adapter position, so the right item opens after the list
         // shifts.
-        SalesReturnAdapter.showSalesReturnDetail(holder.adapter, holder.e());
+        SalesReturnAdapter.showSalesReturnDetail(holder.adapter, holder.getAdapterPosition());
     }
 }

@@ -14,6 +14,9 @@ import app.databinding.SubOrderProductBinding;
 
 import com.ixdato.calbebex.model.salesreturn.SalesReturnProduct;
 import com.koopsc.action.R;
+import core.network.ApiClient;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -68,12 +71,12 @@ public class SalesReturnProductAdapter extends RecyclerView.Adapter<RecyclerView
         SalesReturnProduct item = products.get(position);
         // The thumbnail URL is built from the tenant path and the image name; a null image name
         // becomes the text "null" in the URL, and the placeholder covers the failed load.
-        c.d.a.z request = c.d.a.v.h(context).f("https://app.example/upload/" + companyPath + "product/thumbnail/" + item.getImage());
-        request.c_4 = true;
-        request.a();
-        request.e(R.drawable.ic_no_image);
-        request.b(R.drawable.ic_no_image);
-        request.d(salesReturnProductViewHolder.binding.productImage, null);
+        RequestCreator request = Picasso.get().load(ApiClient.getUploadUrl() + companyPath + "product/thumbnail/" + item.getImage());
+        request.noFade();
+        request.fit();
+        request.placeholder(R.drawable.ic_no_image);
+        request.error(R.drawable.ic_no_image);
+        request.into(salesReturnProductViewHolder.binding.productImage, null);
 
         salesReturnProductViewHolder.binding.productName.setText(item.getName());
 

@@ -21,6 +21,6 @@ public class TagClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The tag has to be a MessageViewHolder, or this cast throws.
         MessageAdapter.MessageViewHolder holders = (MessageAdapter.MessageViewHolder) view.getTag();
-        AppUtils.openFile(holder.adapter.context, holders.attachmentFile, holders.attachmentType);
+        AppUtils.openFile(holder.adapter().context, holders.attachmentFile, holders.attachmentType);
     }
 }

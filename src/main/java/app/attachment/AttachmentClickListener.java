@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.b.c.i;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixdato.calbebex.permission.PermissionsActivity;
 import com.ixdato.calbebex.ui.complaint.AddComplaintActivity;
@@ -57,7 +57,7 @@ public class AttachmentClickListener implements View.OnClickListener {
             // permissions come back.
             PermissionsActivity.launchForResult(addComplaintActivity, 0, permissions);
         } else {
-            i.a_2 alertDialogBuilder = new i.a_2(addComplaintActivity);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(addComplaintActivity);
             LayoutInflater inflater = LayoutInflater.from(addComplaintActivity);
             View inflatedLayout = inflater.inflate(R.layout.row_attribute_image_view, null, false);
 
@@ -66,9 +66,9 @@ public class AttachmentClickListener implements View.OnClickListener {
 
             // The inflated row becomes the dialog's custom view, so it must be set before the
             // builder creates the dialog.
-            alertDialogBuilder.a.q = inflatedLayout;
+            alertDialogBuilder.setView(inflatedLayout);
 
-            i imageDialog = alertDialogBuilder.a();
+            AlertDialog imageDialog = alertDialogBuilder.create();
 
             // Both listeners get the created dialog so whichever option is tapped can dismiss it
             // before the picker opens.

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.c.i;
+import androidx.appcompat.app.AlertDialog;
 
-import app.notify.m.FilePickerConfig;
+import app.notify.filepicker.FilePickerConfig;
 import com.ixdato.calbebex.ui.complaint.AddComplaintActivity;
 import com.ixdato.calbebex.utils.filepicker.FilePickerActivity;
 import com.koopsc.action.R;
@@ -14,9 +14,9 @@ import com.koopsc.action.R;
 public class FilePickClickListener implements View.OnClickListener {
 
     public final AddComplaintActivity complaintActivity;
-    public final i dialog;
+    public final AlertDialog dialog;
 
-    public FilePickClickListener(AddComplaintActivity complaintActivity, i dialog) {
+    public FilePickClickListener(AddComplaintActivity complaintActivity, AlertDialog dialog) {
         this.complaintActivity = complaintActivity;
         this.dialog = dialog;
     }

@@ -22,7 +22,7 @@ public abstract class AbstractFilterBinding extends ViewDataBinding {
     public final PriceRangeBaseBinding fromToDateLayout;
     public final FilterOrderLayoutBinding priceFilterLayout;
     public final RecyclerView rightRecyclerView;
-    public final RelativeLayout rightRecyclerViewContainer;
+    public final RelativeLayout rightContainer;
     public final SearchView searchView;
     public final RelativeLayout rootLayout;
     public final ToolbarBinding toolbarLayout;
@@ -42,7 +42,7 @@ public abstract class AbstractFilterBinding extends ViewDataBinding {
         this.fromToDateLayout = fromToDateLayout;
         this.priceFilterLayout = priceFilterLayout;
         this.rightRecyclerView = rightRecyclerView;
-        this.rightRecyclerViewContainer = rightRecyclerViewContainer;
+        this.rightContainer = rightRecyclerViewContainer;
         this.searchView = searchView;
         this.toolbarLayout = toolbarLayout;
     }

@@ -14,14 +14,14 @@ import com.ixdato.calbebex.utils.CircularProgressBar;
  * Holds the button, progress and text views of this layout.
  */
 public abstract class AbstractProgressButtonBinding extends ViewDataBinding {
-    public final AppCompatButton firstButton;
-    public final AppCompatButton secondButton;
-    public final ProgressBar progressBar;
-    public final CircularProgressBar circularProgress;
-    public final AppCompatButton thirdButton;
+    public final AppCompatButton closeButton;
+    public final AppCompatButton doneButton;
+    public final ProgressBar syncingLayout;
+    public final CircularProgressBar progressBar;
+    public final AppCompatButton retryButton;
     public final CircularProgressBar timerProgress;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView statusText;
+    public final AppCompatTextView syncNoteText;
     public final AppCompatTextView countText;
 
     /**
@@ -30,14 +30,14 @@ public abstract class AbstractProgressButtonBinding extends ViewDataBinding {
     public AbstractProgressButtonBinding(final Object bindingComponent, final View root, final int localFieldCount, final AppCompatButton firstButton, final AppCompatButton secondButton, final Guideline firstGuideline, final Guideline secondGuideline, final Guideline thirdGuideline, final Guideline fourthGuideline, final ProgressBar progressBar, final CircularProgressBar circularProgress, final AppCompatTextView textView, final AppCompatButton thirdButton, final CircularProgressBar timerProgress, final AppCompatTextView textView1, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView countText) {
         // The super call must run before any field is set.
         super(bindingComponent, root, localFieldCount);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.progressBar = progressBar;
-        this.circularProgress = circularProgress;
-        this.thirdButton = thirdButton;
+        this.closeButton = firstButton;
+        this.doneButton = secondButton;
+        this.syncingLayout = progressBar;
+        this.progressBar = circularProgress;
+        this.retryButton = thirdButton;
         this.timerProgress = timerProgress;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.statusText = titleText;
+        this.syncNoteText = subtitleText;
         this.countText = countText;
     }
 }

@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
  * Holds the button, container and message of a sync prompt.
  */
 public abstract class AbstractSyncNowBinding extends ViewDataBinding {
-    public final AppCompatButton actionButton;
-    public final LinearLayout containerLayout;
+    public final AppCompatButton retryButton;
+    public final LinearLayout container;
     public final TextView messageText;
     /**
      * Order is button, container, message; subclasses must pass them this way.
      */
     public AbstractSyncNowBinding(final Object bindingComponent, final View root, final int localFieldCount, final AppCompatButton actionButton, final LinearLayout containerLayout, final TextView messageText) {
         super(bindingComponent, root, localFieldCount);
-        this.actionButton = actionButton;
-        this.containerLayout = containerLayout;
+        this.retryButton = actionButton;
+        this.container = containerLayout;
         this.messageText = messageText;
     }
 }

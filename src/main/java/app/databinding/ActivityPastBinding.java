@@ -30,7 +30,7 @@ public class ActivityPastBinding extends CoordinatorListBinding  {
     }
 
     /**
-     * All bits set, so the first f() returns true.
+     * All bits set, so the first hasPendingBindings() returns true.
      */
     public long mDirtyFlags = -1L;
 
@@ -50,20 +50,20 @@ public class ActivityPastBinding extends CoordinatorListBinding  {
             );
         this.coordinatorLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // With no includes, only the flag 0x1 is set before l().
+                // With no includes, only the flag 0x1 is set before requestRebind().
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Depends only on this binding's own flags.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -74,7 +74,7 @@ public class ActivityPastBinding extends CoordinatorListBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Nothing to propagate, because there are no child bindings.
         synchronized(this) {
             mDirtyFlags = 0;

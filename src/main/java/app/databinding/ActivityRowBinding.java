@@ -41,20 +41,20 @@ public class ActivityRowBinding extends ActivityRowBaseBinding  {
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Requests the first bind.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // The lock keeps the flag write in step with f() and a().
+                // The lock keeps the flag write in step with hasPendingBindings() and executeBindings().
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 // Nonzero means there are pending changes.
@@ -65,7 +65,7 @@ public class ActivityRowBinding extends ActivityRowBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -15,7 +15,7 @@ import com.koopsc.action.R;
 /**
  * Binding for an attachment row: the root plus six id views, with no variables bound.
  */
-public class AttachmentItemBinding extends AbstractAttachmentItemBinding {
+public class AttachmentItemBinding extends AbstractChatMessageBinding {
   public static final SparseIntArray viewsWithIds;
 
   public final RelativeLayout root;

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,16 +17,16 @@ import com.koopsc.action.R;
  */
 public class BrandListBinding extends AbstractBrandListBinding {
     /**
-     * Sized 6 to match the count passed to j.
+     * Sized 6 to match the count passed to mapBindings.
      */
-    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // The toolbar under the root goes to slot 2.
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
         // The empty view inside slot 1 goes to slot 3.
-        sIncludes.a(1, new String[]{"layout_empty_view"}, new int[]{3}, new int[]{R.layout.layout_empty_view});
+        sIncludes.setIncludes(1, new String[]{"layout_empty_view"}, new int[]{3}, new int[]{R.layout.layout_empty_view});
         sViewsWithIds = new SparseIntArray();
         // Id-mapped views take slots 4 and 5.
         sViewsWithIds.put(R.id.brand_list_recycler_view, 4);
@@ -36,20 +37,20 @@ public class BrandListBinding extends AbstractBrandListBinding {
     public final FrameLayout emptyViewContainer;
     public long mDirtyFlags = -1L;
 
-    public BrandListBinding(final b.k.c_2 bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    public BrandListBinding(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout
-    private BrandListBinding(final b.k.c_2 bindingComponent, final View view, final Object[] bindings) {
+    private BrandListBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // Order is text (5), recycler (4), toolbar (2), empty view (3).
         super(bindingComponent, view, 2, (AppCompatTextView) bindings[5], (RecyclerView) bindings[4], (ToolbarBinding) bindings[2], (EmptyViewBaseBinding) bindings[3]);
         // Links each inflated include back to this binding.
         if (toolbarLayout != null) {
-            toolbarLayout.i = this;
+            setContainedBinding(toolbarLayout);
         }
         if (emptyViewLayout != null) {
-            emptyViewLayout.i = this;
+            setContainedBinding(emptyViewLayout);
         }
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
@@ -57,43 +58,43 @@ public class BrandListBinding extends AbstractBrandListBinding {
         emptyViewContainer = (FrameLayout) bindings[1];
         emptyViewContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
 
-        toolbarLayout.b();
-        emptyViewLayout.b();
+        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(emptyViewLayout);
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarLayout.f()) return true;
-        if (emptyViewLayout.f()) return true;
+        if (toolbarLayout.hasPendingBindings()) return true;
+        if (emptyViewLayout.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is this binding's flag, set before the includes are invalidated.
             mDirtyFlags = 4;
         }
 
-        toolbarLayout.g();
-        emptyViewLayout.g();
+        toolbarLayout.invalidateAll();
+        emptyViewLayout.invalidateAll();
 
-        l();
+        requestRebind();
     }
 
 }

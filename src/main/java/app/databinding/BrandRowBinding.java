@@ -27,7 +27,7 @@ public class BrandRowBinding extends BrandRowBindingBase  {
     }
 
     /**
-     * All bits set, so the first f() returns true.
+     * All bits set, so the first hasPendingBindings() returns true.
      */
     public long mDirtyFlags = -1L;
 
@@ -48,20 +48,20 @@ public class BrandRowBinding extends BrandRowBindingBase  {
         // The parent stores slot 0 in profileLayout, so this clears the root's tag.
         this.profileLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // There are no includes, so only 0x1 is set before l().
+                // There are no includes, so only 0x1 is set before requestRebind().
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class BrandRowBinding extends BrandRowBindingBase  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Nothing more to clear, because there are no child bindings.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
  * Abstract holder exposing only the two buttons and the root layout of a button bar.
  */
 public abstract class ButtonBarBinding extends ViewDataBinding {
-    public final Button negativeButton;
+    public final Button confirmButton;
     public final RelativeLayout rootLayout;
-    public final Button positiveButton;
+    public final Button cancelButton;
     /**
      * buttonLayout and messageTextView are accepted but not stored, so no field exposes them.
      */
@@ -23,8 +23,8 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
         Button positiveButton, Button negativeButton) {
         // Only three of the five view arguments are kept.
         super(_bindingComponent, _root, _localFieldCount);
-        this.negativeButton = negativeButton;
+        this.confirmButton = negativeButton;
         this.rootLayout = rootLayout;
-        this.positiveButton = positiveButton;
+        this.cancelButton = positiveButton;
     }
 }

@@ -56,7 +56,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding {
     super.rootLayout.setTag(null);
     // The toolbar's rebind requests are routed through this parent.
     if (super.toolbarBinding != null) {
-      super.toolbarBinding.mContainingBinding = this;
+      setContainedBinding(super.toolbarBinding);
     }
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -67,7 +67,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
-    super.toolbarBinding.b();
+    executeBindingsOn(super.toolbarBinding);
   }
 
   @Override

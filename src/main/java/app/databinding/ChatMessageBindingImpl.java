@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.koopsc.action.R;
@@ -49,17 +50,17 @@ public class ChatMessageBindingImpl extends MediaGridBinding {
 
     public final RelativeLayout rootLayout;
     /**
-     * Starts at -1 so every flag counts as set before the first a().
+     * Starts at -1 so every flag counts as set before the first executeBindings().
      */
     public long mDirtyFlags = -1L;
 
-    public ChatMessageBindingImpl(final b.k.c_2 bindingComponent, final View view) {
+    public ChatMessageBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         // The count 25 is slot 0 plus the 24 id-mapped views; it must grow with any new id.
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 25, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 25, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout
-    private ChatMessageBindingImpl(final b.k.c_2 bindingComponent, final View view, final Object[] bindings) {
+    private ChatMessageBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // Arguments are listed by superclass parameter, not by slot, e.g. slot 3 comes first and
         // slot 12 fifth; a wrong index compiles because many slots share a type.
         super(bindingComponent, view, 0, (ImageView) bindings[3], (ImageView) bindings[9], (ImageView) bindings[21], (ImageView) bindings[15],
@@ -72,19 +73,19 @@ public class ChatMessageBindingImpl extends MediaGridBinding {
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Flags the binding dirty right after the views are wired.
-        g();
+        invalidateAll();
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -92,12 +93,12 @@ public class ChatMessageBindingImpl extends MediaGridBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets bit 1, the only flag this layout uses, then calls l().
+            // Sets bit 1, the only flag this layout uses, then calls requestRebind().
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
 }

@@ -90,6 +90,6 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding  {
             // lost.
             dirtyFlags = 0L;
         }
-        toolbarBinding.b();
+        executeBindingsOn(toolbarBinding);
     }
 }

@@ -17,7 +17,7 @@ public abstract class ComplaintAttachmentBinding extends ViewDataBinding {
 
   public final CustomImageView attachmentDownload;
 
-  public final AppCompatImageView attachmentPause;
+  public final AppCompatImageView attachmentText;
 
   public final ProgressBar attachmentProgress;
 
@@ -30,7 +30,7 @@ public abstract class ComplaintAttachmentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.attachmentImage = attachmentImage;
     this.attachmentDownload = attachmentDownload;
-    this.attachmentPause = attachmentPause;
+    this.attachmentText = attachmentPause;
     this.attachmentProgress = attachmentProgress;
   }
 }

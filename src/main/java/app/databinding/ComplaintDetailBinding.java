@@ -35,7 +35,7 @@ public class ComplaintDetailBinding extends MainBaseBinding  {
         sViewsWithIds.put(R.id.complaint_view_pager, 5);
     }
     /**
-     * Starts fully dirty until g() sets just its own bit.
+     * Starts fully dirty until invalidateAll() sets just its own bit.
      */
     public long mDirtyFlags = -1L;
 
@@ -57,52 +57,52 @@ public class ComplaintDetailBinding extends MainBaseBinding  {
 
         // the included bindings get this one as their container
         if (somethingWentWrongBinding != null)
-            somethingWentWrongBinding.i=this;
+            setContainedBinding(somethingWentWrongBinding);
 
         if (syncNowBinding != null)
-            syncNowBinding.i=this;
+            setContainedBinding(syncNowBinding);
 
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only bit 0x4 is set here, unlike single layouts that use 0x1.
                 mDirtyFlags = 0x4L;
         }
         // Each include is invalidated as well, so it is also rebound on the next pass.
-        syncNowBinding.g();
-        somethingWentWrongBinding.g();
-        l();
+        syncNowBinding.invalidateAll();
+        somethingWentWrongBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in an include count as pending for the whole screen.
-        if (syncNowBinding.f()) {
+        if (syncNowBinding.hasPendingBindings()) {
             return true;
         }
-        if (somethingWentWrongBinding.f()) {
+        if (somethingWentWrongBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Each include runs its own pass once this binding's flags are cleared.
-        syncNowBinding.b();
-        somethingWentWrongBinding.b();
+        executeBindingsOn(syncNowBinding);
+        executeBindingsOn(somethingWentWrongBinding);
     }
 
 }

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import com.koopsc.action.R;
 
 /**
- * Binding for the complaint detail screen; it extends ComplaintDetailBinding2, whose constructor
+ * Binding for the complaint detail screen; it extends FragmentComplaintDetailBinding, whose constructor
  * takes the views positionally.
  */
-public class ComplaintDetailBindingImpl extends ComplaintDetailBinding2 {
+public class ComplaintDetailBindingImpl extends FragmentComplaintDetailBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,7 @@ import com.koopsc.action.R;
 /**
  * Complaint form binding whose toolbar comes from an included layout at binding slot 2.
  */
-public class ComplaintFormBindingImpl extends ComplaintFormBinding {
+public class ComplaintFormBindingImpl extends ListBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -43,10 +44,10 @@ public class ComplaintFormBindingImpl extends ComplaintFormBinding {
     /**
      * Maps the inflated tree into the eleven slots, then hands them to the private constructor.
      */
-    public ComplaintFormBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public ComplaintFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ComplaintFormBindingImpl(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private ComplaintFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot, or construction fails with a
         // ClassCastException.
         super(bindingComponent, root, 1
@@ -66,43 +67,43 @@ public class ComplaintFormBindingImpl extends ComplaintFormBinding {
         if (toolbarBinding != null) {
             // Links the child toolbar binding back to this one so it can report changes to its
             // parent.
-            toolbarBinding.i = this;
+            setContainedBinding(toolbarBinding);
         }
         this.root = (LinearLayout) bindings[1];
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty and requests a rebind once all fields are set.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // The included toolbar is invalidated too, so it rebinds along with this layout.
-        this.toolbarBinding.g();
-        l();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.f()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        toolbarBinding.b();
+        executeBindingsOn(toolbarBinding);
     }
     public long mDirtyFlags = -1L;
 }

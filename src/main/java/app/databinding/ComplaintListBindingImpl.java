@@ -100,8 +100,8 @@ public class ComplaintListBindingImpl extends ComplaintListBinding  {
             // kept.
             dirtyFlags = 0L;
         }
-        syncNowBinding.b();
-        emptyBinding.b();
-        somethingWentWrongBinding.b();
+        executeBindingsOn(syncNowBinding);
+        executeBindingsOn(emptyBinding);
+        executeBindingsOn(somethingWentWrongBinding);
     }
 }

@@ -49,7 +49,7 @@ public class ConfirmOrderBinding extends ConfirmOrderBindingBase  {
     }
 
     /**
-     * Starts with every bit set, so the binding counts as having pending changes until a() clears
+     * Starts with every bit set, so the binding counts as having pending changes until executeBindings() clears
      * it.
      */
     public long mDirtyFlags = -1L;
@@ -86,42 +86,42 @@ public class ConfirmOrderBinding extends ConfirmOrderBindingBase  {
         // view under R.id.dataBinding.
         this.rootLayout.setTag(null);
         if (this.toolbarBinding != null) {
-            // Points the included toolbar's field i back at this binding. This is skipped when the
+            // Links the included toolbar back to this binding. This is skipped when the
             // include produced no binding.
-            this.toolbarBinding.i = this;
+            setContainedBinding(this.toolbarBinding);
         }
         root.setTag(R.id.dataBinding, this);
         // Called last, once every field and tag is in place.
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbarBinding.g();
-        l();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.f()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        toolbarBinding.b();
+        executeBindingsOn(toolbarBinding);
     }
 }

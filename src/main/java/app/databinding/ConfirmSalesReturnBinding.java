@@ -43,7 +43,7 @@ public class ConfirmSalesReturnBinding extends ConfirmSalesReturnBindingBase  {
     }
 
     /**
-     * All bits set, so the binding counts as changed until a() runs.
+     * All bits set, so the binding counts as changed until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
     // views
@@ -72,47 +72,47 @@ public class ConfirmSalesReturnBinding extends ConfirmSalesReturnBindingBase  {
             , (LinearLayout) bindings[11]
             , (ToolbarBinding) bindings[1]
             );
-        if (this.toolbarBinding != null) {
-            this.toolbarBinding.i = this;
+        if (this.toolbarLayout != null) {
+            setContainedBinding(this.toolbarLayout);
         }
         // The root is kept here, and it is assigned after the toolbar link. Java allows this
         // because the final field is set once in the constructor.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Replaces the flags with 0x2, then calls g() on the toolbar before l().
+                // Replaces the flags with 0x2, then calls invalidateAll() on the toolbar before requestRebind().
                 mDirtyFlags = 0x2L;
         }
-        toolbarBinding.g();
-        l();
+        toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Checks its own flags under the lock, then asks the toolbar.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.f()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
-        // Clears its own flags, then calls b() on the toolbar outside the lock.
+    public void executeBindings() {
+        // Clears its own flags, then runs the toolbar's bindings outside the lock.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        toolbarBinding.b();
+        executeBindingsOn(toolbarLayout);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.koopsc.action.R;
@@ -25,13 +26,13 @@ public class DeviceStorageErrorBinding extends ButtonImageBinding {
     }
     public final LinearLayout rootLayout;
     /**
-     * Starts dirty at -1; g() then narrows it to 0x1.
+     * Starts dirty at -1; invalidateAll() then narrows it to 0x1.
      */
     public long dirtyFlags = -1L;
-    public DeviceStorageErrorBinding(b.k.DataBindingComponent db, View view) {
+    public DeviceStorageErrorBinding(DataBindingComponent db, View view) {
         this(db, view, ViewDataBinding.mapBindings(db, view, 4, null, viewIds));
     }
-    private DeviceStorageErrorBinding(b.k.DataBindingComponent db, View view, Object[] bindings) {
+    private DeviceStorageErrorBinding(DataBindingComponent db, View view, Object[] bindings) {
         // Order passed is slot 2, 3, 1: text, button, image, as the superclass expects.
         super(db, view, 0, (AppCompatTextView) bindings[2], (AppCompatButton) bindings[3], (AppCompatImageView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -39,16 +40,16 @@ public class DeviceStorageErrorBinding extends ButtonImageBinding {
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Runs last, after the root field is assigned.
-        g();
+        invalidateAll();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -57,11 +58,11 @@ public class DeviceStorageErrorBinding extends ButtonImageBinding {
         return false;
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
 }

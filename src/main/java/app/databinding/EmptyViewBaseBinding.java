@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EmptyViewBaseBinding extends ViewDataBinding {
 
     public final ImageView emptyImage;
-    public final LinearLayout emptyContainer;
+    public final LinearLayout container;
     public final TextView emptyText;
     /**
      * Index is the observable count passed straight to ViewDataBinding.
@@ -21,7 +21,7 @@ public abstract class EmptyViewBaseBinding extends ViewDataBinding {
     public EmptyViewBaseBinding(Object args, View root, int index, ImageView emptyImage, LinearLayout emptyContainer, TextView emptyText) {
         super(args, root, index);
         this.emptyImage = emptyImage;
-        this.emptyContainer = emptyContainer;
+        this.container = emptyContainer;
         this.emptyText = emptyText;
     }
 

@@ -38,20 +38,20 @@ public class EmptyViewBinding extends ItemBaseBinding  {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Asks for the first bind during construction.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
-        // The lock keeps this write in step with f() and a().
+    public void invalidateAll() {
+        // The lock keeps this write in step with hasPendingBindings() and executeBindings().
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts as pending changes.
             if (mDirtyFlags != 0) {
@@ -62,7 +62,7 @@ public class EmptyViewBinding extends ItemBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.koopsc.action.R;
@@ -22,28 +23,28 @@ public class EmptyViewBinding2 extends EmptyViewBaseBinding {
         viewIds.put(R.id.empty_text_view, 2);
     }
     /**
-     * All-ones until g() sets the single flag.
+     * All-ones until invalidateAll() sets the single flag.
      */
     public long dirtyFlags = -1L;
-    public EmptyViewBinding2(b.k.DataBindingComponent db, View view) {
+    public EmptyViewBinding2(DataBindingComponent db, View view) {
         this(db, view, ViewDataBinding.mapBindings(db, view, 3, null, viewIds));
     }
-    private EmptyViewBinding2(b.k.DataBindingComponent db, View view, Object[] bindings) {
-        // The root goes in as emptyContainer, so the tag on that field is the one cleared below.
+    private EmptyViewBinding2(DataBindingComponent db, View view, Object[] bindings) {
+        // The root goes in as container, so the tag on that field is the one cleared below.
         super(db, view, 0, (ImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
-        this.emptyContainer.setTag(null);
+        this.container.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Runs after the tags are settled, so the first binding pass sees a complete object.
-        g();
+        invalidateAll();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -52,12 +53,12 @@ public class EmptyViewBinding2 extends EmptyViewBaseBinding {
         return false;
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 is used, since there are no includes or variables.
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
 }

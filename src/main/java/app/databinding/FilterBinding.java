@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,16 +19,16 @@ import com.koopsc.action.R;
  */
 public class FilterBinding extends AbstractFilterBinding {
     /**
-     * Sized 15 to match the view count passed to j.
+     * Sized 15 to match the view count passed to mapBindings.
      */
-    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(15);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Under the root (index 0) the toolbar and empty view go to slots 2 and 5.
-        sIncludes.a(0, new String[]{"toolbar", "layout_empty_view"}, new int[]{2, 5}, new int[]{R.layout.toolbar, R.layout.layout_empty_view});
+        sIncludes.setIncludes(0, new String[]{"toolbar", "layout_empty_view"}, new int[]{2, 5}, new int[]{R.layout.toolbar, R.layout.layout_empty_view});
         // Under the content layout (index 1) the date and price includes take slots 3 and 4.
-        sIncludes.a(1, new String[]{"layout_filter_from_to_date_view", "layout_filter_price_view"}, new int[]{3, 4}, new int[]{R.layout.layout_filter_from_to_date_view, R.layout.layout_filter_price_view});
+        sIncludes.setIncludes(1, new String[]{"layout_filter_from_to_date_view", "layout_filter_price_view"}, new int[]{3, 4}, new int[]{R.layout.layout_filter_from_to_date_view, R.layout.layout_filter_price_view});
         sViewsWithIds = new SparseIntArray();
         // Id-mapped views take slots 6 to 14, after all include slots.
         sViewsWithIds.put(R.id.filter_linear_layout, 6);
@@ -43,12 +44,12 @@ public class FilterBinding extends AbstractFilterBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FilterBinding(final b.k.c_2 bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 15, sIncludes, sViewsWithIds));
+    public FilterBinding(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout
-    private FilterBinding(final b.k.c_2 bindingComponent, final View view, final Object[] bindings) {
+    private FilterBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // Casts follow superclass parameter order, not slot order, e.g. slot 14 apply comes before
         // slot 12 bottom layout.
         super(bindingComponent, view, 4, (RelativeLayout) bindings[0], (Button) bindings[14], (LinearLayout) bindings[12], (Button) bindings[13], (LinearLayout) bindings[1], (TextView) bindings[11], (EmptyViewBaseBinding) bindings[5], (RecyclerView) bindings[7], (LinearLayout) bindings[6], (PriceRangeBaseBinding) bindings[3], (FilterOrderLayoutBinding) bindings[4], (RecyclerView) bindings[10], (RelativeLayout) bindings[8], (SearchView) bindings[9], (ToolbarBinding) bindings[2]);
@@ -56,61 +57,61 @@ public class FilterBinding extends AbstractFilterBinding {
         contentLayout.setTag(null);
         // Each include is linked back to this binding only if it was inflated.
         if (emptyViewLayout != null) {
-            emptyViewLayout.i = this;
+            setContainedBinding(emptyViewLayout);
         }
         if (fromToDateLayout != null) {
-            fromToDateLayout.i = this;
+            setContainedBinding(fromToDateLayout);
         }
         if (priceFilterLayout != null) {
-            priceFilterLayout.i = this;
+            setContainedBinding(priceFilterLayout);
         }
         if (toolbarLayout != null) {
-            toolbarLayout.i = this;
+            setContainedBinding(toolbarLayout);
         }
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
 
-        toolbarLayout.b();
-        fromToDateLayout.b();
-        priceFilterLayout.b();
-        emptyViewLayout.b();
+        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(fromToDateLayout);
+        executeBindingsOn(priceFilterLayout);
+        executeBindingsOn(emptyViewLayout);
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarLayout.f()) return true;
-        if (fromToDateLayout.f()) return true;
-        if (priceFilterLayout.f()) return true;
-        if (emptyViewLayout.f()) return true;
+        if (toolbarLayout.hasPendingBindings()) return true;
+        if (fromToDateLayout.hasPendingBindings()) return true;
+        if (priceFilterLayout.hasPendingBindings()) return true;
+        if (emptyViewLayout.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 16 is this binding's flag, set before the includes and l().
+            // Bit 16 is this binding's flag, set before the includes and requestRebind().
             mDirtyFlags = 16;
         }
 
-        toolbarLayout.g();
-        fromToDateLayout.g();
-        priceFilterLayout.g();
-        emptyViewLayout.g();
+        toolbarLayout.invalidateAll();
+        fromToDateLayout.invalidateAll();
+        priceFilterLayout.invalidateAll();
+        emptyViewLayout.invalidateAll();
 
-        l();
+        requestRebind();
     }
 
 }

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FilterItemBaseBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView counter;
+    public final androidx.appcompat.widget.AppCompatTextView counterText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView leftMenuName;
+    public final androidx.appcompat.widget.AppCompatTextView menuNameText;
     @NonNull
     public final android.widget.RelativeLayout menuLayout;
     /**
@@ -25,8 +25,8 @@ public abstract class FilterItemBaseBinding extends ViewDataBinding {
         , android.widget.RelativeLayout menuLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.counter = counter;
-        this.leftMenuName = leftMenuName;
+        this.counterText = counter;
+        this.menuNameText = leftMenuName;
         this.menuLayout = menuLayout;
     }
 }

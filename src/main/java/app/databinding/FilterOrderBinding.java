@@ -32,24 +32,24 @@ public class FilterOrderBinding extends PriceRangeBaseBinding  {
             , (android.widget.EditText) bindings[2]
             );
         // Clears the tag on the bound root layout.
-        this.priceLayout.setTag(null);
+        this.dateFilterContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // With no variables, a single flag bit is enough to request one full bind.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Dirty until a() has run.
+            // Dirty until executeBindings() has run.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -58,7 +58,7 @@ public class FilterOrderBinding extends PriceRangeBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract holder for the order filter's date fields, clear button and container.
+ * Abstract holder for the price filter's minimum and maximum fields, clear button and container.
  */
 public abstract class FilterOrderLayoutBinding extends ViewDataBinding {
-    public final AppCompatButton clearDateButton;
-    public final EditText fromDateEdit;
-    public final EditText toDateEdit;
-    public final LinearLayout filterContainer;
+    public final AppCompatButton clearPriceFilter;
+    public final EditText filterMaximumPrice;
+    public final EditText filterMinimumPrice;
+    public final LinearLayout priceFilterContainer;
     /**
      * Subclasses supply every view. The fields are final, so they are fixed once built.
      */
@@ -23,9 +23,9 @@ public abstract class FilterOrderLayoutBinding extends ViewDataBinding {
         LinearLayout filterContainer) {
         // The parent constructor receives the component, the root and the local field count.
         super(_bindingComponent, _root, _localFieldCount);
-        this.clearDateButton = clearDateButton;
-        this.fromDateEdit = fromDateEdit;
-        this.toDateEdit = toDateEdit;
-        this.filterContainer = filterContainer;
+        this.clearPriceFilter = clearDateButton;
+        this.filterMaximumPrice = fromDateEdit;
+        this.filterMinimumPrice = toDateEdit;
+        this.priceFilterContainer = filterContainer;
     }
 }

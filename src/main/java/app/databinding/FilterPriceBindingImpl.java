@@ -33,8 +33,8 @@ public class FilterPriceBindingImpl extends FilterOrderLayoutBinding {
             , (android.widget.EditText) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
         );
-        // filterContainer is bindings[0], the layout root.
-        this.filterContainer.setTag(null);
+        // priceFilterContainer is bindings[0], the layout root.
+        this.priceFilterContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

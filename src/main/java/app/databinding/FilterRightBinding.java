@@ -28,24 +28,24 @@ public class FilterRightBinding extends CheckableRowBaseBinding  {
             , (android.widget.CheckBox) bindings[1]
             );
         // Clears the tag on the root layout.
-        this.rootLayout.setTag(null);
+        this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only one flag bit is used, because this binding has no variables.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // True until a() clears the flags.
+            // True until executeBindings() clears the flags.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -54,7 +54,7 @@ public class FilterRightBinding extends CheckableRowBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

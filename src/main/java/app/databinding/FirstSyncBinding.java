@@ -44,22 +44,22 @@ public class FirstSyncBinding extends ProgressRetryBaseBinding  {
         // Clears the tag on the root frame.
         this.rootFrame.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only bit 0x1 is used, because there are no variables.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Dirty until a() clears the flags.
+            // Dirty until executeBindings() clears the flags.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -68,7 +68,7 @@ public class FirstSyncBinding extends ProgressRetryBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

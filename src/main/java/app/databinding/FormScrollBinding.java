@@ -31,7 +31,7 @@ public abstract class FormScrollBinding extends ViewDataBinding {
    * invalidate and pending checks to it.
    */
   @NonNull
-  public final SyncNowLayoutBinding syncNowView;
+  public final AbstractSyncNowBinding syncNowView;
 
   /**
    * Typed SyncNowBinding and exposed under the name errorView.
@@ -46,14 +46,14 @@ public abstract class FormScrollBinding extends ViewDataBinding {
   public final AppCompatSpinner spinner;
 
   @NonNull
-  public final AppCompatTextView spinnerLabel;
+  public final AppCompatTextView periodRangeText;
 
   /**
    * All views arrive by position; the subclass must pass array slots in exactly this order.
    */
   public FormScrollBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout topLayout, LinearLayout middleLayout, LinearLayout bottomLayout,
-      NestedScrollView scrollView, SyncNowLayoutBinding syncNowView, SyncNowBinding errorView,
+      NestedScrollView scrollView, AbstractSyncNowBinding syncNowView, SyncNowBinding errorView,
       LinearLayout contentLayout, AppCompatSpinner spinner, AppCompatTextView spinnerLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topLayout = topLayout;
@@ -64,6 +64,6 @@ public abstract class FormScrollBinding extends ViewDataBinding {
     this.errorView = errorView;
     this.contentLayout = contentLayout;
     this.spinner = spinner;
-    this.spinnerLabel = spinnerLabel;
+    this.periodRangeText = spinnerLabel;
   }
 }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.koopsc.action.R;
 
@@ -38,41 +38,41 @@ public class FragmentMediaBinding extends ListWithProgressBinding {
         super(db, view, 1, (FrameLayout) bindings[0], (EmptyViewBaseBinding) bindings[1], (ProgressBar) bindings[3], (RecyclerView) bindings[2]);
         this.frameLayout.setTag(null);
         if (this.listContent != null) {
-            // The include gets this binding in its i field; skipped if it did not map.
-            this.listContent.i = this;
+            // The include is linked back to this binding; skipped if it did not map.
+            setContainedBinding(this.listContent);
         }
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
         // The include is cleared after this binding's own flags, outside the lock.
-        listContent.b();
+        executeBindingsOn(listContent);
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
             }
         }
-        if(listContent.f()) {
+        if(listContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 sits above bit 0, which goes with the one include.
             dirtyFlags = 0x2L;
         }
-        listContent.g();
+        listContent.invalidateAll();
         // Runs after the include is invalidated, so one pass covers both.
-        l();
+        requestRebind();
     }
 
 }

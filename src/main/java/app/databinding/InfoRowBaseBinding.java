@@ -15,7 +15,7 @@ public abstract class InfoRowBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView fourthText;
     @NonNull
-    public final android.widget.RelativeLayout mboundView0;
+    public final android.widget.RelativeLayout containerLayout;
     @NonNull
     public final android.widget.TextView secondText;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class InfoRowBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstText = firstText;
         this.fourthText = fourthText;
-        this.mboundView0 = mboundView0;
+        this.containerLayout = mboundView0;
         this.secondText = secondText;
         this.thirdText = thirdText;
     }

@@ -18,7 +18,7 @@ public abstract class InputFormBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText createGroupSecondInputEdit;
     @NonNull
-    public final ToolbarBinding includeToolbar;
+    public final ToolbarBinding toolbarBinding;
     /**
      * Both TextInputLayout wrappers are accepted but not stored. Callers still have to pass them
      * in position so the later arguments line up.
@@ -37,6 +37,6 @@ public abstract class InputFormBaseBinding extends ViewDataBinding {
         this.createGroupInputEdit = createGroupInputEdit;
         this.createGroupInputErrorTextView = createGroupInputErrorTextView;
         this.createGroupSecondInputEdit = createGroupSecondInputEdit;
-        this.includeToolbar = includeToolbar;
+        this.toolbarBinding = includeToolbar;
     }
 }

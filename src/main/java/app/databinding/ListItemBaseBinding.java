@@ -20,7 +20,7 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
 
   public final RelativeLayout containerLayout;
 
-  public final ImageView typeImageView;
+  public final ImageView productImage;
 
   /**
    * The parameters are stored in the order given; localFieldCount is passed to ViewDataBinding as
@@ -32,6 +32,6 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.contentFrame = contentFrame;
     this.containerLayout = containerLayout;
-    this.typeImageView = typeImageView;
+    this.productImage = typeImageView;
   }
 }

@@ -15,32 +15,32 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public abstract class ListSearchBinding extends ViewDataBinding {
 
-    public final ImageButton backButton;
-    public final ImageButton clearButton;
+    public final ImageButton messageActivityAttachmentFile;
+    public final ImageButton messageActivityAttachmentImage;
     public final LinearLayout contentLayout;
-    public final EmptyViewBaseBinding emptyBinding;
+    public final EmptyViewBaseBinding emptyView;
     public final androidx.appcompat.widget.AppCompatImageButton filterButton;
     public final AppCompatImageButton micButton;
-    public final RecyclerView recyclerView;
-    public final TextInputEditText searchInput;
-    public final LinearLayout searchLayout;
-    public final SomethingWentWrongBinding somethingWentWrongBinding;
+    public final RecyclerView messageRecyclerView;
+    public final TextInputEditText messageEditText;
+    public final LinearLayout progressBar;
+    public final SomethingWentWrongBinding networkErrorView;
     /**
      * pdtLoader is taken but not stored. Two AppCompatImageButton parameters sit in different
      * places, so swapping filterButton and micButton still compiles.
      */
     public ListSearchBinding(Object args, View root, int index, ImageButton backButton, ImageButton clearButton, LinearLayout contentLayout, AppCompatImageButton filterButton, LinearLayout pdtLoader, EmptyViewBaseBinding emptyBinding, TextInputEditText searchInput, LinearLayout searchLayout, RecyclerView recyclerView, AppCompatImageButton micButton, SomethingWentWrongBinding somethingWentWrongBinding) {
         super(args, root, index);
-        this.backButton = backButton;
-        this.clearButton = clearButton;
+        this.messageActivityAttachmentFile = backButton;
+        this.messageActivityAttachmentImage = clearButton;
         this.contentLayout = contentLayout;
         this.filterButton = filterButton;
         this.micButton = micButton;
-        this.emptyBinding = emptyBinding;
-        this.searchInput = searchInput;
-        this.searchLayout = searchLayout;
-        this.recyclerView = recyclerView;
-        this.somethingWentWrongBinding = somethingWentWrongBinding;
+        this.emptyView = emptyBinding;
+        this.messageEditText = searchInput;
+        this.progressBar = searchLayout;
+        this.messageRecyclerView = recyclerView;
+        this.networkErrorView = somethingWentWrongBinding;
     }
 
 }

@@ -16,7 +16,7 @@ public abstract class ListWithProgressBinding extends ViewDataBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final ListEmptyBinding listContent;
+  public final EmptyViewBaseBinding listContent;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -28,7 +28,7 @@ public abstract class ListWithProgressBinding extends ViewDataBinding {
    * Arguments are positional and must match the order the subclass passes.
    */
   public ListWithProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, ListEmptyBinding listContent, ProgressBar progressBar,
+      FrameLayout frameLayout, EmptyViewBaseBinding listContent, ProgressBar progressBar,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.koopsc.action.R;
@@ -22,13 +23,13 @@ public class LoginBinding extends AbstractLoginBinding {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public LoginBinding(final b.k.c_2 bindingComponent, final View view) {
+    public LoginBinding(final DataBindingComponent bindingComponent, final View view) {
         // Count 2 is root slot 0 plus the logo at slot 1.
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 2, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout
-    private LoginBinding(final b.k.c_2 bindingComponent, final View view, final Object[] bindings) {
+    private LoginBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // Only the logo is passed on; the base does not keep it.
         super(bindingComponent, view, 0, (ImageView) bindings[1]);
         rootLayout = (LinearLayout) bindings[0];
@@ -36,19 +37,19 @@ public class LoginBinding extends AbstractLoginBinding {
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Leaves the binding dirty on creation.
-        g();
+        invalidateAll();
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,12 +59,12 @@ public class LoginBinding extends AbstractLoginBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag used.
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
 }

@@ -27,23 +27,23 @@ public abstract class LoginBindingBase extends ViewDataBinding {
    */
   public LoginBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout emailLoginForm, TextView forgotPasswordTextview, ImageView loginActivityLogo, AppCompatButton loginButton, TextInputEditText loginEmailEditText, TextInputLayout loginEmailTextInputLayout, ScrollView loginForm, TextView loginMessage, RelativeLayout loginScreen, TextInputEditText loginPasswordEditText, TextInputLayout loginPasswordTextInputLayout, ProgressBar loginProgress, AppCompatCheckBox loginRememberMeCheckBox) {
     super(bindingComponent, root, localFieldCount);
-        this.loginEmailEditText = loginEmailEditText;
-        this.loginEmailTextInputLayout = loginEmailTextInputLayout;
+        this.emailEditText = loginEmailEditText;
+        this.emailLayout = loginEmailTextInputLayout;
         this.loginForm = loginForm;
         this.loginMessage = loginMessage;
         this.loginScreen = loginScreen;
-        this.loginPasswordEditText = loginPasswordEditText;
-        this.loginPasswordTextInputLayout = loginPasswordTextInputLayout;
+        this.passwordEditText = loginPasswordEditText;
+        this.passwordLayout = loginPasswordTextInputLayout;
         this.loginProgress = loginProgress;
-        this.loginRememberMeCheckBox = loginRememberMeCheckBox;
+        this.rememberMeCheckBox = loginRememberMeCheckBox;
     }
-  public final TextInputEditText loginEmailEditText;
-  public final TextInputLayout loginEmailTextInputLayout;
+  public final TextInputEditText emailEditText;
+  public final TextInputLayout emailLayout;
   public final ScrollView loginForm;
   public final TextView loginMessage;
   public final RelativeLayout loginScreen;
-  public final TextInputEditText loginPasswordEditText;
-  public final TextInputLayout loginPasswordTextInputLayout;
+  public final TextInputEditText passwordEditText;
+  public final TextInputLayout passwordLayout;
   public final ProgressBar loginProgress;
-  public final AppCompatCheckBox loginRememberMeCheckBox;
+  public final AppCompatCheckBox rememberMeCheckBox;
 }

@@ -18,11 +18,11 @@ public abstract class MainBaseBinding extends ViewDataBinding {
 
   /**
    * The field is named for the error view but holds a SyncNowBinding, while syncNowBinding below
-   * holds a SyncNowLayoutBinding.
+   * holds a AbstractSyncNowBinding.
    */
   public final SyncNowBinding somethingWentWrongBinding;
 
-  public final SyncNowLayoutBinding syncNowBinding;
+  public final AbstractSyncNowBinding syncNowBinding;
 
   public final Toolbar toolbar;
 
@@ -33,7 +33,7 @@ public abstract class MainBaseBinding extends ViewDataBinding {
   /**
    * The parameters are stored unchanged; localFieldCount goes to ViewDataBinding.
    */
-  public MainBaseBinding(Object bindingComponent, View root, int localFieldCount, CoordinatorLayout coordinatorLayout, SyncNowBinding somethingWentWrongBinding, SyncNowLayoutBinding syncNowBinding, Toolbar toolbar, TabLayout tabLayout, ViewPager viewPager) {
+  public MainBaseBinding(Object bindingComponent, View root, int localFieldCount, CoordinatorLayout coordinatorLayout, SyncNowBinding somethingWentWrongBinding, AbstractSyncNowBinding syncNowBinding, Toolbar toolbar, TabLayout tabLayout, ViewPager viewPager) {
     super(bindingComponent, root, localFieldCount);
     this.coordinatorLayout = coordinatorLayout;
     this.somethingWentWrongBinding = somethingWentWrongBinding;

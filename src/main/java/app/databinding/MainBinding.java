@@ -17,10 +17,10 @@ public abstract class MainBinding extends ViewDataBinding {
 
     public final AppBarLayout appBar;
     public final CoordinatorLayout coordinator;
-    public final LinearLayout content;
+    public final LinearLayout detailContentLayout;
     public final LinearLayout header;
     public final Toolbar toolbar;
-    public final ViewPager pager;
+    public final ViewPager imagePager;
     /**
      * Parameter order differs from field order; a subclass must pass arguments in this order.
      */
@@ -28,10 +28,10 @@ public abstract class MainBinding extends ViewDataBinding {
         super(args, root, index);
         this.appBar = appBar;
         this.coordinator = coordinator;
-        this.content = content;
+        this.detailContentLayout = content;
         this.header = header;
         this.toolbar = toolbar;
-        this.pager = pager;
+        this.imagePager = pager;
     }
 
 }

@@ -17,7 +17,7 @@ public abstract class MainPagerBaseBinding extends ViewDataBinding {
 
   public final SomethingWentWrongBinding errorLayoutBinding;
 
-  public final SyncNowLayoutBinding syncNowBinding;
+  public final AbstractSyncNowBinding syncNowBinding;
 
   public final Toolbar toolbar;
 
@@ -28,7 +28,7 @@ public abstract class MainPagerBaseBinding extends ViewDataBinding {
   /**
    * The parameters are stored unchanged; localFieldCount goes to ViewDataBinding.
    */
-  public MainPagerBaseBinding(Object bindingComponent, View root, int localFieldCount, CoordinatorLayout coordinatorLayout, SomethingWentWrongBinding errorLayoutBinding, SyncNowLayoutBinding syncNowBinding, Toolbar toolbar, TabLayout tabLayout, ViewPager viewPager) {
+  public MainPagerBaseBinding(Object bindingComponent, View root, int localFieldCount, CoordinatorLayout coordinatorLayout, SomethingWentWrongBinding errorLayoutBinding, AbstractSyncNowBinding syncNowBinding, Toolbar toolbar, TabLayout tabLayout, ViewPager viewPager) {
     super(bindingComponent, root, localFieldCount);
     this.coordinatorLayout = coordinatorLayout;
     this.errorLayoutBinding = errorLayoutBinding;

@@ -15,26 +15,26 @@ public abstract class MaintenanceErrorBinding extends ViewDataBinding {
     
     public final LinearLayout rootLayout;
     
-    public final LinearLayout actionContainer;
+    public final LinearLayout layoutActions;
 
     public final TextView descriptionTextView;
 
-    public final ImageView errorImageView;
+    public final ImageView imageStatus;
 
     public final TextView headingTextView;
 
-    public final AppCompatButton linkButton;
+    public final AppCompatButton buttonLink;
 
     public final AppCompatButton retryButton;
 
     public MaintenanceErrorBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rootLayout, LinearLayout actionContainer, TextView descriptionTextView, ImageView errorImageView, TextView headingTextView, AppCompatButton linkButton, AppCompatButton retryButton) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.actionContainer = actionContainer;
+        this.layoutActions = actionContainer;
         this.descriptionTextView = descriptionTextView;
-        this.errorImageView = errorImageView;
+        this.imageStatus = errorImageView;
         this.headingTextView = headingTextView;
-        this.linkButton = linkButton;
+        this.buttonLink = linkButton;
         this.retryButton = retryButton;
     }
 }

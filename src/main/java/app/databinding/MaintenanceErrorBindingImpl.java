@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.koopsc.action.R;
@@ -27,11 +28,11 @@ public class MaintenanceErrorBindingImpl extends MaintenanceErrorBinding  {
         sViewsWithIds.put(R.id.maintenance_retry_button, 6);
     }
 
-    public MaintenanceErrorBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public MaintenanceErrorBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root at 0 and six id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private MaintenanceErrorBindingImpl(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private MaintenanceErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The container at slot 4 comes second, after the root, to match the parent constructor's
         // order.
         super(bindingComponent, root, 0
@@ -49,19 +50,19 @@ public class MaintenanceErrorBindingImpl extends MaintenanceErrorBinding  {
 
         root.setTag(R.id.dataBinding, this);
         // Requests an initial bind once all fields are set.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +72,7 @@ public class MaintenanceErrorBindingImpl extends MaintenanceErrorBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

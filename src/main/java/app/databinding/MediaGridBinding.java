@@ -14,44 +14,44 @@ import androidx.databinding.ViewDataBinding;
  * Holds a media grid cell with a normal layer and an overlay layer of views.
  */
 public abstract class MediaGridBinding extends ViewDataBinding {
-    public final ImageView imageView;
-    public final ImageView playImageView;
+    public final ImageView accountDownloadIcon;
+    public final ImageView userDownloadIcon;
 
     public final TextView folderNameView;
 
-    public final ImageView imageDownloadView;
+    public final ImageView accountDownloadButton;
 
-    public final FrameLayout downloadContainer;
+    public final FrameLayout accountAttachmentLayout;
 
-    public final ImageView imageShareView;
+    public final ImageView accountAttachmentImage;
 
     public final TextView subtitleText;
 
-    public final RelativeLayout itemLayout;
+    public final RelativeLayout accountMessageLayout;
 
     public final TextView sizeText;
 
     public final ImageView thumbnailView;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar accountDownloadProgress;
 
     public final TextView timeText;
 
-    public final ImageView imageCheckView;
+    public final ImageView userDownloadButton;
 
-    public final FrameLayout overlayContainer;
+    public final FrameLayout userAttachmentLayout;
 
-    public final ImageView overlayImageView;
+    public final ImageView userAttachmentImage;
 
     public final TextView overlayTitleText;
 
-    public final RelativeLayout overlayLayout;
+    public final RelativeLayout userMessageLayout;
 
     public final TextView overlaySizeText;
 
     public final ImageView overlayThumbnailView;
 
-    public final ProgressBar overlayProgressBar;
+    public final ProgressBar userDownloadProgress;
 
     /**
      * The back image, download image and both info layouts are taken but not stored.
@@ -60,25 +60,25 @@ public abstract class MediaGridBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         // Each field takes the parameter of the same name, so any caller must keep the long
         // positional order.
-        this.imageView = imageView;
-        this.playImageView = playImageView;
+        this.accountDownloadIcon = imageView;
+        this.userDownloadIcon = playImageView;
         this.folderNameView = folderNameView;
-        this.imageDownloadView = imageDownloadView;
-        this.downloadContainer = downloadContainer;
-        this.imageShareView = imageShareView;
+        this.accountDownloadButton = imageDownloadView;
+        this.accountAttachmentLayout = downloadContainer;
+        this.accountAttachmentImage = imageShareView;
         this.subtitleText = subtitleText;
-        this.itemLayout = itemLayout;
+        this.accountMessageLayout = itemLayout;
         this.sizeText = sizeText;
         this.thumbnailView = thumbnailView;
-        this.progressBar = progressBar;
+        this.accountDownloadProgress = progressBar;
         this.timeText = timeText;
-        this.imageCheckView = imageCheckView;
-        this.overlayContainer = overlayContainer;
-        this.overlayImageView = overlayImageView;
+        this.userDownloadButton = imageCheckView;
+        this.userAttachmentLayout = overlayContainer;
+        this.userAttachmentImage = overlayImageView;
         this.overlayTitleText = overlayTitleText;
-        this.overlayLayout = overlayLayout;
+        this.userMessageLayout = overlayLayout;
         this.overlaySizeText = overlaySizeText;
         this.overlayThumbnailView = overlayThumbnailView;
-        this.overlayProgressBar = overlayProgressBar;
+        this.userDownloadProgress = overlayProgressBar;
     }
 }

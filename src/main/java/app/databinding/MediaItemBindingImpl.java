@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixdato.calbebex.utils.CustomImageView;
@@ -30,11 +31,11 @@ public class MediaItemBindingImpl extends MediaItemBinding  {
         sViewsWithIds.put(R.id.row_activity_horizontal_divider, 7);
     }
 
-    public MediaItemBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public MediaItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight slots: the container at 0 and seven id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private MediaItemBindingImpl(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private MediaItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order differs from the parameter order; for example, slot 5 (progress bar) is
         // passed first.
         super(bindingComponent, root, 0
@@ -52,19 +53,19 @@ public class MediaItemBindingImpl extends MediaItemBinding  {
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Requests an initial bind after the fields are assigned.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +74,7 @@ public class MediaItemBindingImpl extends MediaItemBinding  {
         return false;
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -55,7 +55,7 @@ public class MessageBinding extends ListSearchBinding {
             , (android.widget.LinearLayout) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[9]
             , (android.widget.LinearLayout) bindings[8]
-            , (app.databinding.ListEmptyBinding) bindings[1]
+            , (app.databinding.EmptyViewBaseBinding) bindings[1]
             , (com.google.android.material.textfield.TextInputEditText) bindings[10]
             , (android.widget.LinearLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -66,8 +66,8 @@ public class MessageBinding extends ListSearchBinding {
         this.mboundView0.setTag(null);
         // Registers the included bindings as children so the framework treats them as part of this
         // binding's lifecycle.
-        setContainedBinding(this.empty);
-        setContainedBinding(this.somethingWentWrong);
+        setContainedBinding(this.emptyView);
+        setContainedBinding(this.networkErrorView);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,8 +79,8 @@ public class MessageBinding extends ListSearchBinding {
             mDirtyFlags = 0x4L;
         }
         // Children keep their own dirty flags, so each one is invalidated explicitly.
-        empty.invalidateAll();
-        somethingWentWrong.invalidateAll();
+        emptyView.invalidateAll();
+        networkErrorView.invalidateAll();
         requestRebind();
     }
 
@@ -93,10 +93,10 @@ public class MessageBinding extends ListSearchBinding {
         }
         // This counts as pending if either included binding still has work, even when this
         // binding's flags are zero.
-        if (empty.hasPendingBindings()) {
+        if (emptyView.hasPendingBindings()) {
             return true;
         }
-        if (somethingWentWrong.hasPendingBindings()) {
+        if (networkErrorView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,8 +119,8 @@ public class MessageBinding extends ListSearchBinding {
             // child passes is not wiped out.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(empty);
-        executeBindingsOn(somethingWentWrong);
+        executeBindingsOn(emptyView);
+        executeBindingsOn(networkErrorView);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

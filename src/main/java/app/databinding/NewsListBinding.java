@@ -49,44 +49,44 @@ public class NewsListBinding extends SwipeListBaseBinding  {
             , (app.databinding.EmptyViewBaseBinding) bindings[1]
             , (android.widget.LinearLayout) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (app.core.ui.databinding.SomethingWentWrongBinding) bindings[3]
+            , (app.databinding.SomethingWentWrongBinding) bindings[3]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[4]
             , (app.databinding.AbstractSyncNowBinding) bindings[2]
             );
         // point each included binding back at this containing binding
         if (this.emptyViewBinding != null) {
-            this.emptyViewBinding.i = this;
+            setContainedBinding(this.emptyViewBinding);
         }
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         // Clears the tag on the root frame, so it is not taken for an unbound view.
         this.rootFrame.setTag(null);
         if (this.errorViewBinding != null) {
-            this.errorViewBinding.i = this;
+            setContainedBinding(this.errorViewBinding);
         }
         if (this.progressBinding != null) {
-            this.progressBinding.i = this;
+            setContainedBinding(this.progressBinding);
         }
         root.setTag(R.id.dataBinding, this);
         // Runs once the child links are set, so the first pass reaches every include.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Marks this binding fully dirty before its children are invalidated and a rebind
                 // is requested.
                 mDirtyFlags = 0x8L;
         }
         // Assumes all three includes are non-null, unlike the guarded setup in the constructor.
-        emptyViewBinding.g();
-        progressBinding.g();
-        errorViewBinding.g();
-        l();
+        emptyViewBinding.invalidateAll();
+        progressBinding.invalidateAll();
+        errorViewBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending work when this binding or any included binding is dirty; it stops at
             // the first dirty one.
@@ -94,27 +94,27 @@ public class NewsListBinding extends SwipeListBaseBinding  {
                 return true;
             }
         }
-        if (emptyViewBinding.f()) {
+        if (emptyViewBinding.hasPendingBindings()) {
             return true;
         }
-        if (progressBinding.f()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
-        if (errorViewBinding.f()) {
+        if (errorViewBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Clears own flags first, then runs the pending work of each include in a fixed order.
-        emptyViewBinding.b();
-        progressBinding.b();
-        errorViewBinding.b();
+        executeBindingsOn(emptyViewBinding);
+        executeBindingsOn(progressBinding);
+        executeBindingsOn(errorViewBinding);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -20,36 +20,36 @@ public abstract class NewsListLayoutBinding extends ViewDataBinding {
     public final TextView headerText;
     public final RecyclerView itemList;
     public final LinearLayout titleContainer;
-    public final LinearLayout titleText;
+    public final TextView titleText;
     public final TextView subtitleText;
     public final LinearLayout actionContainer;
     public final TextView actionText;
-    public final TextView headerContainer;
+    public final LinearLayout headerContainer;
     /**
-     * Arguments are stored one to one. Note that titleText is a LinearLayout and headerContainer
-     * is a TextView, against what their names suggest.
+     * The views come in the order of their ids and are stored under the names the order detail
+     * screen reads them by.
      */
     public NewsListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout contentContainer, TextView detailText, LinearLayout emptyContainer,
-        TextView emptyText, TextView errorText, LinearLayout footerContainer,
-        TextView headerText, RecyclerView itemList, LinearLayout titleContainer,
-        LinearLayout titleText, TextView subtitleText, LinearLayout actionContainer,
-        TextView actionText, TextView headerContainer) {
+        LinearLayout orderAttributeLinearLayout, TextView orderDetailBrand, LinearLayout orderDetailBrandLayout,
+        TextView orderDetailOrderDate, TextView orderDetailOrderNumber, LinearLayout orderDetailOwnerLayout,
+        TextView orderDetailOwnerName, RecyclerView itemList, LinearLayout orderDetailProductTaxView,
+        LinearLayout orderDetailProductView, TextView orderDetailTncTextview, LinearLayout orderDetailTncView,
+        TextView orderDetailTotalAmount, TextView productNotAvailableTextview) {
         // The parent must be set up before any field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentContainer = contentContainer;
-        this.detailText = detailText;
-        this.emptyContainer = emptyContainer;
-        this.emptyText = emptyText;
-        this.errorText = errorText;
-        this.footerContainer = footerContainer;
-        this.headerText = headerText;
+        this.contentContainer = orderDetailBrandLayout;
+        this.detailText = orderDetailOrderNumber;
+        this.emptyContainer = orderDetailTncView;
+        this.emptyText = orderDetailTotalAmount;
+        this.errorText = productNotAvailableTextview;
+        this.footerContainer = orderDetailProductTaxView;
+        this.headerText = orderDetailTncTextview;
         this.itemList = itemList;
-        this.titleContainer = titleContainer;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.actionContainer = actionContainer;
-        this.actionText = actionText;
-        this.headerContainer = headerContainer;
+        this.titleContainer = orderAttributeLinearLayout;
+        this.titleText = orderDetailBrand;
+        this.subtitleText = orderDetailOrderDate;
+        this.actionContainer = orderDetailOwnerLayout;
+        this.actionText = orderDetailOwnerName;
+        this.headerContainer = orderDetailProductView;
     }
 }

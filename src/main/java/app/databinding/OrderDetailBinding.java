@@ -34,7 +34,7 @@ public class OrderDetailBinding extends MainPagerBaseBinding {
         sViewsWithIds.put(R.id.order_view_pager, 5);
     }
     /**
-     * Stays fully dirty until the first g().
+     * Stays fully dirty until the first invalidateAll().
      */
     public long mDirtyFlags = -1L;
 
@@ -56,52 +56,52 @@ public class OrderDetailBinding extends MainPagerBaseBinding {
 
         // the included bindings get this one as their container
         if (errorLayoutBinding != null)
-            errorLayoutBinding.i=this;
+            setContainedBinding(errorLayoutBinding);
 
         if (syncNowBinding != null)
-            syncNowBinding.i=this;
+            setContainedBinding(syncNowBinding);
 
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only bit 0x4 is set for this binding's own state.
                 mDirtyFlags = 0x4L;
         }
         // Both includes are invalidated with this binding.
-        syncNowBinding.g();
-        errorLayoutBinding.g();
-        l();
+        syncNowBinding.invalidateAll();
+        errorLayoutBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The screen counts as dirty if any include is.
-        if (syncNowBinding.f()) {
+        if (syncNowBinding.hasPendingBindings()) {
             return true;
         }
-        if (errorLayoutBinding.f()) {
+        if (errorLayoutBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Includes are processed after this binding's flags are reset.
-        syncNowBinding.b();
-        errorLayoutBinding.b();
+        executeBindingsOn(syncNowBinding);
+        executeBindingsOn(errorLayoutBinding);
     }
 
 }

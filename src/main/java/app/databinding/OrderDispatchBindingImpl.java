@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,11 +25,11 @@ public class OrderDispatchBindingImpl extends RecyclerBindingBase {
         sViewsWithIds.put(R.id.order_dispatch_product_not_found, 2);
     }
 
-    public OrderDispatchBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public OrderDispatchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0, the recycler view at 1 and the not-found text at 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private OrderDispatchBindingImpl(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private OrderDispatchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The text goes first and the list second, matching the parent constructor's parameter
         // order.
         super(bindingComponent, root, 0
@@ -39,19 +40,19 @@ public class OrderDispatchBindingImpl extends RecyclerBindingBase {
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty and requests a rebind once construction is complete.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +61,7 @@ public class OrderDispatchBindingImpl extends RecyclerBindingBase {
         return false;
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

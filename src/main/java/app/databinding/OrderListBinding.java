@@ -19,13 +19,13 @@ public abstract class OrderListBinding extends ViewDataBinding {
 
     public final FloatingActionButton addButton;
 
-    public final AppCompatTextView headerText;
+    public final AppCompatTextView outstandingAmountView;
 
-    public final View divider;
+    public final View outstandingDivider;
 
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout contentLayout;
 
-    public final LinearLayout containerLayout;
+    public final LinearLayout progressBar;
 
     public final RecyclerView recyclerView;
 
@@ -42,10 +42,10 @@ public abstract class OrderListBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.toolbarBinding = toolbarBinding;
         this.addButton = addButton;
-        this.headerText = headerText;
-        this.divider = divider;
-        this.coordinatorLayout = coordinatorLayout;
-        this.containerLayout = containerLayout;
+        this.outstandingAmountView = headerText;
+        this.outstandingDivider = divider;
+        this.contentLayout = coordinatorLayout;
+        this.progressBar = containerLayout;
         this.recyclerView = recyclerView;
         this.somethingWentWrongBinding = somethingWentWrongBinding;
         this.refreshLayout = refreshLayout;

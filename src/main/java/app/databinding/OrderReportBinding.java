@@ -39,7 +39,7 @@ public class OrderReportBinding extends ProductListBinding  {
     }
 
     /**
-     * All bits set, so the binding reads as changed until a() runs.
+     * All bits set, so the binding reads as changed until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -55,8 +55,8 @@ public class OrderReportBinding extends ProductListBinding  {
     private OrderReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the local field count. The argument order follows the parent constructor: slot
         // 4 first, then slot 3, 7, 6, 5, 2, 9 and 8.
-        super(bindingComponent, root, 4, (ListEmptyBinding) bindings[4]
-            , (SyncNowLayoutBinding) bindings[3]
+        super(bindingComponent, root, 4, (EmptyViewBaseBinding) bindings[4]
+            , (AbstractSyncNowBinding) bindings[3]
             , (ProgressBar) bindings[7]
             , (RecyclerView) bindings[6]
             , (SomethingWentWrongBinding) bindings[5]
@@ -70,40 +70,40 @@ public class OrderReportBinding extends ProductListBinding  {
         this.contentLayout2.setTag(null);
         this.statusLayout = (RelativeLayout) bindings[1];
         this.statusLayout.setTag(null);
-        // Each included binding gets its field i set to this binding, and each one is null-checked
+        // Each included binding is linked back to this binding, and each one is null-checked
         // on its own.
         if (this.headerLayout != null) {
-            this.headerLayout.i = this;
+            setContainedBinding(this.headerLayout);
         }
         if (this.errorLayout != null) {
-            this.errorLayout.i = this;
+            setContainedBinding(this.errorLayout);
         }
         if (this.emptyLayout != null) {
-            this.emptyLayout.i = this;
+            setContainedBinding(this.emptyLayout);
         }
         if (this.toolbarLayout != null) {
-            this.toolbarLayout.i = this;
+            setContainedBinding(this.toolbarLayout);
         }
         root.setTag(R.id.dataBinding, this);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Replaces the flags with 0x10, then calls g() on all four includes in a fixed
-                // order before l().
+                // Replaces the flags with 0x10, then calls invalidateAll() on all four includes in a fixed
+                // order before requestRebind().
                 mDirtyFlags = 0x10L;
         }
-        toolbarLayout.g();
-        errorLayout.g();
-        headerLayout.g();
-        emptyLayout.g();
-        l();
+        toolbarLayout.invalidateAll();
+        errorLayout.invalidateAll();
+        headerLayout.invalidateAll();
+        emptyLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Stops at the first source that reports true: own flags first, then toolbar, error,
         // header and empty.
         synchronized(this) {
@@ -111,30 +111,30 @@ public class OrderReportBinding extends ProductListBinding  {
                 return true;
             }
         }
-        if (toolbarLayout.f()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (errorLayout.f()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
-        if (headerLayout.f()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
-        if (emptyLayout.f()) {
+        if (emptyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
-        // Clears its own flags, then calls b() on each include in the same order g() uses.
+    public void executeBindings() {
+        // Clears its own flags, then runs each include's bindings in the same order invalidateAll() uses.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        toolbarLayout.b();
-        errorLayout.b();
-        headerLayout.b();
-        emptyLayout.b();
+        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(errorLayout);
+        executeBindingsOn(headerLayout);
+        executeBindingsOn(emptyLayout);
     }
 }

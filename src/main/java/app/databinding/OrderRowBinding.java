@@ -33,7 +33,7 @@ public class OrderRowBinding extends OrderRowBindingBase  {
     }
 
     /**
-     * All bits set until a() runs.
+     * All bits set until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -60,20 +60,20 @@ public class OrderRowBinding extends OrderRowBindingBase  {
         // binding is stored on it.
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
-        // Sets only 0x1 before l().
+    public void invalidateAll() {
+        // Sets only 0x1 before requestRebind().
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Depends only on this binding's own flags.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -84,7 +84,7 @@ public class OrderRowBinding extends OrderRowBindingBase  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // There are no child bindings to clear.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -109,9 +109,9 @@ public class OutstandingReportBindingImpl extends ReportListBindingBase  {
             // during the child calls is kept for the next pass.
             dirtyFlags = 0L;
         }
-        toolbarBinding.b();
-        syncNowBinding.b();
-        emptyViewBinding.b();
-        somethingWentWrongBinding.b();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(syncNowBinding);
+        executeBindingsOn(emptyViewBinding);
+        executeBindingsOn(somethingWentWrongBinding);
     }
 }

@@ -14,16 +14,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class OutstandingRowBaseBinding extends ViewDataBinding {
 
     public final TextView amountText;
-    public final TextView amountTitle;
-    public final RelativeLayout companyLayout;
+    public final TextView labelBillAmount;
+    public final RelativeLayout layoutCompany;
     public final TextView companyName;
     public final TextView dateText;
-    public final TextView dateTitle;
-    public final RelativeLayout detailLayout;
+    public final TextView labelBillDate;
+    public final RelativeLayout layoutBill;
     public final androidx.appcompat.widget.AppCompatTextView dueDate;
     public final androidx.appcompat.widget.AppCompatTextView dueDays;
     public final androidx.appcompat.widget.AppCompatTextView noText;
-    public final androidx.appcompat.widget.AppCompatTextView noTitle;
+    public final androidx.appcompat.widget.AppCompatTextView labelBillNo;
     public final FrameLayout rootLayout;
     public final TextView total;
     public final TextView totalAmt;
@@ -34,16 +34,16 @@ public abstract class OutstandingRowBaseBinding extends ViewDataBinding {
     public OutstandingRowBaseBinding(Object args, View root, int index, TextView amountText, TextView amountTitle, RelativeLayout companyLayout, TextView companyName, TextView dateText, TextView dateTitle, RelativeLayout detailLayout, androidx.appcompat.widget.AppCompatTextView dueDate, LinearLayout dueDateLayout, androidx.appcompat.widget.AppCompatTextView dueDays, androidx.appcompat.widget.AppCompatTextView noText, LinearLayout noLayout, androidx.appcompat.widget.AppCompatTextView noTitle, FrameLayout rootLayout, TextView totalAmt, TextView totalAmtTitle, TextView total) {
         super(args, root, index);
         this.amountText = amountText;
-        this.amountTitle = amountTitle;
-        this.companyLayout = companyLayout;
+        this.labelBillAmount = amountTitle;
+        this.layoutCompany = companyLayout;
         this.companyName = companyName;
         this.dateText = dateText;
-        this.dateTitle = dateTitle;
-        this.detailLayout = detailLayout;
+        this.labelBillDate = dateTitle;
+        this.layoutBill = detailLayout;
         this.dueDate = dueDate;
         this.dueDays = dueDays;
         this.noText = noText;
-        this.noTitle = noTitle;
+        this.labelBillNo = noTitle;
         // rootLayout is both a field and the view a subclass clears the tag on.
         this.rootLayout = rootLayout;
         this.totalAmt = totalAmt;

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.koopsc.action.R;
@@ -42,30 +43,30 @@ public class OutstandingRowBinding extends OutstandingRowBaseBinding {
         viewIds.put(R.id.outstanding_row_pending_amount_text, 16);
     }
     /**
-     * All-ones until g() narrows it to 0x1.
+     * All-ones until invalidateAll() narrows it to 0x1.
      */
     public long dirtyFlags = -1L;
-    public OutstandingRowBinding(b.k.DataBindingComponent db, View view) {
+    public OutstandingRowBinding(DataBindingComponent db, View view) {
         this(db, view, ViewDataBinding.mapBindings(db, view, 17, null, viewIds));
     }
-    private OutstandingRowBinding(b.k.DataBindingComponent db, View view, Object[] bindings) {
+    private OutstandingRowBinding(DataBindingComponent db, View view, Object[] bindings) {
         // Arguments follow the base signature: slot 14 first, slot 3 last, slot 0 as rootLayout.
         // Slots 15 and 16 pass as totalAmtTitle and totalAmt.
         super(db, view, 0, (TextView) bindings[14], (TextView) bindings[13], (RelativeLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[12], (TextView) bindings[11], (RelativeLayout) bindings[4], (AppCompatTextView) bindings[10], (LinearLayout) bindings[8], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[7], (LinearLayout) bindings[5], (AppCompatTextView) bindings[6], (FrameLayout) bindings[0], (TextView) bindings[16], (TextView) bindings[15], (TextView) bindings[3]);
         // The root comes from slot 0; its layout tag is cleared.
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Runs last so that l() sees every field assigned.
-        g();
+        // Runs last so that requestRebind() sees every field assigned.
+        invalidateAll();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -74,11 +75,11 @@ public class OutstandingRowBinding extends OutstandingRowBaseBinding {
         return false;
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -43,10 +44,10 @@ public class PaymentCollectionBindingImpl extends PaymentCollectionBinding {
         sViewsWithIds.put(R.id.pc_add_payment, 14);
     }
 
-    public PaymentCollectionBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public PaymentCollectionBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private PaymentCollectionBindingImpl(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentCollectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The one local field is the included toolbar, so the whole-binding flag is 0x2.
         super(bindingComponent, root, 1
             , (CoordinatorLayout) bindings[0]
@@ -71,40 +72,40 @@ public class PaymentCollectionBindingImpl extends PaymentCollectionBinding {
         ViewDataBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding != null) {
             // Links the toolbar back to this binding so its changes propagate up.
-            toolbarBinding.i = this;
+            setContainedBinding(toolbarBinding);
         }
         // The constructor argument root, not the field, receives the dataBinding tag.
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        this.toolbarBinding.g();
-        l();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.f()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        this.toolbarBinding.b();
+        executeBindingsOn(this.toolbarBinding);
     }
     public long mDirtyFlags = -1L;
 }

@@ -95,7 +95,7 @@ public class PaymentCollectionDetailBindingImpl extends PaymentCollectionDetailB
             // Reset before the children execute so any invalidate during their run survives.
             dirtyFlags = 0L;
         }
-        emptyBinding.b();
-        syncNowBinding.b();
+        executeBindingsOn(emptyBinding);
+        executeBindingsOn(syncNowBinding);
     }
 }

@@ -42,20 +42,20 @@ public class PaymentCollectionListBinding extends AbstractOrderListBinding {
   private PaymentCollectionListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Slot 2 holds the layout_sync_now_view include and slot 3 the layout_something_went_wrong
     // include; swapping these casts would throw ClassCastException at inflation.
-    super(bindingComponent, view, 3, (ListEmptyBinding)bindings[1], (FloatingActionButton)bindings[7], (LinearLayout)bindings[6], (RecyclerView)bindings[5], (SwipeRefreshLayout)bindings[4], (CoordinatorLayout)bindings[0], (SyncNowBinding)bindings[3], (SyncNowLayoutBinding)bindings[2]);
+    super(bindingComponent, view, 3, (EmptyViewBaseBinding)bindings[1], (FloatingActionButton)bindings[7], (LinearLayout)bindings[6], (RecyclerView)bindings[5], (SwipeRefreshLayout)bindings[4], (CoordinatorLayout)bindings[0], (SyncNowBinding)bindings[3], (AbstractSyncNowBinding)bindings[2]);
     // All bits are set so nothing reads as clean before the first executeBindings.
     this.dirtyFlags = -1;
     // Each included binding points back here so that its rebind requests go through this parent.
     if (this.emptyViewLayout != null) {
-      this.emptyViewLayout.mContainingBinding = this;
+      setContainedBinding(this.emptyViewLayout);
     }
     // The root's tag is cleared so that the view tag set below is not mixed up with a layout tag.
     super.coordinatorLayout.setTag(null);
     if (this.somethingWentWrongLayout != null) {
-      this.somethingWentWrongLayout.mContainingBinding = this;
+      setContainedBinding(this.somethingWentWrongLayout);
     }
     if (this.syncNowLayout != null) {
-      this.syncNowLayout.mContainingBinding = this;
+      setContainedBinding(this.syncNowLayout);
     }
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -66,9 +66,9 @@ public class PaymentCollectionListBinding extends AbstractOrderListBinding {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
-    this.emptyViewLayout.b();
-    this.syncNowLayout.b();
-    this.somethingWentWrongLayout.b();
+    executeBindingsOn(this.emptyViewLayout);
+    executeBindingsOn(this.syncNowLayout);
+    executeBindingsOn(this.somethingWentWrongLayout);
   }
 
   @Override

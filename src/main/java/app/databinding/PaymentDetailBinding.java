@@ -45,7 +45,7 @@ public class PaymentDetailBinding extends FragmentPaymentCollectionDetailBinding
         sViewsWithIds.put(R.id.pcd_tnc_textview, 19);
     }
     /**
-     * Starts with all bits set, so the binding counts as dirty before the constructor calls g().
+     * Starts with all bits set, so the binding counts as dirty before the constructor calls invalidateAll().
      */
     public long mDirtyFlags = -1L;
     // views
@@ -86,20 +86,20 @@ public class PaymentDetailBinding extends FragmentPaymentCollectionDetailBinding
         this.mboundView0.setTag(null);
         // Stores this binding on the root view so it can be found again from that view.
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
-        // The lock guards mDirtyFlags, which f() and a() also read and write.
+    public void invalidateAll() {
+        // The lock guards mDirtyFlags, which hasPendingBindings() and executeBindings() also read and write.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit means there are pending changes.
             if (mDirtyFlags != 0) {
@@ -110,7 +110,7 @@ public class PaymentDetailBinding extends FragmentPaymentCollectionDetailBinding
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -32,7 +32,7 @@ public abstract class PendingBillsBinding extends ViewDataBinding {
    * the parent.
    */
   @NonNull
-  public final SyncNowLayoutBinding syncNowView;
+  public final AbstractSyncNowBinding syncNowView;
 
   @NonNull
   public final LinearLayout parentLayout;
@@ -59,7 +59,7 @@ public abstract class PendingBillsBinding extends ViewDataBinding {
   public PendingBillsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView paymentAmountText, AppCompatTextView unbilledAmountText,
       AppCompatTextView unbilledAmountSymbolText, AppCompatTextView unbilledNameText,
-      FloatingActionButton addBillsButton, SyncNowLayoutBinding syncNowView,
+      FloatingActionButton addBillsButton, AbstractSyncNowBinding syncNowView,
       LinearLayout parentLayout, ProgressBar progressBar, SyncNowBinding somethingWentWrongView,
       LinearLayout unbilledInfoLayout, ToolbarBinding toolbarView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -70,7 +70,7 @@ public class PendingBillsBindingImpl extends PendingBillsBinding {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
         , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[11]
-        , (app.databinding.SyncNowLayoutBinding) bindings[3]
+        , (app.databinding.AbstractSyncNowBinding) bindings[3]
         , (android.widget.LinearLayout) bindings[6]
         , (android.widget.ProgressBar) bindings[12]
         , (app.databinding.SyncNowBinding) bindings[4]

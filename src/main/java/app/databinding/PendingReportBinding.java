@@ -15,7 +15,7 @@ public abstract class PendingReportBinding extends ViewDataBinding {
     public final TextView dispatchOrderName;
     public final TextView orderQuantityText;
 
-    public final AppCompatImageView pendingReportImageView;
+    public final AppCompatImageView productImageView;
 
     public final TextView quantityDispatchText;
 
@@ -28,7 +28,7 @@ public abstract class PendingReportBinding extends ViewDataBinding {
         this.differenceText = differenceText;
         this.dispatchOrderName = dispatchOrderName;
         this.orderQuantityText = orderQuantityText;
-        this.pendingReportImageView = pendingReportImageView;
+        this.productImageView = pendingReportImageView;
         this.quantityDispatchText = quantityDispatchText;
     }
 }

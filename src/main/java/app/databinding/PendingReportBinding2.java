@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.koopsc.action.R;
 
@@ -39,73 +39,73 @@ public class PendingReportBinding2 extends ProductListBinding2 {
     private PendingReportBinding2(DataBindingComponent db, View view, Object[] bindings) {
         // Count 4 matches the four include bindings passed here, each of which gets its own
         // listener slot.
-        super(db, view, 4, (EmptyViewBaseBinding) bindings[4], (SyncNowLayoutBinding) bindings[3], (ProgressBar) bindings[7], (RecyclerView) bindings[6], (SomethingWentWrongBinding) bindings[5], (ToolbarBinding) bindings[2]);
+        super(db, view, 4, (EmptyViewBaseBinding) bindings[4], (AbstractSyncNowBinding) bindings[3], (ProgressBar) bindings[7], (RecyclerView) bindings[6], (SomethingWentWrongBinding) bindings[5], (ToolbarBinding) bindings[2]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.emptyLayout = (RelativeLayout) bindings[1];
         this.emptyLayout.setTag(null);
         if (this.listContent != null) {
-            // The four include bindings each get this binding in their i field; the null checks
+            // The four include bindings are each linked back to this binding; the null checks
             // cover includes that did not map.
-            this.listContent.i = this;
+            setContainedBinding(this.listContent);
         }
         if (this.syncNowView != null) {
-            this.syncNowView.i = this;
+            setContainedBinding(this.syncNowView);
         }
         if (this.listFooter != null) {
-            this.listFooter.i = this;
+            setContainedBinding(this.listFooter);
         }
         if (this.toolbar != null) {
-            this.toolbar.i = this;
+            setContainedBinding(this.toolbar);
         }
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
         // Includes are cleared in a fixed order after this binding's own flags.
-        toolbar.b();
-        syncNowView.b();
-        listContent.b();
-        listFooter.b();
+        executeBindingsOn(toolbar);
+        executeBindingsOn(syncNowView);
+        executeBindingsOn(listContent);
+        executeBindingsOn(listFooter);
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The first dirty source found ends the check; later includes are not asked.
             if(dirtyFlags != 0) {
                 return true;
             }
         }
-        if(toolbar.f()) {
+        if(toolbar.hasPendingBindings()) {
             return true;
         }
-        if(syncNowView.f()) {
+        if(syncNowView.hasPendingBindings()) {
             return true;
         }
-        if(listContent.f()) {
+        if(listContent.hasPendingBindings()) {
             return true;
         }
-        if(listFooter.f()) {
+        if(listFooter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 is bit 4, just above the four low bits that go with the four includes.
             dirtyFlags = 0x10L;
         }
-        toolbar.g();
-        syncNowView.g();
-        listContent.g();
-        listFooter.g();
+        toolbar.invalidateAll();
+        syncNowView.invalidateAll();
+        listContent.invalidateAll();
+        listFooter.invalidateAll();
         // Runs only once all four includes are invalidated.
-        l();
+        requestRebind();
     }
 
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.koopsc.action.R;
@@ -36,11 +37,11 @@ public class PendingReportBindingImpl extends PendingReportBinding {
         sViewsWithIds.put(R.id.difference_text, 12);
     }
 
-    public PendingReportBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public PendingReportBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Thirteen slots: the root at 0 plus twelve id-mapped views at 1 to 12.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private PendingReportBindingImpl(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private PendingReportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The difference views (slots 12, 11, 10) come first to match the parent constructor's
         // order, not the slot order.
         super(bindingComponent, root, 0
@@ -63,19 +64,19 @@ public class PendingReportBindingImpl extends PendingReportBinding {
         // Registers this binding on the root so it can be looked up from the view again.
         root.setTag(R.id.dataBinding, this);
         // Sets the dirty flag and asks for the first bind.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,7 +85,7 @@ public class PendingReportBindingImpl extends PendingReportBinding {
         return false;
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -6,19 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a price range input with minimum and maximum edits and a clear button.
+ * Base for the date range filter with from and to date edits and a clear button.
  */
 public abstract class PriceRangeBaseBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton clearPriceButton;
+    public final androidx.appcompat.widget.AppCompatButton clearDateFilter;
     @NonNull
-    public final android.widget.EditText maximumPriceEdit;
+    public final android.widget.EditText fromDateEdit;
     @NonNull
-    public final android.widget.EditText minimumPriceEdit;
+    public final android.widget.EditText toDateEdit;
     @NonNull
-    public final android.widget.LinearLayout priceLayout;
+    public final android.widget.LinearLayout dateFilterContainer;
     /**
-     * The maximum edit comes before the layout and the minimum edit. Both edits share one type, so
+     * The from-date edit comes before the layout and the to-date edit. Both edits share one type, so
      * swapped arguments still compile.
      */
     public PriceRangeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -28,9 +28,9 @@ public abstract class PriceRangeBaseBinding extends ViewDataBinding {
         , android.widget.EditText minimumPriceEdit
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clearPriceButton = clearPriceButton;
-        this.maximumPriceEdit = maximumPriceEdit;
-        this.priceLayout = priceLayout;
-        this.minimumPriceEdit = minimumPriceEdit;
+        this.clearDateFilter = clearPriceButton;
+        this.fromDateEdit = maximumPriceEdit;
+        this.dateFilterContainer = priceLayout;
+        this.toDateEdit = minimumPriceEdit;
     }
 }

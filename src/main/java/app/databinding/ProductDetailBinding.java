@@ -53,7 +53,7 @@ public class ProductDetailBinding extends AbstractProductDetailBinding {
     super(bindingComponent, view, 0, (LinearLayout)bindings[0], (TextView)bindings[13], (LinearLayout)bindings[12], (LinearLayout)bindings[6], (TextView)bindings[7], (TextView)bindings[11], (LinearLayout)bindings[10], (TextView)bindings[15], (LinearLayout)bindings[14], (TextView)bindings[1], (TextView)bindings[5], (TextView)bindings[3], (TextView)bindings[2], (TextView)bindings[4], (TextView)bindings[17], (LinearLayout)bindings[16], (TextView)bindings[18], (TextView)bindings[9], (LinearLayout)bindings[8]);
     this.dirtyFlags = -1;
     // The root's layout tag is cleared before the binding itself is stored as the view's tag.
-    super.detailsLayout.setTag(null);
+    super.productContentLayout.setTag(null);
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

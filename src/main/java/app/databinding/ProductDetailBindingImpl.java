@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.koopsc.action.R;
@@ -23,13 +24,13 @@ public class ProductDetailBindingImpl extends SummaryTextBinding {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public ProductDetailBindingImpl(final b.k.c_2 bindingComponent, final View view) {
+    public ProductDetailBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         // Count 3 is root slot 0 plus the two id-mapped views.
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 3, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout
-    private ProductDetailBindingImpl(final b.k.c_2 bindingComponent, final View view, final Object[] bindings) {
+    private ProductDetailBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // The name view (slot 1) must come before the value view (slot 2).
         super(bindingComponent, view, 0, (TextView) bindings[1], (TextView) bindings[2]);
         rootLayout = (LinearLayout) bindings[0];
@@ -37,19 +38,19 @@ public class ProductDetailBindingImpl extends SummaryTextBinding {
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Leaves the new binding flagged dirty.
-        g();
+        invalidateAll();
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
         }
@@ -57,12 +58,12 @@ public class ProductDetailBindingImpl extends SummaryTextBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the single flag for this layout.
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
 }

@@ -46,19 +46,19 @@ public class ProductItemBinding extends ListItemBaseBinding  {
         this.containerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and asks for a rebind straight after construction.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class ProductItemBinding extends ListItemBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

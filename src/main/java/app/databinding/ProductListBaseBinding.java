@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProductListBaseBinding extends ViewDataBinding {
     @NonNull
-    public final ListEmptyBinding listEmpty;
+    public final EmptyViewBaseBinding listEmpty;
     @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout productCoordinatorLayout;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class ProductListBaseBinding extends ViewDataBinding {
      * already created.
      */
     public ProductListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ListEmptyBinding listEmpty
+        , EmptyViewBaseBinding listEmpty
         , androidx.coordinatorlayout.widget.CoordinatorLayout productCoordinatorLayout
         , androidx.recyclerview.widget.RecyclerView productListRecyclerView
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout productListSwipeRefreshLayout

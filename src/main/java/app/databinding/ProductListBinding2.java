@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ProductListBinding2 extends ViewDataBinding {
   @NonNull
-  public final ListEmptyBinding listContent;
+  public final EmptyViewBaseBinding listContent;
 
   @NonNull
-  public final SyncNowLayoutBinding syncNowView;
+  public final AbstractSyncNowBinding syncNowView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -37,7 +37,7 @@ public abstract class ProductListBinding2 extends ViewDataBinding {
    * Child bindings and views are positional; the subclass must keep this order.
    */
   public ProductListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ListEmptyBinding listContent, SyncNowLayoutBinding syncNowView, ProgressBar progressBar,
+      EmptyViewBaseBinding listContent, AbstractSyncNowBinding syncNowView, ProgressBar progressBar,
       RecyclerView recyclerView, SomethingWentWrongBinding listFooter, ToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.listContent = listContent;

@@ -40,7 +40,7 @@ public class ProductListBinding3 extends ProductListBaseBinding {
         // The 2 passed here is the local field count, matching the two includes. The empty view
         // from slot 2 is passed before the root from slot 0.
         super(bindingComponent, root, 2
-            , (app.databinding.ListEmptyBinding) bindings[2]
+            , (app.databinding.EmptyViewBaseBinding) bindings[2]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]

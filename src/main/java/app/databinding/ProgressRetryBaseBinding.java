@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProgressRetryBaseBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.RelativeLayout emptyView;
+    public final android.widget.RelativeLayout contentView;
     @NonNull
     public final android.widget.ProgressBar progressBar;
     @NonNull
@@ -18,7 +18,7 @@ public abstract class ProgressRetryBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button progressRetryRetryButton;
     @NonNull
-    public final android.widget.LinearLayout progressRetryRetryView;
+    public final android.widget.LinearLayout errorView;
     /**
      * The two TextView parameters are matched by position. Only the failed-text view, the third
      * parameter, is stored.
@@ -32,10 +32,10 @@ public abstract class ProgressRetryBaseBinding extends ViewDataBinding {
         , android.widget.LinearLayout progressRetryRetryView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emptyView = emptyView;
+        this.contentView = emptyView;
         this.progressBar = progressBar;
         this.progressRetryFailedTextView = progressRetryFailedTextView;
         this.progressRetryRetryButton = progressRetryRetryButton;
-        this.progressRetryRetryView = progressRetryRetryView;
+        this.errorView = progressRetryRetryView;
     }
 }

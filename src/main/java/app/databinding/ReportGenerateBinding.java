@@ -48,50 +48,50 @@ public class ReportGenerateBinding extends InputFormBaseBinding  {
             , (android.widget.TextView) bindings[6]
             , (android.widget.EditText) bindings[5]
             , (com.google.android.material.textfield.TextInputLayout) bindings[4]
-            , (app.core.ui.databinding.ToolbarBinding) bindings[1]
+            , (app.databinding.ToolbarBinding) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // point the included toolbar binding back at this containing binding
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.i = this;
+            setContainedBinding(this.toolbarBinding);
         }
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets bit 0x2 before invalidating the toolbar, so this binding rebinds too.
                 mDirtyFlags = 0x2L;
         }
         // Assumes the toolbar binding is non-null.
-        toolbarBinding.g();
-        l();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Also reports pending work when only the toolbar is dirty.
-        if (toolbarBinding.f()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Runs the toolbar's pending work after clearing own flags.
-        toolbarBinding.b();
+        executeBindingsOn(toolbarBinding);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -40,20 +40,20 @@ public class ReportListBinding extends RecyclerListBinding {
         this.mboundView0.setTag(null);
         // Ties this binding to the root so it can be found from that view.
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // The lock guards mDirtyFlags against f() and a().
+                // The lock guards mDirtyFlags against hasPendingBindings() and executeBindings().
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 // Any set bit means a rebind is pending.
@@ -64,7 +64,7 @@ public class ReportListBinding extends RecyclerListBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ReportListBindingBase extends ViewDataBinding {
 
     // views
-    public final ListEmptyBinding toolbarBinding;
-    public final SyncNowLayoutBinding syncNowBinding;
+    public final EmptyViewBaseBinding toolbarBinding;
+    public final AbstractSyncNowBinding syncNowBinding;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final SyncNowBinding emptyViewBinding;
@@ -24,8 +24,8 @@ public abstract class ReportListBindingBase extends ViewDataBinding {
      * The subclass must supply the six views in exactly this positional order.
      */
     public ReportListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , ListEmptyBinding toolbarBinding
-        , SyncNowLayoutBinding syncNowBinding
+        , EmptyViewBaseBinding toolbarBinding
+        , AbstractSyncNowBinding syncNowBinding
         , ProgressBar progressBar
         , RecyclerView recyclerView
         , SyncNowBinding emptyViewBinding

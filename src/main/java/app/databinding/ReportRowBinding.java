@@ -40,20 +40,20 @@ public class ReportRowBinding extends ReportRowBaseBinding  {
         this.mboundView0.setTag(null);
         // Keeps this binding on the root view so it can be found again from it.
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // The lock keeps this write in step with f() and a().
+                // The lock keeps this write in step with hasPendingBindings() and executeBindings().
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value means a rebind is pending.
             if (mDirtyFlags != 0) {
@@ -64,7 +64,7 @@ public class ReportRowBinding extends ReportRowBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

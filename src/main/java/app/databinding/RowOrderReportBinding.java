@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.koopsc.action.R;
@@ -27,13 +28,13 @@ public class RowOrderReportBinding extends StatusBinding {
     }
     public final RelativeLayout rootLayout;
     /**
-     * All-ones means dirty until g() sets 0x1.
+     * All-ones means dirty until invalidateAll() sets 0x1.
      */
     public long dirtyFlags = -1L;
-    public RowOrderReportBinding(b.k.DataBindingComponent db, View view) {
+    public RowOrderReportBinding(DataBindingComponent db, View view) {
         this(db, view, ViewDataBinding.mapBindings(db, view, 7, null, viewIds));
     }
-    private RowOrderReportBinding(b.k.DataBindingComponent db, View view, Object[] bindings) {
+    private RowOrderReportBinding(DataBindingComponent db, View view, Object[] bindings) {
         // Arguments follow the superclass order, so slot 1 comes first and slot 5 last.
         super(db, view, 0, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[5]);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -41,16 +42,16 @@ public class RowOrderReportBinding extends StatusBinding {
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Called after every field is set, so the request sees a finished binding.
-        g();
+        invalidateAll();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -59,11 +60,11 @@ public class RowOrderReportBinding extends StatusBinding {
         return false;
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
 }

@@ -43,24 +43,24 @@ public class RowPaymentBinding extends InfoRowBaseBinding  {
             , (android.widget.TextView) bindings[3]
             );
         // Clears the tag on the root container.
-        this.container.setTag(null);
+        this.containerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single bit is enough to force one bind.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Dirty until a() clears the flags.
+            // Dirty until executeBindings() clears the flags.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -69,7 +69,7 @@ public class RowPaymentBinding extends InfoRowBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

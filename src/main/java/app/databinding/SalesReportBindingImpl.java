@@ -69,10 +69,10 @@ public class SalesReportBindingImpl extends SalesReportBindingBase {
             mDirtyFlags = 0L;
         }
         // Included bindings are run after this binding's own flags are cleared.
-        toolbarBinding.b();
-        syncNowViewBinding.b();
-        emptyViewBinding.b();
-        somethingWentWrongBinding.b();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(syncNowViewBinding);
+        executeBindingsOn(emptyViewBinding);
+        executeBindingsOn(somethingWentWrongBinding);
     }
 
     @Override

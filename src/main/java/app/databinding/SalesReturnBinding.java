@@ -40,7 +40,7 @@ public class SalesReturnBinding extends SalesReturnBindingBase  {
     }
 
     /**
-     * All bits set, so the binding counts as changed until a() clears it.
+     * All bits set, so the binding counts as changed until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -52,7 +52,7 @@ public class SalesReturnBinding extends SalesReturnBindingBase  {
     private SalesReturnBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the local field count. The argument order is the parent's: slot 4 is passed as
         // wrongStateBinding and slot 3 as syncNowBinding.
-        super(bindingComponent, root, 3, (ListEmptyBinding) bindings[2]
+        super(bindingComponent, root, 3, (EmptyViewBaseBinding) bindings[2]
             , (FloatingActionButton) bindings[9]
             , (FrameLayout) bindings[1]
             , (CoordinatorLayout) bindings[0]
@@ -61,40 +61,40 @@ public class SalesReturnBinding extends SalesReturnBindingBase  {
             , (RecyclerView) bindings[6]
             , (SyncNowBinding) bindings[4]
             , (SwipeRefreshLayout) bindings[5]
-            , (SyncNowLayoutBinding) bindings[3]
+            , (AbstractSyncNowBinding) bindings[3]
             );
-        // Each include is null-checked and linked back through its field i.
+        // Each include is null-checked and linked back to this binding.
         if (this.emptyViewBinding != null) {
-            this.emptyViewBinding.i = this;
+            setContainedBinding(this.emptyViewBinding);
         }
         // Only slots 0 and 1 have their tags cleared.
         this.contentFrame.setTag(null);
         this.rootCoordinator.setTag(null);
         if (this.wrongStateBinding != null) {
-            this.wrongStateBinding.i = this;
+            setContainedBinding(this.wrongStateBinding);
         }
         if (this.syncNowBinding != null) {
-            this.syncNowBinding.i = this;
+            setContainedBinding(this.syncNowBinding);
         }
         root.setTag(R.id.dataBinding, this);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Replaces the flags with 0x8, then calls g() on the empty, sync-now and
-                // wrong-state includes before l().
+                // Replaces the flags with 0x8, then calls invalidateAll() on the empty, sync-now and
+                // wrong-state includes before requestRebind().
                 mDirtyFlags = 0x8L;
         }
-        emptyViewBinding.g();
-        syncNowBinding.g();
-        wrongStateBinding.g();
-        l();
+        emptyViewBinding.invalidateAll();
+        syncNowBinding.invalidateAll();
+        wrongStateBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // True on the first dirty source. Its own flags are checked under the lock, and the
         // children are checked outside it.
         synchronized(this) {
@@ -102,26 +102,26 @@ public class SalesReturnBinding extends SalesReturnBindingBase  {
                 return true;
             }
         }
-        if (emptyViewBinding.f()) {
+        if (emptyViewBinding.hasPendingBindings()) {
             return true;
         }
-        if (syncNowBinding.f()) {
+        if (syncNowBinding.hasPendingBindings()) {
             return true;
         }
-        if (wrongStateBinding.f()) {
+        if (wrongStateBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
-        // Clears its own flags, then calls b() on each include in the same order as g().
+    public void executeBindings() {
+        // Clears its own flags, then runs each include's bindings in the same order as invalidateAll().
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        emptyViewBinding.b();
-        syncNowBinding.b();
-        wrongStateBinding.b();
+        executeBindingsOn(emptyViewBinding);
+        executeBindingsOn(syncNowBinding);
+        executeBindingsOn(wrongStateBinding);
     }
 }

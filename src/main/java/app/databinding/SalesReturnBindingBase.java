@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public abstract class SalesReturnBindingBase extends ViewDataBinding {
 
     // views
-    public final ListEmptyBinding emptyViewBinding;
+    public final EmptyViewBaseBinding emptyViewBinding;
     public final FloatingActionButton addButton;
     public final FrameLayout contentFrame;
     public final CoordinatorLayout rootCoordinator;
@@ -27,14 +27,14 @@ public abstract class SalesReturnBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SyncNowBinding wrongStateBinding;
     public final SwipeRefreshLayout swipeRefresh;
-    public final SyncNowLayoutBinding syncNowBinding;
+    public final AbstractSyncNowBinding syncNowBinding;
 
     /**
      * _localFieldCount goes straight to ViewDataBinding. The view arguments must arrive in exactly
      * this order, because every parameter's type is fixed here.
      */
     public SalesReturnBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , ListEmptyBinding emptyViewBinding
+        , EmptyViewBaseBinding emptyViewBinding
         , FloatingActionButton addButton
         , FrameLayout contentFrame
         , CoordinatorLayout rootCoordinator
@@ -43,7 +43,7 @@ public abstract class SalesReturnBindingBase extends ViewDataBinding {
         , RecyclerView recyclerView
         , SyncNowBinding wrongStateBinding
         , SwipeRefreshLayout swipeRefresh
-        , SyncNowLayoutBinding syncNowBinding
+        , AbstractSyncNowBinding syncNowBinding
     ) {
         // The superclass has to be constructed before any final field can be assigned.
         super(_bindingComponent, _root, _localFieldCount);

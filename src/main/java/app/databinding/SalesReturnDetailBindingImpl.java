@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,11 +32,11 @@ public class SalesReturnDetailBindingImpl extends SalesReturnDetailBinding {
         sViewsWithIds.put(R.id.sales_return_detail_add_activity_fab, 6);
     }
 
-    public SalesReturnDetailBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public SalesReturnDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root, two included bindings and four id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private SalesReturnDetailBindingImpl(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private SalesReturnDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields, one for each included binding, so the whole-binding flag moves to 0x4.
         super(bindingComponent, root, 2
             , (FloatingActionButton) bindings[6]
@@ -50,49 +51,49 @@ public class SalesReturnDetailBindingImpl extends SalesReturnDetailBinding {
         ViewDataBinding syncNowBinding = this.syncNowBinding;
         if (syncNowBinding != null) {
             // Each child is linked to this parent so its changes reach this binding.
-            syncNowBinding.i = this;
+            setContainedBinding(syncNowBinding);
         }
         ViewDataBinding syncNowLayout = this.syncNowLayout;
         if (syncNowLayout != null) {
-            syncNowLayout.i = this;
+            setContainedBinding(syncNowLayout);
         }
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
         // Both children are invalidated so the whole tree rebinds together.
-        this.syncNowLayout.g();
-        this.syncNowBinding.g();
-        l();
+        this.syncNowLayout.invalidateAll();
+        this.syncNowBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (syncNowLayout.f()) {
+        if (syncNowLayout.hasPendingBindings()) {
             return true;
         }
-        if (syncNowBinding.f()) {
+        if (syncNowBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        this.syncNowLayout.b();
-        this.syncNowBinding.b();
+        executeBindingsOn(this.syncNowLayout);
+        executeBindingsOn(this.syncNowBinding);
     }
     public long mDirtyFlags = -1L;
 }

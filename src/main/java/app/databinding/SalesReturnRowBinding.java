@@ -29,7 +29,7 @@ public class SalesReturnRowBinding extends SalesReturnRowBindingBase  {
     }
 
     /**
-     * All bits set, so the first f() returns true.
+     * All bits set, so the first hasPendingBindings() returns true.
      */
     public long mDirtyFlags = -1L;
 
@@ -52,20 +52,20 @@ public class SalesReturnRowBinding extends SalesReturnRowBindingBase  {
         // The parent stores the slot 0 root in upperLayout, so this clears the root's tag.
         this.upperLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets only 0x1 before l().
+                // Sets only 0x1 before requestRebind().
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class SalesReturnRowBinding extends SalesReturnRowBindingBase  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // There are no child bindings to clear.
         synchronized(this) {
             mDirtyFlags = 0;

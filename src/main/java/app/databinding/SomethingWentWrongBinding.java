@@ -13,7 +13,7 @@ public abstract class SomethingWentWrongBinding extends ViewDataBinding {
 
   public SomethingWentWrongBinding(Object bindingComponent, View root, int localFieldCount, View divider1, TextView materialDialog, TextView retryMessage, RelativeLayout somethingWentWrongLayout) {
     super(bindingComponent, root, localFieldCount);
-        this.rootLayout = somethingWentWrongLayout;
+        this.errorLayout = somethingWentWrongLayout;
     }
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout errorLayout;
 }

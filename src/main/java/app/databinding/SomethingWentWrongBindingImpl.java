@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.koopsc.action.R;
@@ -22,11 +23,11 @@ public class SomethingWentWrongBindingImpl extends SomethingWentWrongBinding  {
         sViewsWithIds.put(R.id.something_went_wrong_message_description, 3);
     }
 
-    public SomethingWentWrongBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public SomethingWentWrongBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0 and the three id-mapped views at 1 to 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private SomethingWentWrongBindingImpl(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private SomethingWentWrongBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 (description) comes before slot 2 (header) to match the parent parameter order.
         super(bindingComponent, root, 0
             , (View) bindings[1]
@@ -34,23 +35,23 @@ public class SomethingWentWrongBindingImpl extends SomethingWentWrongBinding  {
             , (TextView) bindings[2]
             , (RelativeLayout) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.errorLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty so the first frame binds.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +61,7 @@ public class SomethingWentWrongBindingImpl extends SomethingWentWrongBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class StatusBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView statusIcon;
+  public final ImageView imageProduct;
 
   @NonNull
   public final TextView titleText;
@@ -34,7 +34,7 @@ public abstract class StatusBinding extends ViewDataBinding {
       ImageView statusIcon, TextView titleText, TextView descriptionText, TextView messageText,
       TextView actionText, TextView extraText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.statusIcon = statusIcon;
+    this.imageProduct = statusIcon;
     this.titleText = titleText;
     this.messageText = messageText;
     this.actionText = actionText;

@@ -18,13 +18,13 @@ public abstract class SubAttributeBaseBinding extends ViewDataBinding {
     public final AppCompatImageView attachmentImage;
     public final ProgressBar attachmentProgress;
     public final TextView attachmentText;
-    public final LinearLayout attachmentAction;
+    public final LinearLayout attributeValueLayout;
     public final LinearLayout attachmentContainer;
     public final TextView attributeName;
     public final TextView attributeValue;
     public final View titleDivider;
     public final TextView titleLabel;
-    public final TextView titleValue;
+    public final TextView removeView;
 
     /**
      * Parameter names differ from the fields they fill; the assignments below decide which view
@@ -48,16 +48,16 @@ public abstract class SubAttributeBaseBinding extends ViewDataBinding {
         this.attachmentImage = attachmentImage;
         this.attachmentDownloadImage = attachmentDownloadImage;
         this.attachmentProgress = attachmentProgress;
-        this.attachmentText = attachmentText;
-        // attachmentAction takes the LinearLayout parameter, not the FrameLayout one.
-        this.attachmentAction = subAttachmentAction;
-        this.attachmentContainer = subAttachmentContainer;
+        // The attachment row shows the attribute name (titleName) and the file name (attachmentText).
+        this.attachmentText = titleName;
+        // attributeValueLayout is the name/value row, attachmentContainer the attachment row.
+        this.attributeValueLayout = subAttachmentContainer;
+        this.attachmentContainer = subAttachmentAction;
         this.attributeName = attributeName;
-        // The titleLabel parameter is stored as attributeValue.
-        this.attributeValue = titleLabel;
+        this.attributeValue = titleValue;
         this.titleDivider = titleDivider;
-        // The titleName parameter is stored as titleLabel.
-        this.titleLabel = titleName;
-        this.titleValue = titleValue;
+        // The titleLabel parameter is the section title.
+        this.titleLabel = titleLabel;
+        this.removeView = attachmentText;
     }
 }

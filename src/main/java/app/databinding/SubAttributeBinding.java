@@ -47,8 +47,8 @@ public class SubAttributeBinding extends SubAttributeBaseBinding  {
     }
 
     private SubAttributeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts follow the base parameter order; with the renames there, slot 1,
-        // sub_attribute_title, ends up in attributeValue and slot 7 in titleLabel.
+        // The casts follow the base parameter order; the base stores slot 1, sub_attribute_title,
+        // in titleLabel and slot 5, sub_attribute_value, in attributeValue.
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[10]
                 , (AppCompatImageView) bindings[12]
@@ -69,20 +69,20 @@ public class SubAttributeBinding extends SubAttributeBaseBinding  {
         // Keeps this binding on the root view so it can be found again from it.
         root.setTag(R.id.dataBinding, this);
         // Requests the first bind after all fields are set.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // The lock guards the flags against f() and a().
+                // The lock guards the flags against hasPendingBindings() and executeBindings().
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 // Any set bit means a rebind is pending.
@@ -93,7 +93,7 @@ public class SubAttributeBinding extends SubAttributeBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

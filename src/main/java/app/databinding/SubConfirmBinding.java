@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.koopsc.action.R;
@@ -44,30 +45,30 @@ public class SubConfirmBinding extends OrderDetailBinding2 {
     }
     public final FrameLayout rootLayout;
     /**
-     * All-ones until g() runs, so the binding reads as dirty from the start.
+     * All-ones until invalidateAll() runs, so the binding reads as dirty from the start.
      */
     public long dirtyFlags = -1L;
-    public SubConfirmBinding(b.k.DataBindingComponent db, View view) {
+    public SubConfirmBinding(DataBindingComponent db, View view) {
         this(db, view, ViewDataBinding.mapBindings(db, view, 15, null, viewIds));
     }
-    private SubConfirmBinding(b.k.DataBindingComponent db, View view, Object[] bindings) {
+    private SubConfirmBinding(DataBindingComponent db, View view, Object[] bindings) {
         // Superclass order differs from slot order: slot 14 comes first, slot 5 last.
         super(db, view, 0, (TextView) bindings[14], (TextView) bindings[3], (ImageButton) bindings[11], (TextView) bindings[10], (ImageView) bindings[2], (LinearLayout) bindings[1], (AppCompatTextView) bindings[12], (TextView) bindings[4], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[9], (TextView) bindings[13], (HorizontalScrollView) bindings[5]);
         this.rootLayout = (FrameLayout) bindings[0];
         // The root's tag is cleared so the layout tag does not stay once bound.
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Runs last, after rootLayout is assigned, because g() goes on to l().
-        g();
+        // Runs last, after rootLayout is assigned, because invalidateAll() goes on to requestRebind().
+        invalidateAll();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -76,12 +77,12 @@ public class SubConfirmBinding extends OrderDetailBinding2 {
         return false;
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag bit; there are no includes here.
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
 }

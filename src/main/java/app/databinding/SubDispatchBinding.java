@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.koopsc.action.R;
@@ -26,29 +27,29 @@ public class SubDispatchBinding extends DispatchBaseBinding {
         viewIds.put(R.id.sub_dispatch_amount, 7);
     }
     /**
-     * Dirty at -1 until the constructor calls g().
+     * Dirty at -1 until the constructor calls invalidateAll().
      */
     public long dirtyFlags = -1L;
-    public SubDispatchBinding(b.k.DataBindingComponent db, View view) {
+    public SubDispatchBinding(DataBindingComponent db, View view) {
         this(db, view, ViewDataBinding.mapBindings(db, view, 8, null, viewIds));
     }
-    private SubDispatchBinding(b.k.DataBindingComponent db, View view, Object[] bindings) {
+    private SubDispatchBinding(DataBindingComponent db, View view, Object[] bindings) {
         // Slot 0 is passed as qtyLayout, so the root view and qtyLayout are the same view.
         super(db, view, 0, (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[4]);
         // Clears the layout tag on the root through the qtyLayout field.
         this.qtyLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Runs after setup; it sets 0x1 and then calls l().
-        g();
+        // Runs after setup; it sets 0x1 and then calls requestRebind().
+        invalidateAll();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -57,11 +58,11 @@ public class SubDispatchBinding extends DispatchBaseBinding {
         return false;
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
 }

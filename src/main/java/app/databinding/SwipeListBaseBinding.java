@@ -10,21 +10,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SwipeListBaseBinding extends ViewDataBinding {
     @NonNull
-    public final ListEmptyBinding listEmpty;
+    public final EmptyViewBaseBinding emptyViewBinding;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final SomethingWentWrongBinding somethingWentWrong;
+    public final SomethingWentWrongBinding errorViewBinding;
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
     @NonNull
-    public final AbstractSyncNowBinding syncNow;
+    public final AbstractSyncNowBinding progressBinding;
     /**
-     * The progress layout is accepted here but not stored. Every other argument is kept in a field
-     * of the same name.
+     * The progress layout is accepted here but not stored. Every other argument is kept in a field;
+     * the three includes as emptyViewBinding, errorViewBinding and progressBinding.
      */
     public SwipeListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ListEmptyBinding listEmpty
+        , EmptyViewBaseBinding listEmpty
         , android.widget.LinearLayout progressBarLayout
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , SomethingWentWrongBinding somethingWentWrong
@@ -32,10 +32,10 @@ public abstract class SwipeListBaseBinding extends ViewDataBinding {
         , AbstractSyncNowBinding syncNow
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.listEmpty = listEmpty;
+        this.emptyViewBinding = listEmpty;
         this.recyclerView = recyclerView;
-        this.somethingWentWrong = somethingWentWrong;
+        this.errorViewBinding = somethingWentWrong;
         this.swipeRefreshLayout = swipeRefreshLayout;
-        this.syncNow = syncNow;
+        this.progressBinding = syncNow;
     }
 }

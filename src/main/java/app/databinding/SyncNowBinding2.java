@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.koopsc.action.R;
 
-public class SyncNowBinding2 extends SyncNowLayoutBinding {
+public class SyncNowBinding2 extends AbstractSyncNowBinding {
   public static final SparseIntArray viewsWithIds;
 
   public long dirtyFlags;
@@ -35,7 +35,7 @@ public class SyncNowBinding2 extends SyncNowLayoutBinding {
     // map.
     super(bindingComponent, view, 0, (AppCompatButton)bindings[2], (LinearLayout)bindings[0], (TextView)bindings[1]);
     this.dirtyFlags = -1;
-    super.containerLayout.setTag(null);
+    super.container.setTag(null);
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

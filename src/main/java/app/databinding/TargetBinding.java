@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.koopsc.action.R;
 
@@ -34,7 +34,7 @@ public class TargetBinding extends FormScrollBinding {
         viewIds.put(R.id.target_empty_target_view, 8);
     }
     /**
-     * Starts all-ones so that any bit tested counts as dirty until g() sets the real initial mask.
+     * Starts all-ones so that any bit tested counts as dirty until invalidateAll() sets the real initial mask.
      */
     public long dirtyFlags = -1L;
     public TargetBinding(DataBindingComponent db, View view) {
@@ -43,59 +43,59 @@ public class TargetBinding extends FormScrollBinding {
     private TargetBinding(DataBindingComponent db, View view, Object[] bindings) {
         // Argument order must match the superclass parameters, not slot order; for example, slot 8
         // is passed second and slot 3 eighth.
-        super(db, view, 2, (LinearLayout) bindings[0], (LinearLayout) bindings[8], (LinearLayout) bindings[5], (NestedScrollView) bindings[6], (SyncNowLayoutBinding) bindings[1], (SyncNowBinding) bindings[2], (LinearLayout) bindings[7], (AppCompatSpinner) bindings[3], (AppCompatTextView) bindings[4]);
+        super(db, view, 2, (LinearLayout) bindings[0], (LinearLayout) bindings[8], (LinearLayout) bindings[5], (NestedScrollView) bindings[6], (AbstractSyncNowBinding) bindings[1], (SyncNowBinding) bindings[2], (LinearLayout) bindings[7], (AppCompatSpinner) bindings[3], (AppCompatTextView) bindings[4]);
         // The root's tag is cleared so the layout's binding tag does not stay on the view once it
         // is bound.
         this.topLayout.setTag(null);
         if (this.syncNowView != null) {
-            // Each included binding gets this binding stored in its i field, as a link back to the
+            // Each included binding is linked back to the
             // outer binding.
-            this.syncNowView.i = this;
+            setContainedBinding(this.syncNowView);
         }
         if (this.errorView != null) {
-            this.errorView.i = this;
+            setContainedBinding(this.errorView);
         }
         view.setTag(R.id.dataBinding, this);
         // Marks everything dirty after all fields are set, so the first pass binds every view.
-        g();
+        invalidateAll();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // Clears only this binding's own flags under the lock; the included bindings are
             // cleared afterwards, outside it.
             dirtyFlags = 0;
         }
-        syncNowView.b();
-        errorView.b();
+        executeBindingsOn(syncNowView);
+        executeBindingsOn(errorView);
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Own flags are checked first; the includes are asked only when this binding is clean.
             if(dirtyFlags != 0) {
                 return true;
             }
         }
-        if(syncNowView.f()) {
+        if(syncNowView.hasPendingBindings()) {
             return true;
         }
-        if(errorView.f()) {
+        if(errorView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x4 sits above the two low bits, which go with the two includes passed to the
             // superclass as count 2.
             dirtyFlags = 0x4L;
         }
-        syncNowView.g();
-        errorView.g();
+        syncNowView.invalidateAll();
+        errorView.invalidateAll();
         // Runs only after every include has been invalidated, so one pass covers the whole tree.
-        l();
+        requestRebind();
     }
 
 }

@@ -20,7 +20,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView toolbarTitle;
 
   /**
    * The app bar is the root view, passed first, followed by the toolbar and title.
@@ -30,6 +30,6 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.toolbar = toolbar;
-    this.titleText = titleText;
+    this.toolbarTitle = titleText;
   }
 }

@@ -17,6 +17,14 @@ public class RequestState {
         this.label = label;
     }
 
+    public Object getPayload() {
+        return payload;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
     public void setPayload(Object payload) {
         this.payload = payload;
     }

@@ -9,7 +9,7 @@ import com.ixdato.calbebex.model.user.User;
 
 import app.prefs.AppSettings;
 import app.utils.AppUtils;
-import core.api.ApiClient;
+import core.network.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -75,7 +75,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
                             // below.
                             am.getUserData(account, "account_id");
                             String model = Build.MODEL;
-                            String appVersion = ApiClient.getAppVersion(context);
+                            String appVersion = ApiClient.getAppVersionName(context);
                             // The version code is fixed at 23 here, not read from the package.
                             String appVersionCode = String.valueOf(23);
 

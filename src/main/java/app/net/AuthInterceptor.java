@@ -2,8 +2,6 @@ package app.net;
 
 import android.content.Context;
 
-import f.a.g.f_2;
-
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -26,7 +24,7 @@ public class AuthInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
 
-        Request original = ((f_2) chain).f_4;
+        Request original = chain.request();
 
         // header() replaces any Authorization value already present rather than adding a second
         // one.
@@ -35,7 +33,7 @@ public class AuthInterceptor implements Interceptor {
 
         Request newRequest = requestBuilder.build();
 
-        return ((f_2) chain).proceed(newRequest);
+        return chain.proceed(newRequest);
     }
 
 }

@@ -7,8 +7,6 @@ import android.widget.Toast;
 
 import com.koopsc.action.R;
 
-import f.a.g.f_2;
-
 import java.io.IOException;
 import java.util.TimeZone;
 
@@ -17,7 +15,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import core.api.ApiClient;
+import core.network.ApiClient;
 import app.account.AccountAuthenticator;
 import app.permission.PermissionChecker;
 
@@ -38,9 +36,7 @@ public class QueryParamInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
 
-        // The incoming request is read from the concrete chain class, so this only works with that
-        // chain type.
-        Request original = ((f_2) chain).f_4;
+        Request original = chain.request();
 
         HttpUrl originalHttpUrl = original.url();
 
@@ -48,7 +44,7 @@ public class QueryParamInterceptor implements Interceptor {
 
         builder.addQueryParameter("request_from", "custAppAnd");
         builder.addQueryParameter("request_timezone", TimeZone.getDefault().getID());
-        builder.addQueryParameter("app_version", ApiClient.getAppVersion(context));
+        builder.addQueryParameter("app_version", ApiClient.getAppVersionName(context));
         // Values come from the stored account and are added as read, even if absent.
         builder.addQueryParameter("username", AccountAuthenticator.getUserData(context, "email"));
         builder.addQueryParameter("global_user_id", AccountAuthenticator.getUserData(context, "global_user_id"));
@@ -75,7 +71,7 @@ public class QueryParamInterceptor implements Interceptor {
         Request newRequest = requestBuilder.build();
 
         // The rebuilt request keeps the original method, headers and body; only the URL changes.
-        return ((f_2) chain).proceed(newRequest);
+        return chain.proceed(newRequest);
     }
 
 }

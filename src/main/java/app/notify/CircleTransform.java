@@ -7,11 +7,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import c.d.a.e0;
+import com.squareup.picasso.Transformation;
 
-public class CircleTransform implements e0 {
+public class CircleTransform implements Transformation {
     @Override
-    public Bitmap b(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         // The source is cropped to a centered square on its shorter side; a 200x100 image gives a
         // 100x100 crop taken from x=50.
         int size = Math.min(source.getWidth(), source.getHeight());
@@ -50,7 +50,7 @@ public class CircleTransform implements e0 {
     }
 
     @Override
-    public String a() {
+    public String key() {
         // This key names the transformation so results with different transforms are kept apart.
         return "circle";
     }

@@ -4,7 +4,9 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
-public class DatePickerFragment extends b.m.a.c_2 {
+import androidx.fragment.app.DialogFragment;
+
+public class DatePickerFragment extends DialogFragment {
 
     public int year, month, day;
     public DatePickerDialog.OnDateSetListener listener;

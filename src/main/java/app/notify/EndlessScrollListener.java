@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-public abstract class EndlessScrollListener extends RecyclerView.t {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     // For a staggered grid the threshold is multiplied by the span count.
     public int threshold = 2;
     // The current offset index of data you have loaded
@@ -14,13 +14,13 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
     public int previousTotal = 0;
     // True if we are still waiting for the last set of data to load.
     public boolean loading = true;
-    public final RecyclerView.o layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
 
     public EndlessScrollListener(StaggeredGridLayoutManager staggeredGridLayoutManager) {
         this.layoutManager = staggeredGridLayoutManager;
         // Each row of a staggered grid holds one item per span, so the threshold scales with the
         // span count; 3 spans give 6.
-        threshold = threshold * staggeredGridLayoutManager.r;
+        threshold = threshold * staggeredGridLayoutManager.getSpanCount();
     }
 
     public EndlessScrollListener(LinearLayoutManager linearLayoutManager) {
@@ -30,30 +30,20 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
     public abstract void onLoadMore(int nextPage, int total, RecyclerView view);
 
     @Override
-    public void b(RecyclerView view, int dx, int dy) {
+    public void onScrolled(RecyclerView view, int dx, int dy) {
         int lastVisibleItemPosition = 0;
-        int totalItemCount = layoutManager.I();
+        int totalItemCount = layoutManager.getItemCount();
 
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            int[] lastVisibleItemPositions = new int[staggeredGridLayoutManager.r];
             // last visible position of each span
-            for (int i = 0; i < staggeredGridLayoutManager.r; i++) {
-                StaggeredGridLayoutManager.f_2 span = staggeredGridLayoutManager.s[i];
-                // With reversed layout the span's item order is flipped, so the search runs the
-                // other way.
-                if (staggeredGridLayoutManager.y) {
-                    lastVisibleItemPositions[i] = span.g(0, span.a.size(), false, true, false);
-                } else {
-                    lastVisibleItemPositions[i] = span.g(span.a.size() - 1, -1, false, true, false);
-                }
-            }
+            int[] lastVisibleItemPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
             // get maximum element within the list
             lastVisibleItemPosition = getLastVisibleItem(lastVisibleItemPositions);
         } else if (layoutManager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).m1();
+            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).m1();
+            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         if (loading) {

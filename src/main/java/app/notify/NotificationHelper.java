@@ -190,8 +190,8 @@ public class NotificationHelper {
         mIntent.putExtra("serial_no", serialNo);
         mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // FLAG_ONE_SHOT lets the intent fire once; a second tap after it has been used does
-        // nothing. On API 31+ a mutability flag is also required, and it is not given here.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, id, mIntent, PendingIntent.FLAG_ONE_SHOT);
+        // nothing. FLAG_IMMUTABLE is the mutability flag that API 31+ requires.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, id, mIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder mBuilder;
         // On API 26+ the channel must exist before the notification is posted, otherwise the
         // system drops it.
@@ -347,7 +347,7 @@ public class NotificationHelper {
         // screen receives the display form rather than the raw value.
         mIntent.putExtra("date", DateUtils2.toDisplayDate(activityMo.getDoneDate()));
         mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, id, mIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, id, mIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder mBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel(context);
@@ -407,7 +407,7 @@ public class NotificationHelper {
         mIntent.putExtra("navItemId", R.id.nav_news);
         // Pre-incrementing makes the request code and the notify id below the same value.
         // FLAG_UPDATE_CURRENT would refresh the extras of any pending intent that matches.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, ++notificationId, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, ++notificationId, mIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder mBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -517,7 +517,7 @@ public class NotificationHelper {
         mIntent.putExtra("id", id);
         mIntent.putExtra("serial_no", serialNo);
         mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, id, mIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, id, mIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder mBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel(context);
@@ -633,7 +633,7 @@ public class NotificationHelper {
         mIntent.putExtra("serial_no", serialNo);
         mIntent.putExtra("date", DateUtils2.toDisplayDate(activityMo.getDoneDate()));
         mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, id, mIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, id, mIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder mBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel(context);

@@ -30,7 +30,7 @@ import app.prefs.AppSettings;
 import app.prefs.UserPrefs;
 import app.salesreturn.ui.AttributeFragment;
 
-import common.util.ApiClient;
+import core.network.ApiClient;
 
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.model.order.OrderProduct;
@@ -224,7 +224,7 @@ public class OrderDetailFragment extends Fragment {
         amountFormat.setMinimumFractionDigits(2);
         amountFormat.setMaximumFractionDigits(2);
 
-        Cursor cursor = context.getContentResolver().query(CALBEBEXContentProvider.f, new String[]{"unit_config",
+        Cursor cursor = context.getContentResolver().query(CALBEBEXContentProvider.COMPANY_SETTINGS_URI, new String[]{"unit_config",
                 "enable_multi_brand", "enable_gst", "remark_config"}, null, null, null);
         // Only the first config row is read. If there is no row, every flag stays false.
         if (cursor != null && cursor.moveToNext()) {
@@ -251,7 +251,7 @@ public class OrderDetailFragment extends Fragment {
             cursor.close();
         }
 
-        cursor = context.getContentResolver().query(CALBEBEXContentProvider.e,
+        cursor = context.getContentResolver().query(CALBEBEXContentProvider.COMPANY_URI,
                 new String[]{"place_of_supply_id"}, null, null, null);
         if (cursor != null && cursor.moveToNext()) {
             placeOfSupplyId = cursor.getInt(cursor.getColumnIndex("place_of_supply_id"));
@@ -346,7 +346,7 @@ public class OrderDetailFragment extends Fragment {
 
                 AttributeFragment.bindAttributeValues(context, "order", id, orderReferenceColumn, binding.titleContainer);
 
-                Uri uri = CALBEBEXContentProvider.o.buildUpon()
+                Uri uri = CALBEBEXContentProvider.ORDER_PRODUCT_CONTENT_URI.buildUpon()
                         .appendQueryParameter("id", String.valueOf(id))
                         .appendQueryParameter("column_name", orderColumn)
                         .build();
@@ -393,7 +393,7 @@ public class OrderDetailFragment extends Fragment {
                         // Multi-unit text is computed from the base quantity and rate, not the
                         // display values.
                         if (displayAllUnits)
-                            orderProduct.setMultiUnitDisplay(ApiClient.getMultiUnitDisplay(context, orderProduct.getProductId(),
+                            orderProduct.setMultiUnitDisplay(ApiClient.getBasicUnitConversionText(context, orderProduct.getProductId(),
                                     orderProduct.getDisplayUnitId(), orderProduct.getQuantity(), orderProduct.getRate()));
 
                         products.add(orderProduct);

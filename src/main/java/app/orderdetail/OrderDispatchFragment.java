@@ -56,7 +56,7 @@ public class OrderDispatchFragment extends Fragment {
                 deliveries = new ArrayList<>();
 
                 if (orderId > 0) {
-                    Uri uri = CALBEBEXContentProvider.q.buildUpon().appendQueryParameter("order_id", String.valueOf(orderId)).build();
+                    Uri uri = CALBEBEXContentProvider.ORDER_DELIVERY_CONTENT_URI.buildUpon().appendQueryParameter("order_id", String.valueOf(orderId)).build();
                     Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
                     if (cursor != null) {
                         while (cursor.moveToNext()) {

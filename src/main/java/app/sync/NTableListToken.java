@@ -4,7 +4,7 @@ import com.ixdato.calbebex.model.reponse.TableResponse;
 
 import java.util.ArrayList;
 
-import gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * <p>

@@ -29,6 +29,8 @@ import app.account.AccountAuthenticator;
 import app.net.ApiCallback;
 import app.utils.AppUtils;
 
+import core.network.ApiClient;
+
 /**
  * Sync adapter for the "com.koopsc.action.provider" authority. Bundle extras choose whether local
  * changes are sent before or after remote data is fetched.
@@ -77,7 +79,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
     public final void fetchRemoteData(String getData) {
         // Reads syncContext, so it relies on onPerformSync having set the field first. Called
         // before that, the context is null.
-        RetrofitInterfaces calbebexApi = c.b.a.c.a_2.k(syncContext);
+        RetrofitInterfaces calbebexApi = ApiClient.getApiService(syncContext);
         if (getData != null) {
             final Call<TableResponse> call = calbebexApi.getData(getData);
             call.enqueue(new ApiCallback<TableResponse>(syncContext, call) {
@@ -104,7 +106,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
      * exist. An empty payload sends nothing.
      */
     public final void sendLocalData(String newData) {
-        final RetrofitInterfaces calbebexApi = c.b.a.c.a_2.k(syncContext);
+        final RetrofitInterfaces calbebexApi = ApiClient.getApiService(syncContext);
         if (newData != null) {
             final SyncDataHandler handler = new SyncDataHandler(syncContext);
             JSONObject syncJson = handler.buildModulePayload(newData);
@@ -160,7 +162,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         // Local-first order: upload, then fetch only after the upload succeeds. A failed upload
         // skips the fetch.
         if (isLocalSyncFirst) {
-            final RetrofitInterfaces calbebexApi = c.b.a.c.a_2.k(syncContext);
+            final RetrofitInterfaces calbebexApi = ApiClient.getApiService(syncContext);
             if (sendData != null) {
                 final SyncDataHandler handler = new SyncDataHandler(syncContext);
                 JSONObject syncJson = handler.buildModulePayload(sendData);
@@ -204,7 +206,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             }
 
         } else {
-            final RetrofitInterfaces calbebexApi = c.b.a.c.a_2.k(syncContext);
+            final RetrofitInterfaces calbebexApi = ApiClient.getApiService(syncContext);
             if (getData != null) {
                 final Call<TableResponse> call = calbebexApi.getData(getData);
                 call.enqueue(new ApiCallback<TableResponse>(syncContext, call) {

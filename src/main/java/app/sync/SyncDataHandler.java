@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.notify.NotificationHelper;
 
-import app.common.util.storage.ApiClient;
+import core.network.ApiClient;
 
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.model.activity.Activity;
@@ -263,7 +263,7 @@ public class SyncDataHandler {
                         // the "Message Attachment" directory. The full path is the map key and the
                         // bare name is the part name, so for "a.png" the part is
                         // attachment_url[a.png] and the JSON _attachment_url is also "a.png".
-                        attachmentFiles.put(ApiClient.getDirectoryPath(context, "Message Attachment") + url, url);
+                        attachmentFiles.put(ApiClient.getAppFolderPath(context, "Message Attachment") + url, url);
                     }
                 }
             } catch (JSONException e) {

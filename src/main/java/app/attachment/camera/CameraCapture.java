@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import app.support.text.builder.StringUtils;
+import common.StringUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,7 +43,7 @@ public class CameraCapture {
 
             // For example JPEG_1700000000000.jpg. Two calls in the same millisecond produce the
             // same name.
-            final String imageFileName = StringUtils.newStringBuilder("JPEG_").append(System.currentTimeMillis()).append(".jpg").toString();
+            final String imageFileName = StringUtils.newBuilder("JPEG_").append(System.currentTimeMillis()).append(".jpg").toString();
 
             final File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 

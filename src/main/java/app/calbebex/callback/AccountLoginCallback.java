@@ -49,7 +49,7 @@ public class AccountLoginCallback implements AccountManagerCallback<Bundle> {
 		// prefs and marks first sync done, so no initial sync is queued.
 		if (action.equalsIgnoreCase(expectedAction)) {
 			if (!AppSettings.isFirstSyncDone(activity.appContext)) {
-				String[] allTables = SyncTableNames.TABLE_NAMES;
+				String[] allTables = SyncTableNames.tableNames;
 				if (NetworkUtils.isNetworkAvailable(activity.appContext)) {
 					// The full-table sync is only requested when first sync is not done and the
 					// network is up. Offline, nothing is queued here and periodic sync alone

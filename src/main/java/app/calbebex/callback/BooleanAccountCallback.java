@@ -47,7 +47,7 @@ public class BooleanAccountCallback implements AccountManagerCallback<Boolean> {
 		// Any other action clears setting prefs and marks first sync done instead of syncing.
 		if (action.equalsIgnoreCase(expectedAction)) {
 			if (!AppSettings.isFirstSyncDone(activity.appContext)) {
-				String[] allTables = SyncTableNames.TABLE_NAMES;
+				String[] allTables = SyncTableNames.tableNames;
 				if (NetworkUtils.isNetworkAvailable(activity.appContext)) {
 					// Needs both an unfinished first sync and a live network. Otherwise no
 					// immediate sync is sent.

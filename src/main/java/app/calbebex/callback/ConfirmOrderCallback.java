@@ -15,6 +15,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import app.net.ApiCallback;
+import core.network.ApiClient;
 
 /**
  * Handles the confirm-order response. Success closes the screen; any error keeps it open and
@@ -30,7 +31,7 @@ public class ConfirmOrderCallback extends ApiCallback<GeneralResponse> {
     @Override
     public void onSuccess(final GeneralResponse response) {
         // Runs before the toast and finish, while the activity's context is still in use.
-        c.b.a.c.a_2.d(orderActivity.context);
+        ApiClient.clearOrderPreferences(orderActivity.context);
         Toast.makeText(orderActivity.context, response.getSuccessDescription(), Toast.LENGTH_LONG).show();
         ConfirmOrderActivity.dismissProgressDialog(orderActivity);
         // Listeners refresh their order list before this activity finishes.

@@ -28,7 +28,7 @@ public class FilterScrollRunnable implements Runnable {
             // tries again.
             if (!recyclerView.isComputingLayout()) {
                 FilterActivity.LeftAdapter.LeftViewHolder holder = (FilterActivity.LeftAdapter.LeftViewHolder) recyclerView.findViewHolderForLayoutPosition(0);
-                holder.itemLayout.performClick();
+                holder.binding.menuLayout.performClick();
             } else {
                 handler.post(new FilterScrollRunnable(filterActivity, recyclerView, handler));
             }

@@ -371,9 +371,9 @@ public class FirstSyncCallback extends ApiCallback<FirstSync> {
 
         firstSyncActivity.getContentResolver().update(CALBEBEXContentProvider.SYNC_URI, values, null, null);
 
-        // The next page is requested with a null argument and handled by this callback again.
+        // The next page is requested by a new SyncTask and handled by this callback again.
         if (isSyncCompleted) {
-            firstSyncActivity.new SyncTask(null).execute();
+            firstSyncActivity.new SyncTask().execute();
 
         } else {
             // On the last page the first-sync flag is written as false. The error paths write

@@ -1,11 +1,13 @@
 package app.calbebex.callback;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
 import com.ixdato.calbebex.ui.FirstSyncActivity;
 
 /**
- * Stores the token result from the completion callback d on the activity.
+ * Stores the token result from the completion callback onSuccess on the activity.
  */
-public class FirstSyncProfileListener implements c.b.a.b.f.e_2 {
+public class FirstSyncProfileListener implements OnSuccessListener {
 
     public final FirstSyncActivity firstSyncActivity;
 
@@ -14,9 +16,9 @@ public class FirstSyncProfileListener implements c.b.a.b.f.e_2 {
     }
 
     @Override
-    public void d(Object result) {
+    public void onSuccess(Object result) {
         // The cast assumes the listener is only attached to a task whose result is this type.
-        c.b.b.q.a_2 tokenResult = (c.b.b.q.a_2) result;
-        firstSyncActivity.fcmToken = tokenResult.b();
+        InstanceIdResult tokenResult = (InstanceIdResult) result;
+        firstSyncActivity.fcmToken = tokenResult.getToken();
     }
 }

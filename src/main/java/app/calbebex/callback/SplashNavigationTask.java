@@ -28,7 +28,7 @@ public class SplashNavigationTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (c.b.a.c.a_2.F(activity.context)) {
+		if (core.network.ApiClient.isMaintenanceShutdown(activity.context)) {
 			AppUtils.showMaintenanceScreen(activity);
 		} else {
 			AccountManager accountManager = AccountManager.get(activity);
@@ -47,7 +47,7 @@ public class SplashNavigationTask implements Runnable {
 				if (NetworkUtils.isNetworkAvailable(activity.context)) {
 					// Background refresh of every table, only when online. Navigation proceeds
 					// either way.
-					AppUtils.requestSync(activity.context, SyncTableNames.TABLE_NAMES, "all", true);
+					AppUtils.requestSync(activity.context, SyncTableNames.tableNames, "all", true);
 				}
 				activity.finish();
 				Intent intent = new Intent(activity, NavigationActivity.class);

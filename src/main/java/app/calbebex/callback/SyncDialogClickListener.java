@@ -26,7 +26,7 @@ public class SyncDialogClickListener implements DialogInterface.OnClickListener 
 			// NEW_TASK|CLEAR_TASK clears the existing task, so back does not return to navigation.
 			activity.startActivity(new Intent(activity.appContext, SyncActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 		} else {
-			AppUtils.showNoInternetSnackbar(activity.appContext, activity.binding.rootLayout);
+			AppUtils.showNoInternetSnackbar(activity.appContext, activity.binding.drawerLayout);
 		}
 	}
 }

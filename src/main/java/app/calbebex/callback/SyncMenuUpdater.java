@@ -17,10 +17,10 @@ public class SyncMenuUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		activity.binding.navView.getMenu().findItem(NavigationActivity.currentNavItemId).setChecked(true);
+		activity.binding.navigationView.getMenu().findItem(NavigationActivity.currentNavItemId).setChecked(true);
 		// Assumes nav_sync_now is in this menu. findItem returns null otherwise, and the next line
 		// would throw.
-		MenuItem item = activity.binding.navView.getMenu().findItem(R.id.nav_sync_now);
+		MenuItem item = activity.binding.navigationView.getMenu().findItem(R.id.nav_sync_now);
 		item.setEnabled(true);
 		item.setTitle(R.string.string_menu_sync_now);
 	}

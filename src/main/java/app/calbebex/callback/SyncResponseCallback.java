@@ -10,10 +10,9 @@ import app.prefs.AppSettings;
 import app.prefs.UserPrefs;
 import app.utils.AppUtils;
 import app.net.ApiCallback;
-import app.sync.SyncAdapter;
 
 import com.google.gson.Gson;
-import gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.model.reponse.TableResponse;
 import com.ixdato.calbebex.ui.SyncActivity;
@@ -31,8 +30,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Handles each paged table-sync response. It keeps requesting syncs until the server reports no
- * more tables, then finishes the progress bar.
+ * Handles each paged table-sync response. It keeps requesting pages through the activity until the
+ * server reports no more tables, then finishes the progress bar.
  */
 public class SyncResponseCallback extends ApiCallback {
 
@@ -60,7 +59,7 @@ public class SyncResponseCallback extends ApiCallback {
 			TypeToken plTypeToken = new TableListTypeToken(this);
 			// The server's own table list, with its markers, becomes the next sync request.
 			String syncJson = jsonConverter.toJson(response.getNTables(), plTypeToken.getType());
-			SyncAdapter.requestSyncNow(activity.context, syncJson, null);
+			activity.requestData(syncJson);
 		} else if (activity.context.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE).getBoolean("is_price_group_changed", false)) {
 			if (activity.binding.progressBar.getProgress() != 90) {
 				SyncActivity.updateProgress(activity, activity.binding.progressBar, activity.binding.progressBar.getProgress() + 10);
@@ -85,7 +84,7 @@ public class SyncResponseCallback extends ApiCallback {
 					jsonObject.put("last_id", "");
 					jsonObject.put("utp", "");
 					jsonArray.put(jsonObject);
-					SyncAdapter.requestSyncNow(activity.context, jsonArray.toString(), null);
+					activity.requestData(jsonArray.toString());
 				} catch (JSONException e) {
 					// The exception is ignored and no sync is sent.
 					e.getLocalizedMessage();
@@ -109,7 +108,7 @@ public class SyncResponseCallback extends ApiCallback {
 		activity.binding.statusText.setTextColor(ContextCompat.getColor(activity.context, R.color.color_calbebex_red));
 		activity.binding.statusText.setVisibility(View.VISIBLE);
 		activity.errorMessage = t.getLocalizedMessage();
-		activity.binding.errorDetailsButton.setVisibility(View.VISIBLE);
+		activity.binding.countText.setVisibility(View.VISIBLE);
 		activity.binding.retryButton.setVisibility(View.VISIBLE);
 		activity.binding.closeButton.setVisibility(View.VISIBLE);
 		AppSettings.setForegroundSyncRunning(activity.context, false);
@@ -129,7 +128,7 @@ public class SyncResponseCallback extends ApiCallback {
 			activity.errorMessage = activity.getString(R.string.error_something_problem);
 			e.printStackTrace();
 		}
-		activity.binding.errorDetailsButton.setVisibility(View.VISIBLE);
+		activity.binding.countText.setVisibility(View.VISIBLE);
 		activity.binding.retryButton.setVisibility(View.VISIBLE);
 		activity.binding.closeButton.setVisibility(View.VISIBLE);
 		AppSettings.setForegroundSyncRunning(activity.context, false);

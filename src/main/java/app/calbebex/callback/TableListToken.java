@@ -4,7 +4,7 @@ import com.ixdato.calbebex.model.firstsync.Table;
 
 import java.util.ArrayList;
 
-import gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Gson type token for ArrayList<Table>. The constructor argument is ignored.

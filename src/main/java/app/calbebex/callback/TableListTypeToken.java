@@ -1,6 +1,6 @@
 package app.calbebex.callback;
 
-import gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.ixdato.calbebex.model.reponse.TableResponse;
 
 import java.util.ArrayList;

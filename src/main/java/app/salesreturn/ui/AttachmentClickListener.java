@@ -31,15 +31,15 @@ public class AttachmentClickListener implements View.OnClickListener
     public void onClick(View v) {
         dialog.dismiss();
         Bundle bundle = new Bundle();
-        FilePickerConfig filePickerConfig = FilePickerConfig.instance;
-        filePickerConfig.selectedFiles.clear();
-        filePickerConfig.selectedPaths.clear();
-        filePickerConfig.maxSelection = 0;
-        // selectionMode is assigned twice; only the last value, 1, takes effect.
-        filePickerConfig.selectionMode = 0;
-        filePickerConfig.selectionMode = 1;
+        FilePickerConfig filePickerConfig = FilePickerConfig.getInstance();
+        filePickerConfig.getSelectedPhotos().clear();
+        filePickerConfig.getSelectedDocs().clear();
+        filePickerConfig.setSelectedCount(0);
+        // The maximum is set twice; only the last value, 1, takes effect.
+        filePickerConfig.setMaxSelection(0);
+        filePickerConfig.setMaxSelection(1);
         bundle.putStringArrayList("SELECTED_PHOTOS", new ArrayList());
-        FilePickerConfig.instance.themeResId = R.style.MessageAttachmentTheme;
+        FilePickerConfig.getInstance().setThemeRes(R.style.MessageAttachmentTheme);
         bundle.putInt("EXTRA_PICKER_TYPE", 17);
         Intent intent = new Intent(fragment.getActivity(), FilePickerActivity.class);
         intent.putExtras(bundle);

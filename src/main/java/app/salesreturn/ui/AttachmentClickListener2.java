@@ -10,7 +10,7 @@ import app.utils.AppUtils;
 import com.ixdato.calbebex.model.Media;
 import com.ixdato.calbebex.utils.NetworkUtils;
 
-import common.network.ApiClient;
+import core.network.ApiClient;
 
 import java.io.File;
 
@@ -20,10 +20,10 @@ import java.io.File;
  */
 public class AttachmentClickListener2 implements View.OnClickListener {
 
-    public final MediaAdapter.MediaViewHolder holder;
+    public final MediaFragment.MediaAdapter.MediaViewHolder holder;
     public final Media media;
 
-    public AttachmentClickListener2(MediaAdapter.MediaViewHolder holder, Media media) {
+    public AttachmentClickListener2(MediaFragment.MediaAdapter.MediaViewHolder holder, Media media) {
         this.holder = holder;
         this.media = media;
     }
@@ -44,7 +44,7 @@ public class AttachmentClickListener2 implements View.OnClickListener {
             } else {
                 // The folder path is joined to the name with no separator added here, so the
                 // returned path must already end with one.
-                File file = new File(ApiClient.getFolderPath(v.getContext(), "Media Attachment") + media.getName());
+                File file = new File(ApiClient.getAppFolderPath(v.getContext(), "Media Attachment") + media.getName());
                 if (file.exists()) {
                     // With no dot in the name, lastIndexOf gives -1 and the whole name becomes the
                     // extension.
@@ -52,7 +52,7 @@ public class AttachmentClickListener2 implements View.OnClickListener {
                     AppUtils.openFile(v.getContext(), file, fileExtension);
                     return;
                 } else if (NetworkUtils.isNetworkAvailable(holder.adapter.fragment.context)) {
-                    MediaAdapter.MediaViewHolder viewHolder = holder;
+                    MediaFragment.MediaAdapter.MediaViewHolder viewHolder = holder;
                     viewHolder.adapter.downloadImage(viewHolder.adapter.fragment.context, media, v, viewHolder.binding);
                     holder.binding.imageDownloadView.setVisibility(View.GONE);
                     holder.binding.downloadProgress.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package app.salesreturn.ui;
 import android.content.Context;
 import android.view.View;
 
-import app.api.ApiClient;
+import core.network.ApiClient;
 import app.databinding.SubAttributeBaseBinding;
 import app.net.ApiCallback;
 
@@ -42,14 +42,14 @@ public class AttachmentDownloadCallback extends ApiCallback {
         response.errorBody().toString();
         binding.attachmentImage.setVisibility(View.VISIBLE);
         binding.attachmentProgress.setVisibility(View.GONE);
-        Snackbar.j(binding.c, R.string.news_attachment_download_fail, Snackbar.LENGTH_LONG).l();
+        Snackbar.make(binding.getRoot(), R.string.news_attachment_download_fail, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
     public void onSuccess(Object o) {
         ResponseBody body = (ResponseBody) o;
         try {
-            String attachmentDirectory = ApiClient.getAttachmentDirectory(context3, "Attribute Attachment");
+            String attachmentDirectory = ApiClient.getAppFolderPath(context3, "Attribute Attachment");
             File downloadAttachmentFile = new File(new File(attachmentDirectory), attributeValue.getValue());
             // The file name comes from the server value; a name such as "../x" would resolve
             // outside the directory and is rejected before any write.
@@ -64,13 +64,13 @@ public class AttachmentDownloadCallback extends ApiCallback {
             binding.attachmentImage.setVisibility(View.GONE);
             binding.attachmentProgress.setVisibility(View.GONE);
             // The tag lets the action view later find the downloaded value.
-            binding.attachmentAction.setTag(attributeValue);
-            Snackbar.j(binding.c, R.string.news_attachment_download_success, Snackbar.LENGTH_LONG).l();
+            binding.attachmentContainer.setTag(attributeValue);
+            Snackbar.make(binding.getRoot(), R.string.news_attachment_download_success, Snackbar.LENGTH_LONG).show();
         } catch (Exception exception) {
             exception.getLocalizedMessage();
             binding.attachmentImage.setVisibility(View.VISIBLE);
             binding.attachmentProgress.setVisibility(View.GONE);
-            Snackbar.j(binding.c, R.string.news_attachment_download_fail, Snackbar.LENGTH_LONG).l();
+            Snackbar.make(binding.getRoot(), R.string.news_attachment_download_fail, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -91,6 +91,6 @@ public class AttachmentDownloadCallback extends ApiCallback {
         t.getLocalizedMessage();
         binding.attachmentImage.setVisibility(View.VISIBLE);
         binding.attachmentProgress.setVisibility(View.GONE);
-        Snackbar.k(binding.c, context3.getString(R.string.error_something_problem), Snackbar.LENGTH_LONG).l();
+        Snackbar.make(binding.getRoot(), context3.getString(R.string.error_something_problem), Snackbar.LENGTH_LONG).show();
     }
 }

@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import app.api.ApiClient;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.salesreturn.ui.ComplaintDetailFragment.ComplaintAttachmentAdapter;
+import core.network.ApiClient;
 import app.utils.AppUtils;
 
 import com.ixdato.calbebex.permission.PermissionsActivity;
@@ -56,7 +59,7 @@ public class AttachmentDownloadClickListener implements View.OnClickListener {
         }
         if (denied) {
             // Needs an activity context, because it casts the fragment context.
-            PermissionsActivity.launchForResult((b.b.c.j) outer.fragment.context, 0, permissions);
+            PermissionsActivity.launchForResult((AppCompatActivity) outer.fragment.context, 0, permissions);
         } else {
             if (NetworkUtils.isNetworkAvailable(outer.fragment.context)) {
                 holder.binding.attachmentProgress.setVisibility(View.VISIBLE);
@@ -66,7 +69,7 @@ public class AttachmentDownloadClickListener implements View.OnClickListener {
                 String url = outer.attachments.get(position).getUrl();
                 // The URL is built as base, company code, "complaint/content/", then the
                 // attachment path; the company code must end with its own separator.
-                Call<ResponseBody> call = ApiClient.getApiService(context2, false).downloadAttachment(new StringBuilder().append("https://app.example/upload/").append(holder.adapter.fragment.companyCode).append("complaint/content/").append(url).toString());
+                Call<ResponseBody> call = ApiClient.getApiService(context2, false).downloadAttachment(new StringBuilder().append(ApiClient.getUploadUrl()).append(holder.adapter.fragment.companyCode).append("complaint/content/").append(url).toString());
                 call.enqueue(new ComplaintAttachmentCallback(holder, context2, call, context2, fileName, view, holder));
             } else {
                 AppUtils.showNoInternetSnackbar(outer.fragment.context, view);

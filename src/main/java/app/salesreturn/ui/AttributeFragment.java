@@ -35,19 +35,22 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.databinding.FragmentAttributeBinding;
+import app.databinding.RootLayoutBindingBase;
 import app.databinding.SubAttributeBaseBinding;
 import app.model.ItemSelectListener;
 import app.model.RequestState;
 import app.notify.DateUtils2;
 import app.notify.DatePickerFragment;
-import app.notify.search.SearchListeners;
 import app.prefs.AppSettings;
 import app.prefs.UserPrefs;
+import app.search.dialog.SearchableDialog;
 import app.utils.AppUtils;
 
 import core.network.ApiClient;
@@ -64,6 +67,8 @@ import com.ixdato.calbebex.multiselectspinner.MultiSpinnerSearch;
 import com.ixdato.calbebex.permission.PermissionsActivity;
 import com.ixdato.calbebex.utils.searchablespinner.SearchableSpinner;
 import com.koopsc.action.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.text.ParseException;
@@ -100,10 +105,10 @@ public class AttributeFragment extends Fragment {
         try {
             if (isSingleSelect) {
                 fragment.selectedValues.delete(id);
-                ApiClient.saveSavedAttributes(fragment.context, fragment.selectedValues, true);
+                ApiClient.saveAttributes(fragment.context, fragment.selectedValues, true);
             } else {
                 fragment.selectedOptions.delete(id);
-                ApiClient.saveSavedAttributes(fragment.context, fragment.selectedOptions, false);
+                ApiClient.saveAttributes(fragment.context, fragment.selectedOptions, false);
             }
         } catch (Exception e) {
             String message = e.getLocalizedMessage();
@@ -135,7 +140,7 @@ public class AttributeFragment extends Fragment {
                 value.setValue(cursor.getString(cursor.getColumnIndex("attribute_value")));
                 value.setDateValue(cursor.getString(cursor.getColumnIndex("date_value")));
                 value.setName(cursor.getString(cursor.getColumnIndex("name")));
-                SubAttributeBaseBinding attributeBaseBinding = (SubAttributeBaseBinding) b.k.d_2.d(LayoutInflater.from(context), R.layout.row_order_attribute, null, false);
+                SubAttributeBaseBinding attributeBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.row_order_attribute, null, false);
                 String source = cursor.getString(cursor.getColumnIndex("source"));
                 // The section column must not be null, because equals is called on it.
                 if (!cursor.getString(cursor.getColumnIndex("section")).equals(sectionName)) {
@@ -158,27 +163,27 @@ public class AttributeFragment extends Fragment {
                         try {
                             attributeBaseBinding.removeView.setText(value_);
                             String ext = AppUtils.getFileExtension(value_);
-                            boolean isImage = ApiClient.isImageType(ext);
-                            c.d.a.z request;
+                            boolean isImage = ApiClient.isImageExtension(ext);
+                            RequestCreator request;
                             if (isImage) {
                                 // An image is shown from the local file when it exists, otherwise
                                 // from the server thumbnail for the file name.
                                 File mFile = new File(!TextUtils.isEmpty(mobileUrl) ? mobileUrl : "");
                                 if (mFile.exists()) {
-                                    request = c.d.a.v.h(context).e(mFile);
-                                    request.c_4 = true;
-                                    request.a();
-                                    request.e(R.drawable.ic_no_image);
-                                    request.b(R.drawable.ic_no_image);
+                                    request = Picasso.get().load(mFile);
+                                    request.noFade();
+                                    request.fit();
+                                    request.placeholder(R.drawable.ic_no_image);
+                                    request.error(R.drawable.ic_no_image);
                                 } else {
-                                    request = c.d.a.v.h(context).f("https://files.example/upload/" + UserPrefs.getFileTenant(context) + "attribute_value/thumbnail/" + value_);
-                                    request.c_4 = true;
-                                    request.a();
-                                    request.e(R.drawable.ic_no_image);
-                                    request.b(R.drawable.ic_no_image);
+                                    request = Picasso.get().load(ApiClient.getUploadUrl() + UserPrefs.getFileTenant(context) + "attribute_value/thumbnail/" + value_);
+                                    request.noFade();
+                                    request.fit();
+                                    request.placeholder(R.drawable.ic_no_image);
+                                    request.error(R.drawable.ic_no_image);
                                 }
                             } else {
-                                c.d.a.v picasso = c.d.a.v.h(context);
+                                Picasso picasso = Picasso.get();
                                 // icon for non-image file types
                                 int iconRes;
                                 switch (ext) {
@@ -213,15 +218,15 @@ public class AttributeFragment extends Fragment {
                                         iconRes = 0;
                                         break;
                                 }
-                                request = picasso.d(iconRes);
-                                request.e(R.drawable.ic_no_image);
-                                request.b(R.drawable.ic_no_image);
+                                request = picasso.load(iconRes);
+                                request.placeholder(R.drawable.ic_no_image);
+                                request.error(R.drawable.ic_no_image);
                             }
-                            request.d(attributeBaseBinding.attachmentImage, null);
+                            request.into(attributeBaseBinding.attachmentImage, null);
                             //set visibility of download image
                             if (!TextUtils.isEmpty(mobileUrl) || !TextUtils.isEmpty(value_)) {
                                 File downLoadFile = new File(mobileUrl);
-                                File sFile = new File(ApiClient.getStorageDirectory(context, "Attribute Attachment") + value_);
+                                File sFile = new File(ApiClient.getAppFolderPath(context, "Attribute Attachment") + value_);
                                 boolean sFileExists = sFile.exists();
                                 if (downLoadFile.exists() || sFileExists) {
                                     attributeBaseBinding.attachmentDownloadImage.setVisibility(View.GONE);
@@ -239,7 +244,7 @@ public class AttributeFragment extends Fragment {
                                 public void onClick(View view) {
                                     AttributeValue value1 = (AttributeValue) view.getTag();
                                     File file = new File(value1.getMobileUrl());
-                                    File sfile = new File(ApiClient.getStorageDirectory(view.getContext(), "Attribute Attachment") + value1.getValue());
+                                    File sfile = new File(ApiClient.getAppFolderPath(view.getContext(), "Attribute Attachment") + value1.getValue());
                                     boolean sfileExists = sfile.exists();
                                     if (file.exists()) {
                                         AppUtils.openFile(view.getContext(), file, AppUtils.getFileExtension(value1.getMobileUrl()));
@@ -290,7 +295,7 @@ public class AttributeFragment extends Fragment {
                         attributeBaseBinding.attributeValue.setText(value_);
                     }
                 }
-                parentLayout.addView(attributeBaseBinding.c);
+                parentLayout.addView(attributeBaseBinding.getRoot());
             }
             cursor.close();
         }
@@ -310,7 +315,7 @@ public class AttributeFragment extends Fragment {
         if (cursor != null) {
             String sectionName = "";
             while (cursor.moveToNext()) {
-                SubAttributeBaseBinding attributeBaseBinding = (SubAttributeBaseBinding) b.k.d_2.d(LayoutInflater.from(context), R.layout.row_order_attribute, null, false);
+                SubAttributeBaseBinding attributeBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.row_order_attribute, null, false);
                 String source = cursor.getString(cursor.getColumnIndex("source"));
                 if (!cursor.getString(cursor.getColumnIndex("section")).equals(sectionName)) {
                     sectionName = cursor.getString(cursor.getColumnIndex("section"));
@@ -330,32 +335,32 @@ public class AttributeFragment extends Fragment {
                         try {
                             attributeBaseBinding.removeView.setText(value_);
                             String ext = AppUtils.getFileExtension(value_);
-                            c.d.a.z request;
-                            if (AppUtils.isImageExtension(ext)) {
+                            RequestCreator request;
+                            if (ApiClient.isImageExtension(ext)) {
                                 File mFile = new File(!TextUtils.isEmpty(mobileUrl) ? mobileUrl : "");
                                 if (mFile.exists()) {
-                                    request = c.d.a.v.h(context).e(mFile);
-                                    request.c_4 = true;
-                                    request.a();
-                                    request.e(R.drawable.ic_no_image);
-                                    request.b(R.drawable.ic_no_image);
+                                    request = Picasso.get().load(mFile);
+                                    request.noFade();
+                                    request.fit();
+                                    request.placeholder(R.drawable.ic_no_image);
+                                    request.error(R.drawable.ic_no_image);
                                 } else {
-                                    request = c.d.a.v.h(context).f("https://files.example/upload/" + UserPrefs.getFileTenant(context) + "attribute_value/thumbnail/" + value_);
-                                    request.c_4 = true;
-                                    request.a();
-                                    request.e(R.drawable.ic_no_image);
-                                    request.b(R.drawable.ic_no_image);
+                                    request = Picasso.get().load(ApiClient.getUploadUrl() + UserPrefs.getFileTenant(context) + "attribute_value/thumbnail/" + value_);
+                                    request.noFade();
+                                    request.fit();
+                                    request.placeholder(R.drawable.ic_no_image);
+                                    request.error(R.drawable.ic_no_image);
                                 }
                             } else {
-                                request = c.d.a.v.h(context).d(AppUtils.getFileIconRes(ext));
-                                request.e(R.drawable.ic_no_image);
-                                request.b(R.drawable.ic_no_image);
+                                request = Picasso.get().load(AppUtils.getFileIconRes(ext));
+                                request.placeholder(R.drawable.ic_no_image);
+                                request.error(R.drawable.ic_no_image);
                             }
-                            request.d(attributeBaseBinding.attachmentImage, null);
+                            request.into(attributeBaseBinding.attachmentImage, null);
                             //set visibility of download image
                             if (!TextUtils.isEmpty(mobileUrl) || !TextUtils.isEmpty(value_)) {
                                 File downLoadFile = new File(mobileUrl);
-                                File sFile = new File(ApiClient.getStorageDirectory(context, "Attribute Attachment") + value_);
+                                File sFile = new File(ApiClient.getAppFolderPath(context, "Attribute Attachment") + value_);
                                 boolean sFileExists = sFile.exists();
                                 if (downLoadFile.exists() || sFileExists) {
                                     attributeBaseBinding.attachmentDownloadImage.setVisibility(View.GONE);
@@ -373,7 +378,7 @@ public class AttributeFragment extends Fragment {
                                 public void onClick(View view) {
                                     AttributeValue value1 = (AttributeValue) view.getTag();
                                     File file = new File(value1.getMobileUrl());
-                                    File sfile = new File(ApiClient.getStorageDirectory(view.getContext(), "Attribute Attachment") + value1.getValue());
+                                    File sfile = new File(ApiClient.getAppFolderPath(view.getContext(), "Attribute Attachment") + value1.getValue());
                                     boolean sfileExists = sfile.exists();
                                     if (file.exists()) {
                                         AppUtils.openFile(view.getContext(), file, AppUtils.getFileExtension(value1.getMobileUrl()));
@@ -418,7 +423,7 @@ public class AttributeFragment extends Fragment {
                         attributeBaseBinding.attributeValue.setText(value_);
                     }
                 }
-                parentLayout.addView(attributeBaseBinding.c);
+                parentLayout.addView(attributeBaseBinding.getRoot());
             }
             cursor.close();
         }
@@ -432,7 +437,7 @@ public class AttributeFragment extends Fragment {
     public static void showAttributeValues(Context context, ArrayList<AttributeValue> attributeValues, LinearLayout parentLayout) {
         String sectionName = "";
         for (AttributeValue value : attributeValues) {
-            SubAttributeBaseBinding attributeBaseBinding = (SubAttributeBaseBinding) b.k.d_2.d(LayoutInflater.from(context), R.layout.row_order_attribute, null, false);
+            SubAttributeBaseBinding attributeBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.row_order_attribute, null, false);
             if (!value.getSection().equals(sectionName)) {
                 sectionName = value.getSection();
                 attributeBaseBinding.titleLabel.setText(sectionName != null ? sectionName.toUpperCase() : "");
@@ -444,41 +449,41 @@ public class AttributeFragment extends Fragment {
                 attributeBaseBinding.attachmentContainer.setVisibility(View.VISIBLE);
                 attributeBaseBinding.attributeValueLayout.setVisibility(View.GONE);
                 String value_ = value.getValue();
-                String mobileUrl = ApiClient.getStorageDirectory(context, "Attribute Attachment") + value_;
+                String mobileUrl = ApiClient.getAppFolderPath(context, "Attribute Attachment") + value_;
                 attributeBaseBinding.attachmentText.setText(value.getName());
                 if (!TextUtils.isEmpty(value_)) {
                     //configure image
                     try {
                         attributeBaseBinding.removeView.setText(value_);
                         String ext = AppUtils.getFileExtension(value_);
-                        if (AppUtils.isImageExtension(ext)) {
+                        if (ApiClient.isImageExtension(ext)) {
                             File mFile = new File(!TextUtils.isEmpty(mobileUrl) ? mobileUrl : "");
                             if (mFile.exists()) {
-                                c.d.a.z load = c.d.a.v.h(context).e(mFile);
-                                load.c_4 = true;
-                                load.a();
-                                load.e(R.drawable.ic_no_image);
-                                load.b(R.drawable.ic_no_image);
-                                load.d(attributeBaseBinding.attachmentImage, null);
+                                RequestCreator load = Picasso.get().load(mFile);
+                                load.noFade();
+                                load.fit();
+                                load.placeholder(R.drawable.ic_no_image);
+                                load.error(R.drawable.ic_no_image);
+                                load.into(attributeBaseBinding.attachmentImage, null);
                             } else {
-                                c.d.a.z load = c.d.a.v.h(context).f("https://files.example/upload/" + UserPrefs.getFileTenant(context) + "attribute_value/thumbnail/" + value_);
-                                load.c_4 = true;
-                                load.a();
-                                load.e(R.drawable.ic_no_image);
-                                load.b(R.drawable.ic_no_image);
-                                load.d(attributeBaseBinding.attachmentImage, null);
+                                RequestCreator load = Picasso.get().load(ApiClient.getUploadUrl() + UserPrefs.getFileTenant(context) + "attribute_value/thumbnail/" + value_);
+                                load.noFade();
+                                load.fit();
+                                load.placeholder(R.drawable.ic_no_image);
+                                load.error(R.drawable.ic_no_image);
+                                load.into(attributeBaseBinding.attachmentImage, null);
                             }
                         } else {
-                            c.d.a.z load = c.d.a.v.h(context).d(AppUtils.getFileIconRes(ext));
-                            load.e(R.drawable.ic_no_image);
-                            load.b(R.drawable.ic_no_image);
-                            load.d(attributeBaseBinding.attachmentImage, null);
+                            RequestCreator load = Picasso.get().load(AppUtils.getFileIconRes(ext));
+                            load.placeholder(R.drawable.ic_no_image);
+                            load.error(R.drawable.ic_no_image);
+                            load.into(attributeBaseBinding.attachmentImage, null);
                         }
 
                         //set visibility of download image
                         if (!TextUtils.isEmpty(mobileUrl) || !TextUtils.isEmpty(value_)) {
                             File downLoadFile = new File(mobileUrl);
-                            File sFile = new File(ApiClient.getStorageDirectory(context, "Attribute Attachment") + value_);
+                            File sFile = new File(ApiClient.getAppFolderPath(context, "Attribute Attachment") + value_);
                             boolean sFileExists = sFile.exists();
                             if (downLoadFile.exists() || sFileExists) {
                                 attributeBaseBinding.attachmentDownloadImage.setVisibility(View.GONE);
@@ -495,7 +500,7 @@ public class AttributeFragment extends Fragment {
                                 AttributeValue value1 = (AttributeValue) view.getTag();
                                 File downLoadFile = new File(value1.getMobileUrl());
                                 // This fallback looks the file up by name, not by value.
-                                File sFile = new File(ApiClient.getStorageDirectory(view.getContext(), "Attribute Attachment") + value1.getName());
+                                File sFile = new File(ApiClient.getAppFolderPath(view.getContext(), "Attribute Attachment") + value1.getName());
                                 boolean downloadFileExists = downLoadFile.exists();
                                 boolean sFileExists = sFile.exists();
                                 if (downloadFileExists) {
@@ -534,7 +539,7 @@ public class AttributeFragment extends Fragment {
                         : !TextUtils.isEmpty(value.getDateValue()) ? DateUtils2.toDisplayDate(value.getDateValue()) : "---";
                 attributeBaseBinding.attributeValue.setText(toDisplayDate);
             }
-            parentLayout.addView(attributeBaseBinding.c);
+            parentLayout.addView(attributeBaseBinding.getRoot());
         }
     }
 
@@ -546,9 +551,9 @@ public class AttributeFragment extends Fragment {
     public static void downloadAttachment3(Context context, final AttributeValue value, final SubAttributeBaseBinding attributeBaseBinding) {
         attributeBaseBinding.attachmentProgress.setVisibility(View.VISIBLE);
         attributeBaseBinding.attachmentDownloadImage.setVisibility(View.GONE);
-        String downloadUrl = "https://files.example/upload/" + UserPrefs.getFileTenant(context) + "attribute_value/content/" + value.getValue();
+        String downloadUrl = ApiClient.getUploadUrl() + UserPrefs.getFileTenant(context) + "attribute_value/content/" + value.getValue();
         Call<ResponseBody> call;
-        call = ApiClient.getService(context, false).downloadAttachment(downloadUrl);
+        call = ApiClient.getApiService(context, false).downloadAttachment(downloadUrl);
         call.enqueue(new AttachmentDownloadCallback(context, call, context, value, attributeBaseBinding));
     }
 
@@ -591,12 +596,12 @@ public class AttributeFragment extends Fragment {
                         int index = filePath.lastIndexOf("/");
                         String fileName = filePath.substring(index + 1);
                         File file = new File(filePath);
-                        c.d.a.z load = c.d.a.v.h(context).e(file);
-                        load.c_4 = true;
-                        load.a();
-                        load.e(R.drawable.ic_no_image);
-                        load.b(R.drawable.ic_no_image);
-                        load.d(cameraHolder.imageView, null);
+                        RequestCreator load = Picasso.get().load(file);
+                        load.noFade();
+                        load.fit();
+                        load.placeholder(R.drawable.ic_no_image);
+                        load.error(R.drawable.ic_no_image);
+                        load.into(cameraHolder.imageView, null);
 
                         cameraHolder.nameView.setText(fileName);
                         cameraHolder.removeView.setVisibility(View.VISIBLE);
@@ -621,17 +626,17 @@ public class AttributeFragment extends Fragment {
             String fileName = path.substring(index + 1);
             String ext = AppUtils.getFileExtension(fileName);
             File file = new File(path);
-            c.d.a.z load;
-            if (AppUtils.isImageExtension(ext)) {
-                load = c.d.a.v.h(context).e(file);
+            RequestCreator load;
+            if (ApiClient.isImageExtension(ext)) {
+                load = Picasso.get().load(file);
             } else {
-                load = c.d.a.v.h(context).d(AppUtils.getFileIconRes(ext));
+                load = Picasso.get().load(AppUtils.getFileIconRes(ext));
             }
-            load.c_4 = true;
-            load.a();
-            load.e(R.drawable.ic_no_image);
-            load.b(R.drawable.ic_no_image);
-            load.d(attachmentHolder.imageView, null);
+            load.noFade();
+            load.fit();
+            load.placeholder(R.drawable.ic_no_image);
+            load.error(R.drawable.ic_no_image);
+            load.into(attachmentHolder.imageView, null);
 
             attachmentHolder.nameView.setText(fileName);
             attachmentHolder.removeView.setVisibility(View.VISIBLE);
@@ -654,7 +659,7 @@ public class AttributeFragment extends Fragment {
      * required attribute has a saved value and every saved email is valid.
      */
     public boolean validateForm() {
-        JSONArray jsonArray = ApiClient.getAttributeArray(context);
+        JSONArray jsonArray = ApiClient.getAllSavedAttributes(context);
         // Works on a copy so that holders can be removed as they are satisfied, without changing
         // attributeHolders itself. Every holder's error view is hidden first, so only the first
         // failure found is shown.
@@ -807,25 +812,25 @@ public class AttributeFragment extends Fragment {
                 holder.removeView.setVisibility(View.VISIBLE);
                 saveSelection(new SaveAttribute(attributeId, 0, value), true);
                 String ext = AppUtils.getFileExtension(value);
-                c.d.a.z fileTypeRequest;
-                if (AppUtils.isImageExtension(ext)) {
+                RequestCreator fileTypeRequest;
+                if (ApiClient.isImageExtension(ext)) {
                     // For images, the local copy is shown if it still exists; otherwise the server
                     // thumbnail for the stored file name is used.
                     File file = new File(TextUtils.isEmpty(url) ? "" : url);
                     if (file.exists()) {
-                        fileTypeRequest = c.d.a.v.h(context).e(file);
+                        fileTypeRequest = Picasso.get().load(file);
                     } else {
-                        String requestUrl = "https://files.example/upload/" + UserPrefs.getFileTenant(context) + "attribute_value/thumbnail/" + value;
-                        fileTypeRequest = c.d.a.v.h(context).f(requestUrl);
+                        String requestUrl = ApiClient.getUploadUrl() + UserPrefs.getFileTenant(context) + "attribute_value/thumbnail/" + value;
+                        fileTypeRequest = Picasso.get().load(requestUrl);
                     }
                 } else {
-                    fileTypeRequest = c.d.a.v.h(context).d(AppUtils.getFileIconRes(ext));
+                    fileTypeRequest = Picasso.get().load(AppUtils.getFileIconRes(ext));
                 }
-                fileTypeRequest.c_4 = true;
-                fileTypeRequest.a();
-                fileTypeRequest.e(R.drawable.ic_no_image);
-                fileTypeRequest.b(R.drawable.ic_no_image);
-                fileTypeRequest.d(holder.imageView, null);
+                fileTypeRequest.noFade();
+                fileTypeRequest.fit();
+                fileTypeRequest.placeholder(R.drawable.ic_no_image);
+                fileTypeRequest.error(R.drawable.ic_no_image);
+                fileTypeRequest.into(holder.imageView, null);
             } else {
                 holder.nameView.setText(getString(R.string.attach_file));
                 holder.removeView.setVisibility(View.GONE);
@@ -853,7 +858,7 @@ public class AttributeFragment extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final FragmentAttributeBinding attributeBinding = (FragmentAttributeBinding) b.k.d_2.d(inflater, R.layout.fragment_attribute, container, false);
+        final RootLayoutBindingBase attributeBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_attribute, container, false);
         context = getActivity();
         isEditMode = true;
         searchLimit = AppSettings.getLimit(context);
@@ -1291,9 +1296,9 @@ public class AttributeFragment extends Fragment {
                                                 .appendQueryParameter("name", source)
                                                 .appendQueryParameter("source", source)
                                                 .build();
-                                        spinner.setOnTextChangedListener(new SearchListeners.TextChangedListener() {
+                                        spinner.setOnTextChangedListener(new SearchableDialog.CursorProvider() {
                                             @Override
-                                            public Cursor onQuery(String constraint, int offset) {
+                                            public Cursor fetchCursor(String constraint, int offset) {
                                                 // The search constraint is passed as the selection
                                                 // and the paging clause as the sort order. The
                                                 // content provider is expected to build the query
@@ -1302,9 +1307,9 @@ public class AttributeFragment extends Fragment {
                                                 return context.getContentResolver().query(searchUri, null, constraint, null, " LIMIT " + offset + ", " + searchLimit);
                                             }
                                         });
-                                        spinner.setOnItemSelectedListener(new SearchListeners.ItemSelectedListener() {
+                                        spinner.setOnItemSelectedListener(new SearchableDialog.SelectionListener() {
                                             @Override
-                                            public void onItemSelected(long id, String name) {
+                                            public void onSelected(long id, String name) {
                                                 // id 0 is treated as clearing the choice. The
                                                 // selected record id is saved as the foreign id of a
                                                 // single-select value keyed by the spinner id.
@@ -1398,7 +1403,7 @@ public class AttributeFragment extends Fragment {
                                             bundle.putInt("day", c.get(Calendar.DAY_OF_MONTH));
                                             dialogFragment.setArguments(bundle);
                                             //date set listener for getting date in fragment
-                                            dialogFragment.dateSetListener = new DatePickerDialog.OnDateSetListener() {
+                                            dialogFragment.listener = new DatePickerDialog.OnDateSetListener() {
                                                 @Override
                                                 public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                                                     // DatePicker months are 0-based, so 1 is added
@@ -1409,7 +1414,7 @@ public class AttributeFragment extends Fragment {
                                                     ((EditText) view).setText(selectedDate);
                                                 }
                                             };
-                                            dialogFragment.show(getActivity().n(), "Date Picker");
+                                            dialogFragment.show(getActivity().getSupportFragmentManager(), "Date Picker");
                                         }
                                     });
                                     dateEditText.addTextChangedListener(new ValueWatcher(dateEditText, "date"));
@@ -1576,12 +1581,12 @@ public class AttributeFragment extends Fragment {
                                             // Remembers which holder was tapped, so the picker
                                             // result in onActivityResult goes to it.
                                             attachmentHolder = (AttachmentHolder) view.getTag();
-                                            b.b.c.i.a_2 builder = new b.b.c.i.a_2(getActivity());
+                                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                                             View rootView = LayoutInflater.from(context).inflate(R.layout.row_attribute_image_view, null, false);
                                             LinearLayout imageReservoir = (LinearLayout) rootView.findViewById(R.id.image_attachment_layout);
                                             LinearLayout fileReservoir = (LinearLayout) rootView.findViewById(R.id.file_attachment_layout);
-                                            builder.a.q = rootView;
-                                            final b.b.c.i dialog = builder.a();
+                                            builder.setView(rootView);
+                                            final AlertDialog dialog = builder.create();
                                             imageReservoir.setOnClickListener(new AttachmentClickListener(AttributeFragment.this, dialog));
                                             fileReservoir.setOnClickListener(new FilePickerClickListener(AttributeFragment.this, dialog));
                                             dialog.show();
@@ -1640,7 +1645,7 @@ public class AttributeFragment extends Fragment {
                                                 }
                                             }
                                             if (permissionDenied) {
-                                                PermissionsActivity.launchForResult((b.b.c.j) context, 0, permissions);
+                                                PermissionsActivity.launchForResult((AppCompatActivity) context, 0, permissions);
                                             } else {
                                                 cameraHolder = (AttachmentHolder) view.getTag();
                                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -1706,7 +1711,7 @@ public class AttributeFragment extends Fragment {
         }
         // From here on, prefill and bindAttachment do nothing until the next build.
         isEditMode = false;
-        return attributeBinding.e();
+        return attributeBinding.getRoot();
     }
 
     public void saveAttributes(long referenceId, long mReferenceId, boolean clearExisting) {
@@ -1724,7 +1729,7 @@ public class AttributeFragment extends Fragment {
             daleteUriBuilder.appendPath(String.valueOf(referenceId > 0 ? referenceId : mReferenceId));
             context.getContentResolver().delete(daleteUriBuilder.build(), where, null);
         }
-        JSONArray jsonArray = ApiClient.getAttributeArray(context);
+        JSONArray jsonArray = ApiClient.getAllSavedAttributes(context);
         String json = jsonArray.toString();
         //add this list to localDataBase
         for (int i = 0; i < jsonArray.length(); i++) {
@@ -1772,21 +1777,21 @@ public class AttributeFragment extends Fragment {
                         // + 5 gives "1700000000005.jpg". Math.abs(Integer.MIN_VALUE) stays
                         // negative, so the sum can rarely fall below the timestamp.
                         newFileName = new Date().getTime() + Math.abs(new Random().nextInt()) + "." + AppUtils.getFileExtension(value.trim());
-                        boolean isimage = ApiClient.isImageType(AppUtils.getFileExtension(value.trim()));
+                        boolean isimage = ApiClient.isImageExtension(AppUtils.getFileExtension(value.trim()));
                         // Images go through compressImage; other files go through
                         // copyOrCompressImage. In both cases the copy lands in the "Attribute
                         // Attachment" storage directory.
                         if (isimage) {
                             File source = new File(value);
-                            String dest = ApiClient.getStorageDirectory(context, "Attribute Attachment") + newFileName;
+                            String dest = ApiClient.getAppFolderPath(context, "Attribute Attachment") + newFileName;
                             AppUtils.compressImage(source, new File(dest));
                         } else {
                             File source = new File(value);
-                            String dest = ApiClient.getStorageDirectory(context, "Attribute Attachment") + newFileName;
+                            String dest = ApiClient.getAppFolderPath(context, "Attribute Attachment") + newFileName;
                             AppUtils.copyOrCompressImage(source, new File(dest));
                         }
                         values.put("value", newFileName);
-                        values.put("_url", ApiClient.getStorageDirectory(context, "Attribute Attachment") + newFileName);
+                        values.put("_url", ApiClient.getAppFolderPath(context, "Attribute Attachment") + newFileName);
                     } else {
                         values.put("value", jsonobject.getString("value"));
                     }
@@ -1842,7 +1847,7 @@ public class AttributeFragment extends Fragment {
         }
         // The whole map is written out after every single change, so the stored copy always
         // mirrors multiSelectOptions.
-        ApiClient.saveMultiSelectOptions(context, multiSelectOptions);
+        ApiClient.saveMultiSelectAttributes(context, multiSelectOptions);
         multiSelectOptions.size();
     }
 
@@ -1863,7 +1868,7 @@ public class AttributeFragment extends Fragment {
                 // one value.
                 selectedValues.put(saveAttribute.getAttributeId(), saveAttribute);
             }
-            ApiClient.saveSavedAttributes(context, selectedValues, true);
+            ApiClient.saveAttributes(context, selectedValues, true);
             selectedValues.size();
         } else {
             int index = selectedOptions.indexOfValue(saveAttribute);
@@ -1875,7 +1880,7 @@ public class AttributeFragment extends Fragment {
                 // hasSelectedOption and removeSaved look them up by option id.
                 selectedOptions.put(saveAttribute.getAttributeOptionId(), saveAttribute);
             }
-            ApiClient.saveSavedAttributes(context, selectedOptions, false);
+            ApiClient.saveAttributes(context, selectedOptions, false);
             selectedOptions.size();
         }
     }

@@ -3,7 +3,8 @@ package app.salesreturn.ui;
 import android.content.Context;
 import android.view.View;
 
-import app.api.ApiClient;
+import app.salesreturn.ui.ComplaintDetailFragment.ComplaintAttachmentAdapter;
+import core.network.ApiClient;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.koopsc.action.R;
@@ -40,7 +41,7 @@ public class ComplaintAttachmentCallback extends ApiCallback {
 
     @Override
     public void handleOtherError(Call call, Response response) {
-        Snackbar.j(view, R.string.news_attachment_download_fail, Snackbar.LENGTH_LONG).l();
+        Snackbar.make(view, R.string.news_attachment_download_fail, Snackbar.LENGTH_LONG).show();
         holder.binding.attachmentText.setVisibility(View.GONE);
         holder.binding.attachmentProgress.setVisibility(View.GONE);
         holder.binding.attachmentImage.setVisibility(View.VISIBLE);
@@ -49,7 +50,7 @@ public class ComplaintAttachmentCallback extends ApiCallback {
     @Override
     public void onSuccess(Object o) {
         ResponseBody body = (ResponseBody) o;
-        String attachmentDirectory = ApiClient.getAttachmentDirectory(context4, "Complaint Attachment");
+        String attachmentDirectory = ApiClient.getAppFolderPath(context4, "Complaint Attachment");
         File downloadAttachmentFile = new File(attachmentDirectory, fileName);
         // Stays false until the path check passes, so the cleanup below can never delete a file
         // outside the directory.
@@ -64,7 +65,7 @@ public class ComplaintAttachmentCallback extends ApiCallback {
             outputStream.write(body.bytes());
             outputStream.close();
 
-            Snackbar.j(view, R.string.news_attachment_download_success, Snackbar.LENGTH_LONG).l();
+            Snackbar.make(view, R.string.news_attachment_download_success, Snackbar.LENGTH_LONG).show();
 
             holder.binding.attachmentText.setVisibility(View.GONE);
             holder.binding.attachmentImage.setVisibility(View.GONE);
@@ -75,7 +76,7 @@ public class ComplaintAttachmentCallback extends ApiCallback {
             if (insideDirectory && downloadAttachmentFile.exists()) {
                 downloadAttachmentFile.delete();
             }
-            Snackbar.j(view, R.string.news_attachment_download_fail, Snackbar.LENGTH_LONG).l();
+            Snackbar.make(view, R.string.news_attachment_download_fail, Snackbar.LENGTH_LONG).show();
             exception.getLocalizedMessage();
 
             holder.binding.attachmentText.setVisibility(View.GONE);
@@ -102,6 +103,6 @@ public class ComplaintAttachmentCallback extends ApiCallback {
         holder.binding.attachmentProgress.setVisibility(View.GONE);
         holder.binding.attachmentImage.setVisibility(View.VISIBLE);
 
-        Snackbar.k(view, context4.getString(R.string.error_something_went_wrong), Snackbar.LENGTH_LONG).l();
+        Snackbar.make(view, context4.getString(R.string.error_something_went_wrong), Snackbar.LENGTH_LONG).show();
     }
 }

@@ -9,23 +9,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FragmentComplaintDetailBinding;
-import app.databinding.RowComplaintAttachmentLayoutBinding;
+import app.databinding.ComplaintAttachmentBinding;
 
 import app.notify.DateUtils2;
 import app.notify.SpacingItemDecoration;
 import app.prefs.UserPrefs;
 import app.utils.AppUtils;
 
+import com.google.gson.Gson;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.model.complaint.ComplaintAttachment;
 import com.ixdato.calbebex.model.complaint.ComplaintResponseForId;
 import com.ixdato.calbebex.model.firstsync.AttributeValue;
 import com.koopsc.action.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import core.network.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,7 +57,7 @@ public class ComplaintDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must be inflated before anything else, because every later step writes into
         // its views.
-        binding = (FragmentComplaintDetailBinding) b.k.d_2.d(inflater, R.layout.fragment_complaint_detail, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_complaint_detail, container, false);
         context = getActivity();
         companyCode = UserPrefs.getFileTenant(context);
 
@@ -68,7 +74,7 @@ public class ComplaintDetailFragment extends Fragment {
             // Otherwise it is looked up by "id" or "_id" in the content provider.
             if (extras.getBoolean("filter_status")) {
                 // Complaint passed in as JSON
-                ComplaintResponseForId complaintResponseForId = new c.b.c.j().b(extras.getString("complaint"), ComplaintResponseForId.class);
+                ComplaintResponseForId complaintResponseForId = new Gson().fromJson(extras.getString("complaint"), ComplaintResponseForId.class);
                 serialNo = complaintResponseForId.getSerialNo();
                 binding.serialNoView.setText(serialNo);
                 // Empty date, type and message fields are shown as "---" so that the row never
@@ -218,7 +224,7 @@ public class ComplaintDetailFragment extends Fragment {
             getActivity().finish();
         }
 
-        return binding.c;
+        return binding.getRoot();
     }
 
     /**
@@ -227,6 +233,7 @@ public class ComplaintDetailFragment extends Fragment {
      */
     public class ComplaintAttachmentAdapter extends RecyclerView.Adapter<ComplaintAttachmentAdapter.ComplaintAttachmentViewHolder> {
         public ArrayList<ComplaintAttachment> attachments;
+        public ComplaintDetailFragment fragment = ComplaintDetailFragment.this;
 
         public ComplaintAttachmentAdapter(ArrayList<ComplaintAttachment> attachments) {
             this.attachments = attachments;
@@ -234,7 +241,7 @@ public class ComplaintDetailFragment extends Fragment {
 
         @Override
         public ComplaintAttachmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            RowComplaintAttachmentLayoutBinding attachmentBinding = (RowComplaintAttachmentLayoutBinding) b.k.d_2.d(
+            ComplaintAttachmentBinding attachmentBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()), R.layout.row_complaint_attachment_layout, parent, false);
             ComplaintAttachmentViewHolder viewHolder = new ComplaintAttachmentViewHolder(attachmentBinding);
             return viewHolder;
@@ -242,7 +249,7 @@ public class ComplaintDetailFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(ComplaintAttachmentViewHolder holder, int position) {
-            String dirPath = c.b.a.c.a_2.u(context, "Complaint Attachment");
+            String dirPath = ApiClient.getAppFolderPath(context, "Complaint Attachment");
             String extension = AppUtils.getFileExtension(attachments.get(position).getName());
             String destinationPath = attachments.get(position).getmUrl();
             String attachmentName = attachments.get(position).getName();
@@ -252,21 +259,21 @@ public class ComplaintDetailFragment extends Fragment {
             File file = new File(destinationPath);
             File attachmentFile = new File(dirPath, attachmentName);
 
-            // Only for extensions accepted by E is an image thumbnail loaded. It prefers the local
+            // Only for extensions accepted by isImageExtension is an image thumbnail loaded. It prefers the local
             // path, then the attachments folder copy, then the server thumbnail. Other types show
             // a static icon.
-            c.d.a.z builder = c.b.a.c.a_2.E(extension)
+            RequestCreator builder = ApiClient.isImageExtension(extension)
                     ? file.exists()
-                    ? c.d.a.v.h(context).e(file)
+                    ? Picasso.get().load(file)
                     : attachmentFile.exists()
-                    ? c.d.a.v.h(context).e(attachmentFile)
-                    : c.d.a.v.h(context).f(new StringBuilder("https://app.example/upload/").append(companyCode).append("complaint/thumbnail/").append(attachments.get(position).getUrl()).toString())
-                    : c.d.a.v.h(context).d(AppUtils.getFileIconRes(extension));
+                    ? Picasso.get().load(attachmentFile)
+                    : Picasso.get().load(new StringBuilder(ApiClient.getUploadUrl()).append(companyCode).append("complaint/thumbnail/").append(attachments.get(position).getUrl()).toString())
+                    : Picasso.get().load(AppUtils.getFileIconRes(extension));
 
             // The same placeholder is used both while loading and on error.
-            builder.e(R.drawable.ic_no_image);
-            builder.b(R.drawable.ic_no_image);
-            builder.d(holder.binding.attachmentDownload, null);
+            builder.placeholder(R.drawable.ic_no_image);
+            builder.error(R.drawable.ic_no_image);
+            builder.into(holder.binding.attachmentDownload, null);
 
             // The download icon is hidden once either local copy exists. The pause control is
             // always hidden whenever a path or name is known.
@@ -277,13 +284,13 @@ public class ComplaintDetailFragment extends Fragment {
                     holder.binding.attachmentImage.setVisibility(View.VISIBLE);
                 }
 
-                holder.binding.attachmentPause.setVisibility(View.GONE);
+                holder.binding.attachmentText.setVisibility(View.GONE);
             }
 
             // Listeners are attached on every bind because recycled holders keep the previous
             // row's listeners.
             holder.binding.attachmentImage.setOnClickListener(new AttachmentDownloadClickListener(this, holder, attachmentName, position));
-            holder.binding.attachmentPause.setOnClickListener(new DeleteAttachmentClickListener(this, attachmentName, holder));
+            holder.binding.attachmentText.setOnClickListener(new DeleteAttachmentClickListener(this, attachmentName, holder));
             holder.binding.attachmentDownload.setOnClickListener(new OpenAttachmentClickListener(this, file, extension, attachmentFile));
         }
 
@@ -293,10 +300,11 @@ public class ComplaintDetailFragment extends Fragment {
         }
 
         public class ComplaintAttachmentViewHolder extends RecyclerView.ViewHolder {
-            public RowComplaintAttachmentLayoutBinding binding;
+            public ComplaintAttachmentBinding binding;
+            public ComplaintAttachmentAdapter adapter = ComplaintAttachmentAdapter.this;
 
-            public ComplaintAttachmentViewHolder(final RowComplaintAttachmentLayoutBinding attachmentBinding) {
-                super(attachmentBinding.c);
+            public ComplaintAttachmentViewHolder(final ComplaintAttachmentBinding attachmentBinding) {
+                super(attachmentBinding.getRoot());
                 binding = attachmentBinding;
             }
         }

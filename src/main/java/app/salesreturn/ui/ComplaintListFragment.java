@@ -37,10 +37,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.ComplaintListAdapter;
-import app.common.StringUtils;
 import app.databinding.ComplaintListBinding;
 import app.net.ApiCallback;
-import app.net.ApiClient;
 import app.notify.EndlessScrollListener;
 import app.notify.MenuTinter;
 import app.prefs.AppSettings;
@@ -66,6 +64,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import common.StringUtils;
+import core.network.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -106,7 +107,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
         LinearLayoutManager manager = ((LinearLayoutManager) binding.recyclerView.getLayoutManager());
         // The first visible position is read before the list is cleared and is passed back to the
         // layout manager afterwards, so a reload does not lose the scroll position.
-        int firstVisiblePosition = manager.k1();
+        int firstVisiblePosition = manager.findFirstVisibleItemPosition();
         complaints.clear();
 
         while (cursor.moveToNext()) {
@@ -126,8 +127,8 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
         // search is active.
         adapter.isOffline = filtering || searching;
 
-        adapter.notifier.b();
-        binding.recyclerView.getLayoutManager().L0(firstVisiblePosition);
+        adapter.notifyDataSetChanged();
+        binding.recyclerView.getLayoutManager().scrollToPosition(firstVisiblePosition);
         // Clearing loading here is what lets onLoadMore ask for the next server page again.
         loading = false;
 
@@ -145,8 +146,8 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                 // and the table is empty as well.
                 if (complaints.size() == 0) {
                     binding.syncNowBinding.container.setVisibility(View.VISIBLE);
-                    binding.syncNowBinding.messageText.setText(R.string.string_complaint_list_no_complaint_found);
-                    binding.syncNowBinding.iconView.setImageResource(R.drawable.ic_nav_complaint);
+                    binding.syncNowBinding.emptyText.setText(R.string.string_complaint_list_no_complaint_found);
+                    binding.syncNowBinding.emptyImage.setImageResource(R.drawable.ic_nav_complaint);
                 }
             }
         }
@@ -182,9 +183,9 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                 offset = 0;
 
                 adapter.isOffline = filtering || searching;
-                adapter.notifier.e(0, complaints.size());
+                adapter.notifyItemRangeRemoved(0, complaints.size());
                 complaints.clear();
-                scrollListener.resetState();
+                scrollListener.reset();
 
                 if (!searching) {
                     restartLoader();
@@ -194,9 +195,9 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
             else {
                 offset = 0;
                 adapter.isOffline = filtering || searching;
-                adapter.notifier.e(0, complaints.size());
+                adapter.notifyItemRangeRemoved(0, complaints.size());
                 complaints.clear();
-                scrollListener.resetState();
+                scrollListener.reset();
 
                 JSONArray attributeArray = new JSONArray();
 
@@ -321,9 +322,9 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                 // search without a filter it stays false until onSuccess sets it again.
                 offset = 0;
                 adapter.isOffline = filtering || searching;
-                adapter.notifier.e(0, complaints.size());
+                adapter.notifyItemRangeRemoved(0, complaints.size());
                 complaints.clear();
-                scrollListener.resetState();
+                scrollListener.reset();
 
                 searching = true;
                 fetchFilteredComplaints();
@@ -342,15 +343,15 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                 if (filtering) {
                     offset = 0;
                     adapter.isOffline = true;
-                    adapter.notifier.e(0, complaints.size());
+                    adapter.notifyItemRangeRemoved(0, complaints.size());
                     complaints.clear();
-                    scrollListener.resetState();
+                    scrollListener.reset();
                     fetchFilteredComplaints();
                 }
                 else if (searching) {
-                    scrollListener.resetState();
+                    scrollListener.reset();
                     adapter.isOffline = filtering || searching;
-                    adapter.notifier.e(0, complaints.size());
+                    adapter.notifyItemRangeRemoved(0, complaints.size());
                     complaints.clear();
 
                     offset = 0;
@@ -420,11 +421,11 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
 
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                // In search or filter mode only the offset advances, with offset equal to page
-                // times pageSize. No request is sent from here, so the next filtered call uses the
-                // new offset.
+                // In search or filter mode the next server page is asked for, with offset equal to
+                // page times pageSize.
                 if (searching || filtering) {
                     offset = page * pageSize;
+                    fetchFilteredComplaints();
                     return;
                 }
 
@@ -448,7 +449,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                     AppUtils.syncSelectedTables(context, tables);
                 }
                 else {
-                    AppUtils.showNoInternetSnackbar(context, binding.c);
+                    AppUtils.showNoInternetSnackbar(context, binding.getRoot());
                 }
                 binding.swipeRefreshLayout.setRefreshing(false);
             }
@@ -466,7 +467,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
             LoaderManager.getInstance(this).initLoader(6, Bundle.EMPTY, this);
         }
 
-        return binding.c;
+        return binding.getRoot();
     }
 
     /**
@@ -481,7 +482,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
         binding.recyclerView.setVisibility(View.VISIBLE);
         binding.syncNowBinding.container.setVisibility(View.GONE);
         binding.emptyBinding.container.setVisibility(View.GONE);
-        binding.somethingWentWrongBinding.container.setVisibility(View.GONE);
+        binding.somethingWentWrongBinding.root.setVisibility(View.GONE);
 
         LoaderManager.getInstance(this).restartLoader(6, Bundle.EMPTY, this);
     }
@@ -508,7 +509,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
         loading = true;
 
         String where = "name='complaint'";
-        Cursor utpCursor = getActivity().getContentResolver().query(CALBEBEXContentProvider.CONTENT_URI_SCHEMA, new String[]{"min_id", "min_utp", "utp"}, where, null, null);
+        Cursor utpCursor = getActivity().getContentResolver().query(CALBEBEXContentProvider.TABLES_URI, new String[]{"min_id", "min_utp", "utp"}, where, null, null);
 
         if (utpCursor != null && utpCursor.getCount() > 0) {
             utpCursor.moveToFirst();
@@ -527,7 +528,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
 
         // If the schema query returned no row, minId and minUtp keep whatever values the previous
         // fetch left in the fields, and on the very first call they are still null.
-        Call<ComplaintResponse> call = ApiClient.getInstance(context).getComplaintHistory(minId, minUtp);
+        Call<ComplaintResponse> call = ApiClient.getApiService(context).getComplaintHistory(minId, minUtp);
         call.enqueue(new ApiCallback<ComplaintResponse>(context, call) {
             @Override
             public void handleOtherError(Call<ComplaintResponse> call, Response<ComplaintResponse> response) {
@@ -536,7 +537,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                     binding.syncNowBinding.container.setVisibility(View.GONE);
                     binding.emptyBinding.container.setVisibility(View.GONE);
                     binding.recyclerView.setVisibility(View.GONE);
-                    binding.somethingWentWrongBinding.container.setVisibility(View.VISIBLE);
+                    binding.somethingWentWrongBinding.root.setVisibility(View.VISIBLE);
                 }
 
                 if (progressShowing) {
@@ -552,8 +553,8 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                 // server response replaces the old data instead of adding duplicate rows.
                 if (isResync) {
                     context.getSharedPreferences("SETTING_PREF", Context.MODE_PRIVATE).edit().putBoolean("resync_complaint_history", false).commit();
-                    getActivity().getContentResolver().delete(CALBEBEXContentProvider.CONTENT_URI_ATTRIBUTE_VALUE, "complaint", null);
-                    getActivity().getContentResolver().delete(CALBEBEXContentProvider.CONTENT_URI_COMPLAINT, null, null);
+                    getActivity().getContentResolver().delete(CALBEBEXContentProvider.ATTRIBUTE_VALUE_URI, "complaint", null);
+                    getActivity().getContentResolver().delete(CALBEBEXContentProvider.COMPLAINT_URI, null, null);
                 }
 
                 int dataInPage = response.getComplaint().size();
@@ -565,7 +566,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                         values[i] = complaint.get(i).getContentValues();
                     }
 
-                    getActivity().getContentResolver().bulkInsert(CALBEBEXContentProvider.CONTENT_URI_COMPLAINT, values);
+                    getActivity().getContentResolver().bulkInsert(CALBEBEXContentProvider.COMPLAINT_URI, values);
 
                     List<ComplaintAttachment> attachments = response.getComplaintAttachment();
                     if (attachments != null) {
@@ -575,7 +576,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                             for (int i = 0; i < c; i++) {
                                 attachmentValues[i] = attachments.get(i).getContentValues();
                             }
-                            context.getContentResolver().bulkInsert(CALBEBEXContentProvider.CONTENT_URI_COMPLAINT_ATTACHMENT, attachmentValues);
+                            context.getContentResolver().bulkInsert(CALBEBEXContentProvider.COMPLAINT_ATTACHMENT_URI, attachmentValues);
                         }
                     }
 
@@ -587,7 +588,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                             accv[i] = attributeValues.get(i).getContentValues();
                         }
 
-                        getActivity().getContentResolver().bulkInsert(CALBEBEXContentProvider.CONTENT_URI_ATTRIBUTE_VALUE, accv);
+                        getActivity().getContentResolver().bulkInsert(CALBEBEXContentProvider.ATTRIBUTE_VALUE_URI, accv);
                     }
 
                     List<Activity> activities = response.getActivity();
@@ -598,7 +599,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                             acCV[i] = activities.get(i).getContentValues();
                         }
 
-                        getActivity().getContentResolver().bulkInsert(CALBEBEXContentProvider.CONTENT_URI_ACTIVITY, acCV);
+                        getActivity().getContentResolver().bulkInsert(CALBEBEXContentProvider.ACTIVITY_URI, acCV);
                     }
                 }
 
@@ -607,7 +608,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                 ContentValues schemaValue = new ContentValues();
                 schemaValue.put("min_id", response.getMinId());
                 schemaValue.put("min_utp", response.getMinUtp());
-                context.getContentResolver().update(CALBEBEXContentProvider.CONTENT_URI_SCHEMA, schemaValue, "name=?", new String[]{"complaint"});
+                context.getContentResolver().update(CALBEBEXContentProvider.TABLES_URI, schemaValue, "name=?", new String[]{"complaint"});
 
                 // A short page means the server has nothing more. The flag is saved to preferences
                 // so that canLoadMore starts false in the next onCreateView, and the local cursor
@@ -636,7 +637,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
     @NonNull
     @Override
     public Loader onCreateLoader(int id, Bundle args) {
-        Uri.Builder builder = CALBEBEXContentProvider.CONTENT_URI_COMPLAINT.buildUpon();
+        Uri.Builder builder = CALBEBEXContentProvider.COMPLAINT_URI.buildUpon();
 
         return new CursorLoader(context, builder.build(), null, null, null, null);
     }
@@ -657,14 +658,14 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
             // snackbar, keeping the rows already loaded. A first page with no network shows the
             // empty panel with a retry button instead.
             if (offset > 0) {
-                scrollListener.resetState();
-                AppUtils.showNoInternetSnackbar(context, binding.contentLayout);
+                scrollListener.reset();
+                AppUtils.showNoInternetSnackbar(context, binding.coordinatorRoot);
                 return;
             }
 
             binding.recyclerView.setVisibility(View.GONE);
             binding.syncNowBinding.container.setVisibility(View.GONE);
-            binding.somethingWentWrongBinding.container.setVisibility(View.GONE);
+            binding.somethingWentWrongBinding.root.setVisibility(View.GONE);
             binding.emptyBinding.container.setVisibility(View.VISIBLE);
             binding.emptyBinding.retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -673,7 +674,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                         fetchFilteredComplaints();
                     }
                     else {
-                        AppUtils.showNoInternetSnackbar(context, binding.c);
+                        AppUtils.showNoInternetSnackbar(context, binding.getRoot());
                     }
                 }
             });
@@ -684,12 +685,12 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
             showProgress();
         }
 
-        Call<ComplaintResponse> call = ApiClient.getInstance(context).getComplaintFilter(searchQuery, filterDateFrom, filterDateTo, statusFilter, categoryFilter, typeFilter, attributeFilter, String.valueOf(offset));
+        Call<ComplaintResponse> call = ApiClient.getApiService(context).getComplaintFilter(searchQuery, filterDateFrom, filterDateTo, statusFilter, categoryFilter, typeFilter, attributeFilter, String.valueOf(offset));
         call.enqueue(new ApiCallback<ComplaintResponse>(context, call) {
             @Override
             public void handleOtherError(Call<ComplaintResponse> call, Response<ComplaintResponse> response) {
                 if (complaints.size() == 0) {
-                    binding.somethingWentWrongBinding.container.setVisibility(View.VISIBLE);
+                    binding.somethingWentWrongBinding.root.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.emptyBinding.container.setVisibility(View.GONE);
                     binding.syncNowBinding.container.setVisibility(View.GONE);
@@ -707,7 +708,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                     hideProgress();
                 }
 
-                binding.somethingWentWrongBinding.container.setVisibility(View.GONE);
+                binding.somethingWentWrongBinding.root.setVisibility(View.GONE);
 
                 int dataInPage = response.getComplaint().size();
                 if (dataInPage > 0) {
@@ -720,18 +721,18 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                     binding.recyclerView.setVisibility(View.VISIBLE);
                     binding.syncNowBinding.container.setVisibility(View.GONE);
                     binding.emptyBinding.container.setVisibility(View.GONE);
-                    binding.somethingWentWrongBinding.container.setVisibility(View.GONE);
+                    binding.somethingWentWrongBinding.root.setVisibility(View.GONE);
                 }
                 else {
                     // The "no data found" panel appears only when the very first page is empty. An
                     // empty later page leaves the list as it is.
                     if (complaints.size() == 0) {
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.somethingWentWrongBinding.container.setVisibility(View.GONE);
+                        binding.somethingWentWrongBinding.root.setVisibility(View.GONE);
                         binding.emptyBinding.container.setVisibility(View.GONE);
                         binding.syncNowBinding.container.setVisibility(View.VISIBLE);
-                        binding.syncNowBinding.messageText.setText(R.string.string_expense_filter_no_data_found);
-                        binding.syncNowBinding.iconView.setImageResource(R.drawable.ic_filter_not_match);
+                        binding.syncNowBinding.emptyText.setText(R.string.string_expense_filter_no_data_found);
+                        binding.syncNowBinding.emptyImage.setImageResource(R.drawable.ic_filter_not_match);
                     }
                 }
             }
@@ -802,7 +803,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
         // first page.
         if (message.equals("complaint_added")) {
             offset = 0;
-            scrollListener.resetState();
+            scrollListener.reset();
             restartLoader();
         }
     }
@@ -833,7 +834,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
     public void onResume() {
         super.onResume();
         observer = new ComplaintObserver(new Handler());
-        getActivity().getContentResolver().registerContentObserver(CALBEBEXContentProvider.CONTENT_URI_COMPLAINT, true, observer);
+        getActivity().getContentResolver().registerContentObserver(CALBEBEXContentProvider.COMPLAINT_URI, true, observer);
     }
 
     /**
@@ -862,9 +863,9 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
             if (searching || filtering) {
                 offset = 0;
                 adapter.isOffline = true;
-                adapter.notifier.e(0, complaints.size());
+                adapter.notifyItemRangeRemoved(0, complaints.size());
                 complaints.clear();
-                scrollListener.resetState();
+                scrollListener.reset();
                 fetchFilteredComplaints();
             }
             else {
@@ -873,13 +874,13 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                     offset = 0;
                     refreshPending = true;
                     canLoadMore = AppSettings.hasServerComplaint(context);
-                    scrollListener.resetState();
+                    scrollListener.reset();
                     fetchComplaints(true);
                 }
                 else {
                     offset = 0;
                     refreshPending = true;
-                    scrollListener.resetState();
+                    scrollListener.reset();
                     restartLoader();
                 }
             }

@@ -2,7 +2,8 @@ package app.salesreturn.ui;
 
 import android.view.View;
 
-import app.api.ApiClient;
+import app.salesreturn.ui.ComplaintDetailFragment.ComplaintAttachmentAdapter;
+import core.network.ApiClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,7 +26,7 @@ public class DeleteAttachmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String attachmentDirectory = ApiClient.getAttachmentDirectory(outer.fragment.context, "Complaint Attachment");
+        String attachmentDirectory = ApiClient.getAppFolderPath(outer.fragment.context, "Complaint Attachment");
         File attachmentFile = new File(attachmentDirectory, fileName);
         // Only files resolving inside the complaint attachment directory are deleted. The row
         // resets either way.

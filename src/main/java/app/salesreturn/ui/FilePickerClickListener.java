@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.notify.filepicker.FilePickerConfig;
 
 import com.ixdato.calbebex.utils.filepicker.FilePickerActivity;
@@ -17,9 +19,9 @@ import java.util.ArrayList;
 public class FilePickerClickListener implements View.OnClickListener {
 
     public final AttributeFragment fragment;
-    public final b.b.c.i dialog;
+    public final AlertDialog dialog;
 
-    public FilePickerClickListener(AttributeFragment fragment, b.b.c.i dialog) {
+    public FilePickerClickListener(AttributeFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -29,17 +31,17 @@ public class FilePickerClickListener implements View.OnClickListener {
         dialog.dismiss();
 
         final Bundle args = new Bundle();
-        final FilePickerConfig config = FilePickerConfig.instance;
+        final FilePickerConfig config = FilePickerConfig.getInstance();
         // The picker config is a shared singleton, so leftover selections from an earlier pick are
         // cleared before this one.
-        config.selectedFiles.clear();
-        config.fileList.clear();
-        config.limit = 0;
-        config.mode = 0;
+        config.getSelectedPhotos().clear();
+        config.getSelectedDocs().clear();
+        config.setSelectedCount(0);
+        config.setMaxSelection(0);
 
-        config.mode = 1;
+        config.setMaxSelection(1);
         args.putStringArrayList("SELECTED_PHOTOS", new ArrayList<>());
-        config.theme = R.style.MessageAttachmentTheme;
+        config.setThemeRes(R.style.MessageAttachmentTheme);
 
         args.putInt("EXTRA_PICKER_TYPE", 18);
         Intent intent = new Intent(fragment.getActivity(), FilePickerActivity.class);

@@ -10,6 +10,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.ixdato.calbebex.model.Media;
 import com.koopsc.action.R;
 
+import core.network.ApiClient;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -44,7 +46,7 @@ public class MediaDownloadCallback extends ApiCallback<ResponseBody> {
     @Override
     public void onSuccess(final ResponseBody response) {
         try {
-            String destinationPath = c.b.a.c.a_2.u(callerContext, "Media Attachment");
+            String destinationPath = ApiClient.getAppFolderPath(callerContext, "Media Attachment");
             File directory = new File(destinationPath);
             File file = new File(directory, media.getName());
             // Both paths are canonicalised, and a trailing separator is added, so that a name like
@@ -61,7 +63,7 @@ public class MediaDownloadCallback extends ApiCallback<ResponseBody> {
             output.write(response.bytes());
             output.close();
 
-            Snackbar.make(view, R.string.string_media_download_success, Snackbar.LENGTH_LONG).l();
+            Snackbar.make(view, R.string.string_media_download_success, Snackbar.LENGTH_LONG).show();
             binding.downloadProgress.setVisibility(View.GONE);
             binding.imageDownloadView.setVisibility(View.GONE);
             binding.imageShareView.setVisibility(View.VISIBLE);
@@ -69,17 +71,17 @@ public class MediaDownloadCallback extends ApiCallback<ResponseBody> {
             binding.downloadProgress.setVisibility(View.GONE);
             binding.imageShareView.setVisibility(View.GONE);
             binding.imageDownloadView.setVisibility(View.VISIBLE);
-            Snackbar.make(view, R.string.string_media_download_fail, Snackbar.LENGTH_LONG).l();
+            Snackbar.make(view, R.string.string_media_download_fail, Snackbar.LENGTH_LONG).show();
             e.getLocalizedMessage();
         }
     }
 
     @Override
-    public void handleOtherError(final Call<ResponseBody> call, final Response<?> response) {
+    public void handleOtherError(final Call<ResponseBody> call, final Response<ResponseBody> response) {
         binding.downloadProgress.setVisibility(View.GONE);
         binding.imageShareView.setVisibility(View.GONE);
         binding.imageDownloadView.setVisibility(View.VISIBLE);
-        Snackbar.make(view, R.string.string_media_download_fail, Snackbar.LENGTH_LONG).l();
+        Snackbar.make(view, R.string.string_media_download_fail, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -87,6 +89,6 @@ public class MediaDownloadCallback extends ApiCallback<ResponseBody> {
         binding.downloadProgress.setVisibility(View.GONE);
         binding.imageShareView.setVisibility(View.GONE);
         binding.imageDownloadView.setVisibility(View.VISIBLE);
-        Snackbar.make(view, callerContext.getString(R.string.error_something_went_wrong), Snackbar.LENGTH_LONG).l();
+        Snackbar.make(view, callerContext.getString(R.string.error_something_went_wrong), Snackbar.LENGTH_LONG).show();
     }
 }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +30,17 @@ import app.utils.AppUtils;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.model.Media;
 import com.koopsc.action.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import core.network.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
 
 /**
  * Lists media files and folders under one parent folder, with search by name across all folders.
@@ -54,14 +63,14 @@ public class MediaFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (FragmentMediaBinding) b.k.d_2.d(inflater, R.layout.fragment_media, container, false);
+        binding = (FragmentMediaBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_media, container, false);
         context = getActivity();
         companyCode = UserPrefs.getFileTenant(context);
         if (getArguments() != null)
             parentFolderId = getArguments().getInt("parent_folder_id", ROOT_FOLDER_ID);
 
 
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
@@ -92,7 +101,7 @@ public class MediaFragment extends Fragment {
         searchView.setQueryHint(getString(R.string.string_media_search_string));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // A submitted query is ignored when it is only whitespace. An empty query is
                 // accepted so that clearing the search reloads the folder view.
                 if (!TextUtils.isEmpty(query.trim()) || query.length() == 0) {
@@ -107,7 +116,7 @@ public class MediaFragment extends Fragment {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
@@ -125,6 +134,17 @@ public class MediaFragment extends Fragment {
         adapter = new MediaAdapter();
         binding.recyclerView.setAdapter(adapter);
         new MediaLoadTask().execute();
+    }
+
+    /**
+     * Shows the folder in a new MediaFragment on the back stack; Back returns to this one.
+     */
+    public final void openFolder(int folderId) {
+        Bundle args = new Bundle();
+        args.putInt("parent_folder_id", folderId);
+        MediaFragment fragment = new MediaFragment();
+        fragment.setArguments(args);
+        getFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
     }
 
     public class MediaLoadTask extends AsyncTask<Void, Void, Boolean> {
@@ -202,22 +222,23 @@ public class MediaFragment extends Fragment {
             // When the list is empty, the empty-state view replaces the list.
             if (mediaList.size() > 0) {
                 binding.recyclerView.setVisibility(View.VISIBLE);
-                binding.listContent.emptyView.setVisibility(View.GONE);
+                binding.listContent.container.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
             } else {
                 binding.recyclerView.setVisibility(View.GONE);
-                binding.listContent.emptyView.setVisibility(View.VISIBLE);
+                binding.listContent.container.setVisibility(View.VISIBLE);
                 binding.listContent.emptyText.setText(getString(R.string.string_empty_media_string));
-                binding.listContent.emptyIcon.setImageResource(R.drawable.ic_nav_media);
+                binding.listContent.emptyImage.setImageResource(R.drawable.ic_nav_media);
             }
         }
     }
 
     public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHolder> {
+        public final MediaFragment fragment = MediaFragment.this;
 
         @Override
         public MediaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            MediaItemBinding mediaItemBinding = (MediaItemBinding) b.k.d_2.d(
+            MediaItemBinding mediaItemBinding = (MediaItemBinding) DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()), R.layout.row_media_layout, parent, false);
             MediaViewHolder vh = new MediaViewHolder(mediaItemBinding);
 
@@ -248,34 +269,34 @@ public class MediaFragment extends Fragment {
                     String key = splitUrl[1];
                     String videoThumbnail = "http://img.youtube.com/vi/" + key + "/hqdefault.jpg";
 
-                    c.d.a.z builder = c.d.a.v.h(context).f(videoThumbnail);
-                    builder.c_4 = true;
-                    builder.a();
-                    builder.b(R.drawable.news_attachment_video);
-                    builder.e(R.drawable.news_attachment_video);
-                    builder.d(holder.binding.imageView, new ImageLoadCallback(holder));
+                    RequestCreator builder = Picasso.get().load(videoThumbnail);
+                    builder.noFade();
+                    builder.fit();
+                    builder.error(R.drawable.news_attachment_video);
+                    builder.placeholder(R.drawable.news_attachment_video);
+                    builder.into(holder.binding.imageView, new ImageLoadCallback(holder));
                 } else {
-                    c.d.a.z builder = c.b.a.c.a_2.E(extension)
-                            ? c.d.a.v.h(context).f(new StringBuilder("https://app.example/upload/").append(companyCode).append("media/thumbnail/").append(media.getUrl()).toString())
-                            : c.d.a.v.h(context).d(AppUtils.getFileIconRes(extension));
+                    RequestCreator builder = ApiClient.isImageExtension(extension)
+                            ? Picasso.get().load(new StringBuilder(ApiClient.getUploadUrl()).append(companyCode).append("media/thumbnail/").append(media.getUrl()).toString())
+                            : Picasso.get().load(AppUtils.getFileIconRes(extension));
 
 
-                    if (c.b.a.c.a_2.E(extension)) {
+                    if (ApiClient.isImageExtension(extension)) {
                         holder.binding.imageDownloadView.setVisibility(View.VISIBLE);
                     } else {
                         holder.binding.imageDownloadView.setVisibility(View.VISIBLE);
                     }
 
-                    builder.c_4 = true;
-                    builder.a();
-                    builder.b(R.drawable.ic_no_image);
-                    builder.e(R.drawable.ic_no_image);
-                    builder.d(holder.binding.imageView, null);
+                    builder.noFade();
+                    builder.fit();
+                    builder.error(R.drawable.ic_no_image);
+                    builder.placeholder(R.drawable.ic_no_image);
+                    builder.into(holder.binding.imageView, null);
                 }
 
-                // The directory string is concatenated directly with the name, so u's result must
+                // The directory string is concatenated directly with the name, so getAppFolderPath's result must
                 // end with a separator for this path to match the downloaded file.
-                String destinationPath = c.b.a.c.a_2.u(context, "Media Attachment") + media.getName();
+                String destinationPath = ApiClient.getAppFolderPath(context, "Media Attachment") + media.getName();
                 // Only downloadable files switch between the download and share icons. YouTube
                 // entries get neither.
                 if (!media.getType().equals("youtube")) {
@@ -288,11 +309,11 @@ public class MediaFragment extends Fragment {
                     }
                 }
             } else {
-                c.d.a.z builder = c.d.a.v.h(context).d(R.drawable.ic_folder);
-                builder.c_4 = true;
-                builder.a();
-                builder.e(R.drawable.ic_folder);
-                builder.d(holder.binding.imageView, null);
+                RequestCreator builder = Picasso.get().load(R.drawable.ic_folder);
+                builder.noFade();
+                builder.fit();
+                builder.placeholder(R.drawable.ic_folder);
+                builder.into(holder.binding.imageView, null);
             }
 
             holder.binding.imageShareView.setOnClickListener(new MediaShareListener(holder, media));
@@ -304,11 +325,20 @@ public class MediaFragment extends Fragment {
             return mediaList.size();
         }
 
+        /**
+         * Downloads the media file from the server; the callback saves it and swaps the row's icons.
+         */
+        public void downloadImage(Context context, Media media, View view, MediaItemBinding binding) {
+            Call<ResponseBody> call = ApiClient.getApiService(context, false).downloadAttachment(ApiClient.getUploadUrl() + companyCode + "media/content/" + media.getUrl());
+            call.enqueue(new MediaDownloadCallback(this, context, call, context, media, view, binding));
+        }
+
         public class MediaViewHolder extends RecyclerView.ViewHolder {
             public MediaItemBinding binding;
+            public final MediaAdapter adapter = MediaAdapter.this;
 
             public MediaViewHolder(final MediaItemBinding mediaItemBinding) {
-                super(mediaItemBinding.c);
+                super(mediaItemBinding.getRoot());
                 binding = mediaItemBinding;
             }
         }

@@ -11,6 +11,8 @@ import app.utils.AppUtils;
 import com.ixdato.calbebex.model.Media;
 import com.ixdato.calbebex.utils.NetworkUtils;
 
+import core.network.ApiClient;
+
 import java.io.File;
 
 /**
@@ -36,7 +38,7 @@ public class MediaShareListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra(Intent.EXTRA_TEXT, media.getName());
 
-            String destinationPath = c.b.a.c.a_2.u(v.getContext(), "Media Attachment") + media.getName();
+            String destinationPath = ApiClient.getAppFolderPath(v.getContext(), "Media Attachment") + media.getName();
             // The authority must match the provider declared as package name plus ".fileprovider",
             // or getUriForFile throws.
             Uri fileUri = FileProvider.getUriForFile(v.getContext(), v.getContext().getApplicationContext().getPackageName() + ".fileprovider", new File(destinationPath));

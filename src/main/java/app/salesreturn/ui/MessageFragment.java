@@ -37,7 +37,7 @@ import app.prefs.UserPrefs;
 import app.utils.AppUtils;
 import app.sync.SyncAdapter;
 
-import c.b.c.j;
+import com.google.gson.Gson;
 
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.model.message.Message;
@@ -47,7 +47,7 @@ import com.ixdato.calbebex.utils.NetworkUtils;
 import com.ixdato.calbebex.utils.filepicker.FilePickerActivity;
 import com.koopsc.action.R;
 
-import common.network.ApiClient;
+import core.network.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
 
         selectedFiles = new ArrayList<>();
 
-        attachmentMenu = binding.attachmentLayout;
+        attachmentMenu = binding.contentLayout;
 
         // Pending unread messages are marked read as soon as the screen opens, only when the
         // stored "is_read" setting is true.
@@ -129,8 +129,8 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // The layout is reversed, so position 0 is the newest message at the bottom and new
         // messages are inserted at index 0.
-        layoutManager.D1(true);
-        layoutManager.E1(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
 
         binding.messageRecyclerView.setLayoutManager(layoutManager);
         binding.messageRecyclerView.setHasFixedSize(true);
@@ -149,7 +149,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
                         offset = pageSize * page;
                         // Restarting loader 5 makes onCreateLoader read the new offset and
                         // last-row values; an empty previous page stops further requests.
-                        LoaderManager.getInstance(MessageFragment.this).e(5, Bundle.EMPTY, MessageFragment.this);
+                        LoaderManager.getInstance(MessageFragment.this).restartLoader(5, Bundle.EMPTY, MessageFragment.this);
                     }
                 } else if (hasServerHistory && !loadingHistory) {
                     loadHistory();
@@ -163,10 +163,10 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
         lastId = "";
 
         // The first page loads with offset 0 and empty last-row values.
-        LoaderManager.getInstance(this).d(5, Bundle.EMPTY, MessageFragment.this);
+        LoaderManager.getInstance(this).initLoader(5, Bundle.EMPTY, MessageFragment.this);
 
-        binding.messageSendButton.setOnClickListener(this);
-        binding.messageAttachmentButton.setOnClickListener(this);
+        binding.micButton.setOnClickListener(this);
+        binding.filterButton.setOnClickListener(this);
         binding.messageRecyclerView.setOnClickListener(this);
 
         binding.messageActivityAttachmentImage.setOnClickListener(this);
@@ -213,14 +213,14 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
 
                     final String minIdCopy = minId;
 
-                    Call<MessageResponse> call = ApiClient.getApi(context).getMessageHistory(minId, minUtp);
+                    Call<MessageResponse> call = ApiClient.getApiService(context).getMessageHistory(minId, minUtp);
                     call.enqueue(new ApiCallback<MessageResponse>(context, call) {
                         @Override
                         public void handleOtherError(Call<MessageResponse> call, Response<MessageResponse> response) {
                             binding.progressBar.setVisibility(View.GONE);
 
                             if (adapter.getItemCount() < 1) {
-                                binding.emptyView.emptyLayout.setVisibility(View.GONE);
+                                binding.emptyView.container.setVisibility(View.GONE);
                                 binding.messageRecyclerView.setVisibility(View.GONE);
                                 binding.networkErrorView.errorLayout.setVisibility(View.VISIBLE);
                             }
@@ -272,14 +272,14 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
                                 hasMore = true;
                                 // Inserted rows reach the screen by restarting the local loader,
                                 // not by adding them to the adapter directly.
-                                LoaderManager.getInstance(MessageFragment.this).e(5, Bundle.EMPTY, MessageFragment.this);
+                                LoaderManager.getInstance(MessageFragment.this).restartLoader(5, Bundle.EMPTY, MessageFragment.this);
                             } else {
                                 binding.progressBar.setVisibility(View.GONE);
 
                                 if (adapter.getItemCount() == 0) {
                                     binding.emptyView.emptyImage.setImageResource(R.drawable.ic_nav_message);
                                     binding.emptyView.emptyText.setText(R.string.string_message_no_conversation);
-                                    binding.emptyView.emptyLayout.setVisibility(View.VISIBLE);
+                                    binding.emptyView.container.setVisibility(View.VISIBLE);
                                     binding.messageRecyclerView.setVisibility(View.GONE);
                                 }
                             }
@@ -303,7 +303,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
             if (adapter.getItemCount() == 0) {
                 binding.emptyView.emptyImage.setImageResource(R.drawable.ic_nav_message);
                 binding.emptyView.emptyText.setText(R.string.string_message_no_conversation);
-                binding.emptyView.emptyLayout.setVisibility(View.VISIBLE);
+                binding.emptyView.container.setVisibility(View.VISIBLE);
                 binding.messageRecyclerView.setVisibility(View.GONE);
             }
 
@@ -337,12 +337,12 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
         // The empty view is shown only when both this page and the list already displayed are
         // empty.
         if (cursor.getCount() > 0 || adapter.getItemCount() > 0) {
-            binding.emptyView.emptyLayout.setVisibility(View.GONE);
+            binding.emptyView.container.setVisibility(View.GONE);
             binding.messageRecyclerView.setVisibility(View.VISIBLE);
         } else {
             binding.emptyView.emptyImage.setImageResource(R.drawable.ic_nav_message);
             binding.emptyView.emptyText.setText(R.string.string_message_no_conversation);
-            binding.emptyView.emptyLayout.setVisibility(View.VISIBLE);
+            binding.emptyView.container.setVisibility(View.VISIBLE);
             binding.messageRecyclerView.setVisibility(View.GONE);
         }
 
@@ -400,13 +400,13 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
                 }
             }
 
-            j converter = new j();
-            converter.g(messages);
+            Gson converter = new Gson();
+            converter.toJson(messages);
 
-            adapter.b_4.b();
+            adapter.notifyDataSetChanged();
 
             if (binding.messageRecyclerView.getVisibility() != View.VISIBLE) {
-                binding.emptyView.emptyLayout.setVisibility(View.GONE);
+                binding.emptyView.container.setVisibility(View.GONE);
                 binding.messageRecyclerView.setVisibility(View.VISIBLE);
             }
 
@@ -434,14 +434,14 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
             case R.id.message_activity_attachment_image: {
                 Bundle extras = new Bundle();
 
-                FilePickerConfig cfg = FilePickerConfig.instance;
+                FilePickerConfig cfg = FilePickerConfig.getInstance();
                 cfg.reset();
                 // Up to 5 images with request code 233, handled in onActivityResult.
-                cfg.maxCount = 5;
+                cfg.setMaxSelection(5);
 
                 ArrayList<String> preSelect = null;
                 extras.putStringArrayList("SELECTED_PHOTOS", preSelect);
-                cfg.theme = R.style.MessageAttachmentTheme;
+                cfg.setThemeRes(R.style.MessageAttachmentTheme);
                 extras.putInt("EXTRA_PICKER_TYPE", 17);
                 Intent intent1 = new Intent(getActivity(), FilePickerActivity.class);
 
@@ -455,14 +455,14 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
             case R.id.message_activity_attachment_file: {
                 Bundle extras = new Bundle();
 
-                FilePickerConfig cfg = FilePickerConfig.instance;
+                FilePickerConfig cfg = FilePickerConfig.getInstance();
                 cfg.reset();
                 // Up to 10 documents with request code 234, read from the SELECTED_DOCS extra.
-                cfg.maxCount = 10;
+                cfg.setMaxSelection(10);
 
                 ArrayList<String> preSelect = null;
                 extras.putStringArrayList("SELECTED_PHOTOS", preSelect);
-                cfg.theme = R.style.MessageAttachmentTheme;
+                cfg.setThemeRes(R.style.MessageAttachmentTheme);
                 extras.putInt("EXTRA_PICKER_TYPE", 18);
                 Intent intent1 = new Intent(getActivity(), FilePickerActivity.class);
 
@@ -480,7 +480,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
                     // because no loader run follows.
                     if (adapter.getItemCount() == 0) {
                         binding.messageRecyclerView.setVisibility(View.VISIBLE);
-                        binding.emptyView.emptyLayout.setVisibility(View.GONE);
+                        binding.emptyView.container.setVisibility(View.GONE);
                     }
 
                     String currentDateTime = DateUtils2.getCurrentDateTime();
@@ -512,7 +512,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
                     // Shown at once at position 0 before the insert; rows marked read are not
                     // picked up again by the observer.
                     messages.add(0, message1);
-                    adapter.e(0);
+                    adapter.notifyItemInserted(0);
                     binding.messageRecyclerView.scrollToPosition(0);
 
                     context.getContentResolver().insert(CALBEBEXContentProvider.MESSAGE_URI, cv);
@@ -593,8 +593,8 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
 
         // Runs for every result, including cancelled ones, using selectedFiles from this or an
         // earlier result.
-        j converter = new j();
-        converter.g(selectedFiles);
+        Gson converter = new Gson();
+        converter.toJson(selectedFiles);
 
     }
 
@@ -603,11 +603,11 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
      * with it, and shows it at the top of the list.
      */
     public final void sendAttachments() {
-        String mediaPathHome = ApiClient.getFolderPath(context, "Message Attachment");
+        String mediaPathHome = ApiClient.getAppFolderPath(context, "Message Attachment");
         String fileName;
         if (adapter.getItemCount() == 0) {
             binding.messageRecyclerView.setVisibility(View.VISIBLE);
-            binding.emptyView.emptyLayout.setVisibility(View.GONE);
+            binding.emptyView.container.setVisibility(View.GONE);
         }
 
         for (String originalPath : selectedFiles) {
@@ -657,7 +657,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
 
         // Items were inserted at index 0 in pick order, so the last picked file ends up at the
         // top.
-        adapter.b_4.d(0, selectedFiles.size());
+        adapter.notifyItemRangeInserted(0, selectedFiles.size());
         binding.messageRecyclerView.scrollToPosition(0);
 
         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -682,7 +682,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
     public void onDestroy() {
         super.onDestroy();
         // Loader 5 is removed so a finished load is not delivered to this destroyed fragment.
-        LoaderManager.getInstance(this).a(5);
+        LoaderManager.getInstance(this).destroyLoader(5);
 
     }
 

@@ -203,7 +203,7 @@ public class NewsFragment extends Fragment implements LoaderManager.LoaderCallba
         if (currentOffset == 0) {
             newsAdapter.swapCursor(cursor);
         } else {
-            Cursor oldcursor = newsAdapter.getCursor();
+            Cursor oldcursor = newsAdapter.cursor;
             MatrixCursor extasList = new MatrixCursor(News.NEWS_COLUMN);
             copyRows(oldcursor, extasList);
             copyRows(cursor, extasList);
@@ -220,12 +220,12 @@ public class NewsFragment extends Fragment implements LoaderManager.LoaderCallba
             }else {
                 canLoadMore = false;
                 if (newsAdapter.getItemCount() == 0) {
-                    binding.emptyViewBinding.emptyLayout.setVisibility(View.VISIBLE);
+                    binding.emptyViewBinding.container.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
-                    binding.emptyViewBinding.emptyIcon.setImageResource(R.drawable.ic_nav_news);
-                    binding.emptyViewBinding.emptyMessage.setText(getString(R.string.error_message_news_not_found));
+                    binding.emptyViewBinding.emptyImage.setImageResource(R.drawable.ic_nav_news);
+                    binding.emptyViewBinding.emptyText.setText(getString(R.string.error_message_news_not_found));
                 } else {
-                    binding.emptyViewBinding.emptyLayout.setVisibility(View.GONE);
+                    binding.emptyViewBinding.container.setVisibility(View.GONE);
                     binding.recyclerView.setVisibility(View.VISIBLE);
                 }
             }
@@ -275,8 +275,8 @@ public class NewsFragment extends Fragment implements LoaderManager.LoaderCallba
      * has set. The progress dialog opens only if none is already showing, so dialogs don't stack.
      */
     public static void reloadNews(final NewsFragment fragment){
-        fragment.binding.emptyViewBinding.emptyLayout.setVisibility(View.GONE);
-        fragment.binding.progressBinding.progressLayout.setVisibility(View.GONE);
+        fragment.binding.emptyViewBinding.container.setVisibility(View.GONE);
+        fragment.binding.progressBinding.container.setVisibility(View.GONE);
         fragment.binding.errorViewBinding.errorLayout.setVisibility(View.GONE);
         fragment.binding.recyclerView.setVisibility(View.VISIBLE);
 
@@ -332,7 +332,7 @@ public class NewsFragment extends Fragment implements LoaderManager.LoaderCallba
             // A dialog opens unless one is already showing and the swipe spinner is also running.
             if(!progressVisible || !binding.swipeRefreshLayout.isRefreshing())
                 showProgress();
-            Call<NewsResponse> call = ApiClient.getService(context).getNewsHistory();
+            Call<NewsResponse> call = ApiClient.getApiService(context).getNewsHistory();
             call.enqueue(new ApiCallback<NewsResponse>(getActivity(), call) {
                 @Override
                 public void onSuccess(NewsResponse syncResponse) {
@@ -384,8 +384,8 @@ public class NewsFragment extends Fragment implements LoaderManager.LoaderCallba
                     // already on screen stay visible.
                     if(newsAdapter.getItemCount() < 1) {
 
-                                binding.emptyViewBinding.emptyLayout.setVisibility(View.GONE);
-                                binding.progressBinding.progressLayout.setVisibility(View.GONE);
+                                binding.emptyViewBinding.container.setVisibility(View.GONE);
+                                binding.progressBinding.container.setVisibility(View.GONE);
 
                                 binding.recyclerView.setVisibility(View.GONE);
                                 binding.errorViewBinding.errorLayout.setVisibility(View.VISIBLE);
@@ -410,8 +410,8 @@ public class NewsFragment extends Fragment implements LoaderManager.LoaderCallba
             if(newsAdapter.getItemCount() > 0){
                 AppUtils.showNoInternetSnackbar(context, binding.getRoot());
             }else {
-                binding.progressBinding.progressMessage.setText(getString(R.string.string_news_sync_message));
-                binding.progressBinding.progressLayout.setVisibility(View.VISIBLE);
+                binding.progressBinding.messageText.setText(getString(R.string.string_news_sync_message));
+                binding.progressBinding.container.setVisibility(View.VISIBLE);
                 binding.progressBinding.retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -2,6 +2,7 @@ package app.salesreturn.ui;
 
 import android.view.View;
 
+import app.salesreturn.ui.ComplaintDetailFragment.ComplaintAttachmentAdapter;
 import app.utils.AppUtils;
 
 import java.io.File;

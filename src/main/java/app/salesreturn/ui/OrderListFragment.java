@@ -26,7 +26,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -68,9 +73,9 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import api.client.ApiClient;
+import core.network.ApiClient;
 
-public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
+public class OrderListFragment extends Fragment implements LoaderManager.LoaderCallbacks {
 
     public ArrayList<Order> orders;
     public OrderAdapter orderAdapter;
@@ -104,10 +109,10 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (OrderListBinding) b.k.d_2.d(inflater, R.layout.fragment_order_list, container, false);
+        binding = (OrderListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_order_list, container, false);
         context = getActivity();
 
-        pageSize = AppSettings.getPageSize(context);
+        pageSize = AppSettings.getLimit(context);
         AppUtils.clearFilterPrefs(context);  // clear cache filter data
 
         // Server fetching stays on until a page fetch has once come back short. A missing key
@@ -164,7 +169,7 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
 
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         break;
@@ -176,7 +181,7 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
                         break;
                     }
                     default: {
-                        int addButtonBottomMargin = ((CoordinatorLayout.f_2) binding.addButton.getLayoutParams()).bottomMargin;
+                        int addButtonBottomMargin = ((CoordinatorLayout.LayoutParams) binding.addButton.getLayoutParams()).bottomMargin;
                         binding.addButton.animate().translationY(binding.addButton.getHeight() + addButtonBottomMargin).setInterpolator(new LinearInterpolator()).start();
                         break;
                     }
@@ -187,9 +192,9 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
         binding.recyclerView.addOnScrollListener(scrollListener);
 
         binding.refreshLayout.setColorSchemeResources(R.color.order_in_process, R.color.order_pending, R.color.order_close, R.color.order_cancel);
-        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h() {
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (NetworkUtils.isNetworkAvailable(context)) {
                     // A pull to refresh syncs the order tables and their related tables. Changes
                     // then reach the list through the content observer.
@@ -205,7 +210,7 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
                             "activity"
                     });
                 } else
-                    AppUtils.showNoInternetSnackbar(context, binding.c);
+                    AppUtils.showNoInternetSnackbar(context, binding.getRoot());
 
                 // The spinner is stopped at once, and any progress from the sync comes through
                 // other means.
@@ -213,9 +218,9 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
             }
         });
 
-        b.q.a.a_2.c(this).d(2, Bundle.EMPTY, this);
+        LoaderManager.getInstance(this).initLoader(2, Bundle.EMPTY, this);
 
-        return binding.c;
+        return binding.getRoot();
     }
 
 
@@ -235,25 +240,25 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
         searchView.setSearchableInfo(((SearchManager) context.getSystemService(Context.SEARCH_SERVICE)).getSearchableInfo(getActivity().getComponentName()));
         searchView.setInputType(InputType.TYPE_CLASS_TEXT);
         searchView.setQueryHint(getString(R.string.string_search_order_no));
-        searchView.B("", true);
+        searchView.setQuery("", true);
 
-        searchView.setOnCloseListener(new SearchView.l() {
+        searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
-            public boolean a() {
+            public boolean onClose() {
                 searchQuery = "";
                 // Closing the search while a filter is active reloads the filtered list with no
                 // query. Closing a plain search goes back to the local list.
                 if (isFiltering) {
                     offset = 0;
-                    orderAdapter.b_4.e(0, orders.size());
+                    orderAdapter.notifyItemRangeRemoved(0, orders.size());
                     orders.clear();
-                    scrollListener.resetState();
+                    scrollListener.reset();
                     fetchFilteredOrders();
                 } else if (isSearching) {
                     offset = 0;
-                    orderAdapter.b_4.e(0, orders.size());
+                    orderAdapter.notifyItemRangeRemoved(0, orders.size());
                     orders.clear();
-                    scrollListener.resetState();
+                    scrollListener.reset();
                     showOrderList();
                 }
                 isSearching = false;
@@ -261,9 +266,9 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
             }
         });
 
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 if (!TextUtils.isEmpty(query)) {
                     // Queries longer than 10 characters are ignored on submit. The text listener
                     // below also trims typed input to 10 characters.
@@ -279,9 +284,9 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
                         isSearching = true;
                         searchQuery = query;
                         offset = 0;
-                        orderAdapter.b_4.e(0, orders.size());
+                        orderAdapter.notifyItemRangeRemoved(0, orders.size());
                         orders.clear();
-                        scrollListener.resetState();
+                        scrollListener.reset();
                         fetchFilteredOrders();
                     } else {
                         Toast toast = Toast.makeText(context, R.string.string_order_list_invalid_order_number, Toast.LENGTH_SHORT);
@@ -299,15 +304,15 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
 
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 if (query.length() > 10) {
-                    searchView.B(query.substring(0, 10), false);
+                    searchView.setQuery(query.substring(0, 10), false);
                     return false;
                 }
                 return false;
             }
         });
-        MenuTinter.tint(getActivity(), menu, b.h.c.a_2.a(getActivity(), R.color.colorAccent));
+        MenuTinter.tint(getActivity(), menu, ContextCompat.getColor(getActivity(), R.color.colorAccent));
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -386,17 +391,17 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
             if (applyFilter) {
                 offset = 0;
                 isFiltering = true;
-                orderAdapter.b_4.e(0, orders.size());
+                orderAdapter.notifyItemRangeRemoved(0, orders.size());
                 orders.clear();
-                scrollListener.resetState();
+                scrollListener.reset();
                 fetchFilteredOrders();
             } else {
                 isFiltering = false;
                 if (AppUtils.isFilterSaved(context)) {
                     offset = 0;
-                    orderAdapter.b_4.e(0, orders.size());
+                    orderAdapter.notifyItemRangeRemoved(0, orders.size());
                     orders.clear();
-                    scrollListener.resetState();
+                    scrollListener.reset();
                     if (isSearching) {
                         fetchFilteredOrders();
                     } else
@@ -412,10 +417,10 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
             showProgress();
         binding.toolbarBinding.container.setVisibility(View.GONE);
         binding.emptyBinding.container.setVisibility(View.GONE);
-        binding.errorBinding.container.setVisibility(View.GONE);
+        binding.somethingWentWrongBinding.errorLayout.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
 
-        b.q.a.a_2.c(this).e(2, Bundle.EMPTY, this);
+        LoaderManager.getInstance(this).restartLoader(2, Bundle.EMPTY, this);
     }
 
 
@@ -432,10 +437,10 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
                 c.close();
             }
 
-            if (!isLoading || !binding.refreshLayout.d)
+            if (!isLoading || !binding.refreshLayout.isRefreshing())
                 showProgress();
 
-            Call<OrderList> call = ApiClient.getService(context).getOrderHistory(minId, minUtp);
+            Call<OrderList> call = ApiClient.getApiService(context).getOrderHistory(minId, minUtp);
             call.enqueue(new ApiCallback<OrderList>(getActivity(), call) {
                 @Override
                 public void onSuccess(OrderList response) {
@@ -546,7 +551,7 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
                     if (orders.size() < 1) {
                         binding.toolbarBinding.container.setVisibility(View.INVISIBLE);
                         binding.emptyBinding.container.setVisibility(View.INVISIBLE);
-                        binding.errorBinding.container.setVisibility(View.VISIBLE);
+                        binding.somethingWentWrongBinding.errorLayout.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
                     }
                     if (isLoading)
@@ -556,7 +561,7 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
         } else { // network NOT available
             // With no network, rows already on screen stay and a snackbar is shown. An empty list
             // gets a retry button instead.
-            if (orderAdapter.a() > 0) {
+            if (orderAdapter.getItemCount() > 0) {
                 AppUtils.showNoInternetSnackbar(context, binding.contentLayout);
 
             } else { // list is empty
@@ -574,10 +579,10 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
 
     public final void fetchFilteredOrders() {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            if (!isLoading || !binding.refreshLayout.d)
+            if (!isLoading || !binding.refreshLayout.isRefreshing())
                 showProgress();
 
-            Call<FilterOrderResponse> call = ApiClient.getService(context).getFilteredOrder(
+            Call<FilterOrderResponse> call = ApiClient.getApiService(context).getFilteredOrder(
                     searchQuery, startDate, endDate,
                     String.valueOf(minAmount == 0 ? "" : minAmount),
                     String.valueOf(maxAmount == 0 ? "" : maxAmount),
@@ -591,7 +596,7 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
                     if (orderList.size() > 0) {
                         orders.addAll(orderList);
                         orderAdapter.filterStatus = isFiltering || isSearching;
-                        orderAdapter.e(orderList.size());
+                        orderAdapter.notifyItemRangeInserted(orders.size() - orderList.size(), orderList.size());
                         binding.recyclerView.setVisibility(View.VISIBLE);
                         binding.emptyBinding.container.setVisibility(View.GONE);
                         binding.toolbarBinding.container.setVisibility(View.GONE);
@@ -599,12 +604,12 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.toolbarBinding.container.setVisibility(View.VISIBLE);
                         binding.emptyBinding.container.setVisibility(View.GONE);
-                        binding.toolbarBinding.image.setImageResource(R.drawable.ic_file_empty_logo);
-                        binding.toolbarBinding.message.setText(R.string.string_order_could_not_find);
+                        binding.toolbarBinding.emptyImage.setImageResource(R.drawable.ic_file_empty_logo);
+                        binding.toolbarBinding.emptyText.setText(R.string.string_order_could_not_find);
                     }
                     if (isLoading)
                         hideProgress();
-                    binding.errorBinding.container.setVisibility(View.GONE);
+                    binding.somethingWentWrongBinding.errorLayout.setVisibility(View.GONE);
                 }
 
 
@@ -612,7 +617,7 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
                 public void onFailure(Call<FilterOrderResponse> call, Throwable t) {
                     binding.toolbarBinding.container.setVisibility(View.GONE);
                     binding.emptyBinding.container.setVisibility(View.GONE);
-                    binding.errorBinding.container.setVisibility(View.VISIBLE);
+                    binding.somethingWentWrongBinding.errorLayout.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
                     if (isLoading)
                         hideProgress();
@@ -627,13 +632,13 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
                     if (orders.size() < 1) {
                         binding.toolbarBinding.container.setVisibility(View.GONE);
                         binding.emptyBinding.container.setVisibility(View.GONE);
-                        binding.errorBinding.container.setVisibility(View.VISIBLE);
+                        binding.somethingWentWrongBinding.errorLayout.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
                     }
                 }
             });
         } else {
-            if (orderAdapter.a() > 0) {
+            if (orderAdapter.getItemCount() > 0) {
                 AppUtils.showNoInternetSnackbar(context, binding.contentLayout);
             } else { // list is empty
                 binding.toolbarBinding.container.setVisibility(View.INVISIBLE);
@@ -689,7 +694,7 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
         // survives into the next visit.
         super.onDestroy();
         hideProgress();
-        b.q.a.a_2.c(this).a(2);
+        LoaderManager.getInstance(this).destroyLoader(2);
         AppUtils.clearFilterPrefs(context);
 
         if (eventBus != null)
@@ -719,15 +724,15 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
             if (isFiltering || isSearching) {
                 offset = 0;
                 orderAdapter.filterStatus = true;
-                orderAdapter.b_4.e(0, orders.size());
+                orderAdapter.notifyItemRangeRemoved(0, orders.size());
                 orders.clear();
-                scrollListener.resetState();
+                scrollListener.reset();
                 fetchFilteredOrders();
             } else {
                 offset = 0;
                 hasMore = true;
                 orders.clear();
-                scrollListener.resetState();
+                scrollListener.reset();
                 showOrderList();
             }
         }
@@ -754,14 +759,14 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
 
 
     @Override
-    public b.q.b.c_2<Cursor> e(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         Uri orderUri = CALBEBEXContentProvider.ORDERTAB_URI.buildUpon().build();
-        return new b.q.b.b_2(context, orderUri, null, null, null, null);
+        return new CursorLoader(context, orderUri, null, null, null, null);
     }
 
 
     @Override
-    public void c(b.q.b.c_2 loader, Object cursorObj) {
+    public void onLoadFinished(Loader loader, Object cursorObj) {
         onOrdersLoaded((Cursor) cursorObj);
     }
 
@@ -775,7 +780,7 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
         int datalimit = data.getCount();
         // The current scroll position is kept before the list is rebuilt and restored after it, so
         // a reload does not jump back to the top.
-        int currentPos = layoutManager.k1();
+        int currentPos = layoutManager.findFirstVisibleItemPosition();
         orders.clear();
         while (data.moveToNext()) {
             Order order = new Order();
@@ -796,8 +801,8 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
         // The adapter is told whether it is showing a filtered or searched result or the plain
         // local list.
         orderAdapter.filterStatus = isFiltering || isSearching;
-        orderAdapter.b_4.b();
-        layoutManager.L0(currentPos);
+        orderAdapter.notifyDataSetChanged();
+        layoutManager.scrollToPosition(currentPos);
         isFetching = false;
 
         // fewer local rows than a page: fetch more from the server or show the empty state
@@ -808,18 +813,18 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
                 hasMore = false; // stop loading
                 if (orders.size() == 0) {
                     binding.toolbarBinding.container.setVisibility(View.VISIBLE);
-                    binding.toolbarBinding.image.setImageResource(R.drawable.order_empty_logo);
-                    binding.toolbarBinding.message.setText(R.string.string_order_not_found);
+                    binding.toolbarBinding.emptyImage.setImageResource(R.drawable.order_empty_logo);
+                    binding.toolbarBinding.emptyText.setText(R.string.string_order_not_found);
                 }
             }
         }
         // The loader is torn down after each delivery, and showOrderList starts a fresh one. Every
         // reload therefore queries ordertab again instead of reusing a cached cursor.
-        b.q.a.a_2.c(this).a(2);
+        LoaderManager.getInstance(this).destroyLoader(2);
     }
 
     @Override
-    public void i(b.q.b.c_2 loader) {
+    public void onLoaderReset(Loader loader) {
     }
 
 
@@ -841,7 +846,7 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
                     orders.remove(orderPosition);
                     order.setAmount(orderAmount);
                     orders.add(orderPosition, order);
-                    orderAdapter.d(orderPosition);
+                    orderAdapter.notifyItemChanged(orderPosition);
                 }
             }
         }
@@ -852,7 +857,7 @@ public class OrderListFragment extends Fragment implements b.q.a.a_2.a_3 {
         double outstandingAmount = UserPrefs.getOutstandingAmount(context);
         // The outstanding amount and its divider are shown only for a positive balance.
         if (outstandingAmount > 0) {
-            binding.outstandingAmountView.setText(String.format(getString(R.string.string_order_list_outstanding_amount), Html.fromHtml(AppSettings.getCurrencySymbol(context)), outstandingAmount));
+            binding.outstandingAmountView.setText(String.format(getString(R.string.string_order_list_outstanding_amount), Html.fromHtml(AppSettings.getCurrencyDecimalCode(context)), outstandingAmount));
             binding.outstandingAmountView.setVisibility(View.VISIBLE);
             binding.outstandingDivider.setVisibility(View.VISIBLE);
         } else {

@@ -18,7 +18,7 @@ import app.databinding.FragmentPaymentCollectionDetailBinding;
 import app.notify.DateUtils2;
 import app.prefs.AppSettings;
 
-import core.json.JsonConverter;
+import com.google.gson.Gson;
 
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.model.payment.PaymentCollection;
@@ -54,7 +54,7 @@ public class PaymentCollectionDetailFragment extends Fragment {
         if (args != null) {
             isFiltered = args.getBoolean("isFiltered");
             if (isFiltered) {
-                JsonConverter jsonConverter = new JsonConverter();
+                Gson jsonConverter = new Gson();
                 PaymentCollection payment = jsonConverter.fromJson(args.getString("payment_collection"), PaymentCollection.class);
                 bindCollection(payment);
             } else {
@@ -131,18 +131,18 @@ public class PaymentCollectionDetailFragment extends Fragment {
                             // Only the first bill row shows its content layout. The rest are added
                             // with the layout's default visibility.
                             if(i == 0)
-                                billBinding.contentLayout.setVisibility(View.VISIBLE);
-                            billBinding.pendingAmountText.setText(String.format(context.getResources().
+                                billBinding.billTitleView.setVisibility(View.VISIBLE);
+                            billBinding.pbPendingAmountText.setText(String.format(context.getResources().
                                     getString(R.string.string_format_for_order_id), jsonObject1.getString("bill_no")));
 
-                            billBinding.amountText.setText(String.format(context.getString(R.string.string_rounded_amount_with_currency),
+                            billBinding.pbAmountText.setText(String.format(context.getString(R.string.string_rounded_amount_with_currency),
                                     Html.fromHtml(AppSettings.getCurrencyDecimalCode(context)),
                                     jsonObject1.getString("pending_amount")));
 
-                            // billNoText is given the bill's full amount, and pendingAmountText
+                            // pbBillNoText is given the bill's full amount, and pbPendingAmountText
                             // gets the bill number. This follows the binding field names as they
                             // appear in the code.
-                            billBinding.billNoText.setText(String.format(context.getString(R.string.string_rounded_amount_with_currency),
+                            billBinding.pbBillNoText.setText(String.format(context.getString(R.string.string_rounded_amount_with_currency),
                                     Html.fromHtml(AppSettings.getCurrencyDecimalCode(context)),
                                     jsonObject1.getString("amount")));
                             binding.billDetailContainer.addView(billBinding.getRoot());

@@ -44,10 +44,10 @@ import app.notify.MenuTinter;
 import app.prefs.AppSettings;
 import app.utils.AppUtils;
 
-import api.ApiClient;
+import core.network.ApiClient;
 
 import com.google.gson.Gson;
-import gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.model.activity.Activity;
@@ -358,7 +358,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                 }
 
                 @Override
-                public void handleOtherError(Call<PaymentCollectionResponse> call, Response<?> response) {
+                public void handleOtherError(Call<PaymentCollectionResponse> call, Response<PaymentCollectionResponse> response) {
                     isLoading = false;
                     // The error layout replaces the list only when nothing is shown yet. An
                     // existing list stays visible.
@@ -367,7 +367,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.emptyViewLayout.container.setVisibility(View.GONE);
                         binding.syncNowLayout.container.setVisibility(View.GONE);
-                        binding.somethingWentWrongLayout.container.setVisibility(View.VISIBLE);
+                        binding.somethingWentWrongLayout.root.setVisibility(View.VISIBLE);
                     }
                     if (progressShown) {
                         dismissProgress();
@@ -388,7 +388,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                 AppUtils.showNoInternetSnackbar(context, binding.getRoot());
             } else {
                 binding.syncNowLayout.container.setVisibility(View.VISIBLE);
-                binding.syncNowLayout.button.setOnClickListener(new View.OnClickListener() {
+                binding.syncNowLayout.retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -412,7 +412,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
         binding.recyclerView.setVisibility(View.VISIBLE);
         binding.emptyViewLayout.container.setVisibility(View.GONE);
         binding.syncNowLayout.container.setVisibility(View.GONE);
-        binding.somethingWentWrongLayout.container.setVisibility(View.GONE);
+        binding.somethingWentWrongLayout.root.setVisibility(View.GONE);
 
         // restartLoader forces a new query, because bindCursorData destroys the loader after each
         // delivery.
@@ -421,7 +421,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
 
 
     @Override
-    public void onLoadFinished(@NonNull Loader loader, Object o) {
+    public void onLoadFinished(@NonNull Loader loader, Cursor o) {
         bindCursorData((Cursor) o);
     }
 
@@ -485,8 +485,8 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                 if (paymentCollections.size() == 0) {
                     //show blank screen with no data available message
                     binding.emptyViewLayout.container.setVisibility(View.VISIBLE);
-                    binding.emptyViewLayout.messageText.setText(getString(R.string.string_payment_collection_not_found));
-                    binding.emptyViewLayout.icon.setImageResource(R.drawable.ic_nav_payment_collection);
+                    binding.emptyViewLayout.emptyText.setText(getString(R.string.string_payment_collection_not_found));
+                    binding.emptyViewLayout.emptyImage.setImageResource(R.drawable.ic_nav_payment_collection);
                 }
             }
         }
@@ -524,7 +524,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                     if (progressShown) {
                         dismissProgress();
                     }
-                    binding.somethingWentWrongLayout.container.setVisibility(View.GONE);
+                    binding.somethingWentWrongLayout.root.setVisibility(View.GONE);
                     //check for empty result
                     int count = response.getPaymentCollectionList().size();
                     // For example, with pageSize 20, a response of 20 rows allows another page,
@@ -546,8 +546,8 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                             //show blank screen with no data available message
                             binding.recyclerView.setVisibility(View.GONE);
                             binding.emptyViewLayout.container.setVisibility(View.VISIBLE);
-                            binding.emptyViewLayout.messageText.setText(R.string.string_expense_filter_no_data_found);
-                            binding.emptyViewLayout.icon.setImageResource(R.drawable.ic_filter_not_match);
+                            binding.emptyViewLayout.emptyText.setText(R.string.string_expense_filter_no_data_found);
+                            binding.emptyViewLayout.emptyImage.setImageResource(R.drawable.ic_filter_not_match);
                         } else {
                             return;
                         }
@@ -556,13 +556,13 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                 }
 
                 @Override
-                public void handleOtherError(Call<PaymentCollectionResponse> call, Response<?> response) {
+                public void handleOtherError(Call<PaymentCollectionResponse> call, Response<PaymentCollectionResponse> response) {
                     if (paymentCollections.size() == 0) {
                         //Display something went wrong error case
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.emptyViewLayout.container.setVisibility(View.GONE);
                         binding.syncNowLayout.container.setVisibility(View.GONE);
-                        binding.somethingWentWrongLayout.container.setVisibility(View.VISIBLE);
+                        binding.somethingWentWrongLayout.root.setVisibility(View.VISIBLE);
                     }
                     if (progressShown) {
                         dismissProgress();
@@ -586,7 +586,7 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.emptyViewLayout.container.setVisibility(View.GONE);
                 binding.syncNowLayout.container.setVisibility(View.VISIBLE);
-                binding.syncNowLayout.button.setOnClickListener(new View.OnClickListener() {
+                binding.syncNowLayout.retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -624,17 +624,14 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
-            public boolean onQueryTextSubmit(String text) {
-                // Returning false leaves submit handling to the SearchView. The submitted text is
-                // stored for later use.
+            public boolean onQueryTextChange(String text) {
+                // The typed text is stored; the search runs on submit.
                 searchText = text;
                 return false;
             }
 
-            public boolean onQueryTextChange(String text) {
-                // The empty check is on searchText, set only on submit, not on the text being
-                // typed. Until a query has been submitted, any typing shows the "nothing to
-                // search" toast.
+            public boolean onQueryTextSubmit(String text) {
+                // An empty query shows the "nothing to search" toast.
                 if (TextUtils.isEmpty(searchText)) {
                     Toast toast = Toast.makeText(context, R.string.string_order_list_nothing_to_search, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.TOP, 0, 50);

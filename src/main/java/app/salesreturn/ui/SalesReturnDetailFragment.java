@@ -26,7 +26,7 @@ import app.notify.DateUtils2;
 import app.prefs.AppSettings;
 import app.prefs.UserPrefs;
 
-import common.util.ApiClient;
+import core.network.ApiClient;
 
 import com.google.gson.Gson;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
@@ -77,7 +77,7 @@ public class SalesReturnDetailFragment extends Fragment {
 
         currencySymbol = AppSettings.getCurrencyDecimalCode(activity);
 
-        Cursor settingsCursor = activity.getContentResolver().query(CALBEBEXContentProvider.SETTINGS_CONTENT_URI, new String[]{"unit_config", "enable_multi_brand", "enable_gst", "remark_config"}, null, null, null);
+        Cursor settingsCursor = activity.getContentResolver().query(CALBEBEXContentProvider.COMPANY_SETTINGS_URI, new String[]{"unit_config", "enable_multi_brand", "enable_gst", "remark_config"}, null, null, null);
 
         if (settingsCursor != null && settingsCursor.moveToNext()) {
 
@@ -106,7 +106,7 @@ public class SalesReturnDetailFragment extends Fragment {
             settingsCursor.close();
         }
 
-        Cursor placeOfSupplyCursor = activity.getContentResolver().query(CALBEBEXContentProvider.PLACE_OF_SUPPLY_CONTENT_URI, new String[]{"place_of_supply_id"}, null, null, null);
+        Cursor placeOfSupplyCursor = activity.getContentResolver().query(CALBEBEXContentProvider.COMPANY_URI, new String[]{"place_of_supply_id"}, null, null, null);
 
         if (placeOfSupplyCursor != null && placeOfSupplyCursor.moveToNext()) {
 
@@ -237,7 +237,7 @@ public class SalesReturnDetailFragment extends Fragment {
                     // Multi-unit text is built only when display_all is set, costing one extra
                     // lookup per product.
                     if (displayAllUnits)
-                        returnProduct.setMultiUnitDisplay(ApiClient.getMultiUnitDisplay(activity, returnProduct.getProductId(), returnProduct.getDisplayUnitId(), returnProduct.getQuantity(), returnProduct.getRate()));
+                        returnProduct.setMultiUnitDisplay(ApiClient.getBasicUnitConversionText(activity, returnProduct.getProductId(), returnProduct.getDisplayUnitId(), returnProduct.getQuantity(), returnProduct.getRate()));
 
                     returnProducts.add(returnProduct);
                 }

@@ -43,7 +43,7 @@ import app.notify.MenuTinter;
 import app.prefs.AppSettings;
 import app.utils.AppUtils;
 
-import base.network.ApiClient;
+import core.network.ApiClient;
 
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.model.activity.Activity;
@@ -114,7 +114,7 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
             // The cursor position for paging is read from the row named 'sales_return'. If no row
             // exists, minId and minUtp keep their values from the previous call, which are null on
             // the first call.
-            Cursor cursor = context.getContentResolver().query(CALBEBEXContentProvider.d,
+            Cursor cursor = context.getContentResolver().query(CALBEBEXContentProvider.TABLES_URI,
                     new String[]{"min_id", "min_utp", "utp"},
                     "name='sales_return'", null, null);
 
@@ -128,7 +128,7 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                 cursor.close();
 
             }
-            Call<SalesReturnResponse> call = ApiClient.getClient(context).getSalesReturnHistory(minId, minUtp);
+            Call<SalesReturnResponse> call = ApiClient.getApiService(context).getSalesReturnHistory(minId, minUtp);
             call.enqueue(new ApiCallback<SalesReturnResponse>(getActivity(), call) {
                 @Override
                 public void onSuccess(SalesReturnResponse response) {
@@ -139,7 +139,7 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                         for (int i = 0; i < count; i++) {
                             values[i] = salesReturnList.get(i).getContentValues();
                         }
-                        context.getContentResolver().bulkInsert(CALBEBEXContentProvider.S, values);
+                        context.getContentResolver().bulkInsert(CALBEBEXContentProvider.SALES_RETURN_URI, values);
 
                         List<SalesReturnProduct> salesReturnProducts = response.getSalesReturnProduct();
                         int productsCount = salesReturnProducts.size();
@@ -148,7 +148,7 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                             for (int i = 0; i < productsCount; i++) {
                                 productValues[i] = salesReturnProducts.get(i).getContentValues();
                             }
-                            context.getContentResolver().bulkInsert(CALBEBEXContentProvider.T, productValues);
+                            context.getContentResolver().bulkInsert(CALBEBEXContentProvider.SALES_RETURN_PRODUCT_URI, productValues);
                         }
 
 
@@ -160,7 +160,7 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                             for (int i = 0; i < attributeValueCount; i++) {
                                 attributeValueContent[i] = attributeValues.get(i).getContentValues();
                             }
-                            context.getContentResolver().bulkInsert(CALBEBEXContentProvider.u, attributeValueContent);
+                            context.getContentResolver().bulkInsert(CALBEBEXContentProvider.ATTRIBUTE_VALUE_URI, attributeValueContent);
                         }
 
                         List<Activity> activityList = response.getActivity();
@@ -170,7 +170,7 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                             for (int i = 0; i < activityLength; i++) {
                                 activityContent[i] = activityList.get(i).getContentValues();
                             }
-                            context.getContentResolver().bulkInsert(CALBEBEXContentProvider.z, activityContent);
+                            context.getContentResolver().bulkInsert(CALBEBEXContentProvider.ACTIVITY_URI, activityContent);
                         }
 
 
@@ -183,7 +183,7 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                     ContentValues values1 = new ContentValues();
                     values1.put("min_id", response.getMinId());
                     values1.put("min_utp", response.getMinUtp());
-                    context.getContentResolver().update(CALBEBEXContentProvider.d, values1, "name=?", new String[]{"sales_return"});
+                    context.getContentResolver().update(CALBEBEXContentProvider.TABLES_URI, values1, "name=?", new String[]{"sales_return"});
 
 
                     // A page shorter than pageSize is taken as the last one. For example, with
@@ -215,8 +215,8 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                     // The error state replaces the list only when nothing is shown; rows already
                     // listed stay visible after a failed page.
                     if (salesReturns.size() == 0) {
-                        binding.emptyViewBinding.root.setVisibility(View.GONE);
-                        binding.syncNowBinding.root.setVisibility(View.GONE);
+                        binding.emptyViewBinding.container.setVisibility(View.GONE);
+                        binding.syncNowBinding.container.setVisibility(View.GONE);
 
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.wrongStateBinding.root.setVisibility(View.VISIBLE);
@@ -235,11 +235,11 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                 AppUtils.showNoInternetSnackbar(context, binding.getRoot());
             } else {
                 // We did not retrieve data yet.
-                binding.syncNowBinding.root.setVisibility(View.VISIBLE);
+                binding.syncNowBinding.container.setVisibility(View.VISIBLE);
                 binding.wrongStateBinding.root.setVisibility(View.GONE);
-                binding.emptyViewBinding.root.setVisibility(View.GONE);
+                binding.emptyViewBinding.container.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.GONE);
-                binding.syncNowBinding.button.setOnClickListener(new View.OnClickListener() {
+                binding.syncNowBinding.retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -301,9 +301,9 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
             } else {
                 hasMore = false;
                 if (salesReturns.size() == 0) {
-                    binding.emptyViewBinding.root.setVisibility(View.VISIBLE);
-                    binding.emptyViewBinding.message.setText(R.string.string_sales_return_no_sales_return_found);
-                    binding.emptyViewBinding.icon.setImageResource(R.drawable.ic_nav_sales_return);
+                    binding.emptyViewBinding.container.setVisibility(View.VISIBLE);
+                    binding.emptyViewBinding.emptyText.setText(R.string.string_sales_return_no_sales_return_found);
+                    binding.emptyViewBinding.emptyImage.setImageResource(R.drawable.ic_nav_sales_return);
                 }
             }
         }
@@ -376,7 +376,7 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
             if (filterApplied) {
                 this.offset = 0;
                 this.filterApplied = true;
-                adapter.setFilterApply(this.filterApplied);
+                adapter.filterStatus = this.filterApplied;
                 adapter.notifyItemRangeRemoved(0, salesReturns.size());
                 salesReturns.clear();
                 scrollListener.reset();
@@ -389,7 +389,7 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                     return;
                 }
                 offset = 0;
-                adapter.setFilterApply(this.filterApplied || isSearching);
+                adapter.filterStatus = this.filterApplied || isSearching;
                 adapter.notifyItemRangeRemoved(0, salesReturns.size());
                 salesReturns.clear();
                 scrollListener.reset();
@@ -429,11 +429,11 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.rootCoordinator.setOnClickListener(new View.OnClickListener() {
+        binding.addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                Cursor brandCursor = context.getContentResolver().query(CALBEBEXContentProvider.f, null, null, null, null);
+                Cursor brandCursor = context.getContentResolver().query(CALBEBEXContentProvider.COMPANY_SETTINGS_URI, null, null, null, null);
                 boolean isMultiBrandCompany = false;
                 // The multi-brand setting comes from the first row only; with no row the product
                 // list opens.
@@ -455,7 +455,7 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                         // The view slides back into place when scrolling stops and moves down by
                         // its height plus bottom margin while settling, which takes it fully off
                         // screen.
-                        binding.rootCoordinator.animate()
+                        binding.addButton.animate()
                                 .translationY(0)
                                 .setInterpolator(new LinearInterpolator())
                                 .start();
@@ -464,10 +464,10 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams)
-                                binding.rootCoordinator.getLayoutParams();
+                                binding.addButton.getLayoutParams();
                         int fabBottomMargin = lp.bottomMargin;
-                        binding.rootCoordinator.animate()
-                                .translationY(binding.rootCoordinator.getHeight() + fabBottomMargin)
+                        binding.addButton.animate()
+                                .translationY(binding.addButton.getHeight() + fabBottomMargin)
                                 .setInterpolator(new LinearInterpolator()).start();
 
                         break;
@@ -520,8 +520,8 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
             showProgressDialog();
         }
         binding.recyclerView.setVisibility(View.VISIBLE);
-        binding.emptyViewBinding.root.setVisibility(View.GONE);
-        binding.syncNowBinding.root.setVisibility(View.GONE);
+        binding.emptyViewBinding.container.setVisibility(View.GONE);
+        binding.syncNowBinding.container.setVisibility(View.GONE);
         binding.wrongStateBinding.root.setVisibility(View.GONE);
         LoaderManager.getInstance(this).restartLoader(4, Bundle.EMPTY, this);
     }
@@ -539,7 +539,7 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
     @NonNull
     @Override
     public Loader<Cursor> onCreateLoader(int i, @Nullable Bundle args) {
-        Uri uri = CALBEBEXContentProvider.S.buildUpon().build();
+        Uri uri = CALBEBEXContentProvider.SALES_RETURN_URI.buildUpon().build();
 
         return new CursorLoader(context, uri, null, null, null, null);
     }
@@ -552,7 +552,7 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                 showProgressDialog();
             }
 
-            Call<SalesReturnResponse> call = ApiClient.getClient(context).getSalesReturnFilter(
+            Call<SalesReturnResponse> call = ApiClient.getApiService(context).getSalesReturnFilter(
                     searchQuery,
                     brandFilter,
                     categoryFilter,
@@ -573,21 +573,21 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                     int count = response.getSalesReturns().size();
                     if (count > 0) {
                         salesReturns.addAll(response.getSalesReturns());
-                        adapter.setFilterApply(filterApplied || isSearching);
+                        adapter.filterStatus = filterApplied || isSearching;
                         // count is the number of rows this response added, and they were appended
                         // to the end of salesReturns just before.
-                        adapter.notifyItemRangeInserted(count);
+                        adapter.notifyItemRangeInserted(salesReturns.size() - count, count);
                         binding.recyclerView.setVisibility(View.VISIBLE);
-                        binding.emptyViewBinding.root.setVisibility(View.GONE);
-                        binding.syncNowBinding.root.setVisibility(View.GONE);
+                        binding.emptyViewBinding.container.setVisibility(View.GONE);
+                        binding.syncNowBinding.container.setVisibility(View.GONE);
                         binding.wrongStateBinding.root.setVisibility(View.GONE);
                     } else if (salesReturns.size() == 0) {
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.wrongStateBinding.root.setVisibility(View.GONE);
-                        binding.syncNowBinding.root.setVisibility(View.GONE);
-                        binding.emptyViewBinding.root.setVisibility(View.VISIBLE);
-                        binding.emptyViewBinding.message.setText(R.string.string_order_could_not_find);
-                        binding.emptyViewBinding.icon.setImageResource(R.drawable.ic_filter_not_match);
+                        binding.syncNowBinding.container.setVisibility(View.GONE);
+                        binding.emptyViewBinding.container.setVisibility(View.VISIBLE);
+                        binding.emptyViewBinding.emptyText.setText(R.string.string_order_could_not_find);
+                        binding.emptyViewBinding.emptyImage.setImageResource(R.drawable.ic_filter_not_match);
                     }
                 }
 
@@ -595,8 +595,8 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                 public void onFailure(Call<SalesReturnResponse> call, Throwable t) {
                     binding.wrongStateBinding.root.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
-                    binding.syncNowBinding.root.setVisibility(View.GONE);
-                    binding.emptyViewBinding.root.setVisibility(View.GONE);
+                    binding.syncNowBinding.container.setVisibility(View.GONE);
+                    binding.emptyViewBinding.container.setVisibility(View.GONE);
                     if (isProgressShowing) {
                         hideProgressDialog();
                     }
@@ -607,8 +607,8 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                     if (salesReturns.size() == 0) {
                         binding.wrongStateBinding.root.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.syncNowBinding.root.setVisibility(View.GONE);
-                        binding.emptyViewBinding.root.setVisibility(View.GONE);
+                        binding.syncNowBinding.container.setVisibility(View.GONE);
+                        binding.emptyViewBinding.container.setVisibility(View.GONE);
                     }
                     if (isProgressShowing) {
                         hideProgressDialog();
@@ -620,13 +620,13 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
             // request the page again; on the first page the sync-now state is shown instead.
             if (offset > 0) {
                 scrollListener.reset();
-                AppUtils.showNoInternetSnackbar(context, binding.coordinatorLayout);
+                AppUtils.showNoInternetSnackbar(context, binding.rootCoordinator);
             } else {
                 binding.recyclerView.setVisibility(View.GONE);
-                binding.emptyViewBinding.root.setVisibility(View.GONE);
+                binding.emptyViewBinding.container.setVisibility(View.GONE);
                 binding.wrongStateBinding.root.setVisibility(View.GONE);
-                binding.syncNowBinding.root.setVisibility(View.VISIBLE);
-                binding.syncNowBinding.button.setOnClickListener(new View.OnClickListener() {
+                binding.syncNowBinding.container.setVisibility(View.VISIBLE);
+                binding.syncNowBinding.retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -679,15 +679,13 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String query) {
+            public boolean onQueryTextChange(String query) {
                 searchQuery = query;
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(String newText) {
-                // This checks the last submitted query, not the text being typed, so typing has no
-                // effect until a query has been submitted.
+            public boolean onQueryTextSubmit(String newText) {
                 if (TextUtils.isEmpty(searchQuery)) {
                     isSearching = false;
                     Toast toast = Toast.makeText(context, R.string.string_order_list_nothing_to_search, Toast.LENGTH_SHORT);
@@ -704,7 +702,7 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                         toast.show();
                     } else {
                         offset = 0;
-                        adapter.setFilterApply(filterApplied || isSearching);
+                        adapter.filterStatus = filterApplied || isSearching;
                         adapter.notifyItemRangeRemoved(0, salesReturns.size());
                         salesReturns.clear();
                         scrollListener.reset();
@@ -738,12 +736,12 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                     restartLoader();
                 }
                 isSearching = false;
-                adapter.setFilterApply(filterApplied);
+                adapter.filterStatus = filterApplied;
                 return false;
             }
         });
 
-        MenuTinter.tintMenu(getActivity(), menu, ContextCompat.getColor(getActivity(), R.color.colorAccent));
+        MenuTinter.tint(getActivity(), menu, ContextCompat.getColor(getActivity(), R.color.colorAccent));
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -786,7 +784,7 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
         // A new observer is registered on each resume and unregistered in onPause, so changes are
         // only handled while the fragment is in the foreground.
         observer = new SalesReturnObserver(new Handler());
-        context.getContentResolver().registerContentObserver(CALBEBEXContentProvider.S, true, observer);
+        context.getContentResolver().registerContentObserver(CALBEBEXContentProvider.SALES_RETURN_URI, true, observer);
     }
 
 
@@ -815,7 +813,7 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                 restartLoader();
             } else {
                 offset = 0;
-                adapter.setFilterApply(true);
+                adapter.filterStatus = true;
                 adapter.notifyItemRangeRemoved(0, salesReturns.size());
                 salesReturns.clear();
                 scrollListener.reset();

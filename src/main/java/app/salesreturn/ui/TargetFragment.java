@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.SpinnerAdapter;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.account.AccountAuthenticator;
-import app.api.ApiClient;
 import app.databinding.FormScrollBinding;
 import app.databinding.RowTargetBinding;
 import app.net.ApiCallback;
@@ -23,6 +23,7 @@ import app.prefs.AppSettings;
 import app.prefs.UserPrefs;
 import app.notify.DateUtils2;
 import app.utils.AppUtils;
+import core.network.ApiClient;
 
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.model.customertarget.CustomerTarget;
@@ -51,7 +52,7 @@ public class TargetFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
-        binding = (FormScrollBinding) b.k.d_2.d(inflater, R.layout.fragment_target, container, false);
+        binding = (FormScrollBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_target, container, false);
         // All later preference, resolver and network calls use this context, so it must be set
         // before anything else runs.
         context = getActivity();
@@ -99,8 +100,8 @@ public class TargetFragment extends Fragment {
                     // the last period actually requested.
                     selectedIndex = i;
                 } else {
-                    binding.syncNowView.syncNowLayout.setVisibility(View.VISIBLE);
-                    binding.errorView.errorLayout.setVisibility(View.GONE);
+                    binding.syncNowView.container.setVisibility(View.VISIBLE);
+                    binding.errorView.root.setVisibility(View.GONE);
                     binding.middleLayout.setVisibility(View.GONE);
                     binding.bottomLayout.setVisibility(View.GONE);
                     // Offline, the spinner reverts to the last requested period so the visible
@@ -115,7 +116,7 @@ public class TargetFragment extends Fragment {
             }
         });
 
-        binding.syncNowView.syncNowButton.setOnClickListener(new View.OnClickListener() {
+        binding.syncNowView.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Retries the last requested period, not whatever the spinner might show.
@@ -129,7 +130,7 @@ public class TargetFragment extends Fragment {
         populateTargetRows();
         fetchTargets(targetPeriod);
 
-        return binding.c;
+        return binding.getRoot();
     }
 
     /**
@@ -146,7 +147,7 @@ public class TargetFragment extends Fragment {
             binding.middleLayout.setVisibility(View.GONE);
 
             while (cursor.moveToNext()) {
-                RowTargetBinding targetBinding = (RowTargetBinding) b.k.d_2.d(getLayoutInflater(), R.layout.row_target, null, false);
+                RowTargetBinding targetBinding = (RowTargetBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.row_target, null, false);
 
                 String type = cursor.getString(cursor.getColumnIndex("type_name"));
                 String typeCode = cursor.getString(cursor.getColumnIndex("type"));
@@ -157,7 +158,7 @@ public class TargetFragment extends Fragment {
                 // infinity or NaN, which the int cast turns into Integer.MAX_VALUE or 0.
                 final int achievedPercent = (int) (achievement * 100 / target);
 
-                targetBinding.achievedText.setText(type);
+                targetBinding.mainTitleView.setText(type);
                 // Any type code containing "amount" is shown as currency; all others are shown as
                 // whole counts with decimals dropped.
                 if (typeCode.toLowerCase().contains("amount")) {
@@ -170,7 +171,7 @@ public class TargetFragment extends Fragment {
                 }
                 targetBinding.progressBar.setMax(100);
 
-                binding.contentLayout.addView(targetBinding.c);
+                binding.contentLayout.addView(targetBinding.getRoot());
 
                 final RowTargetBinding row = targetBinding;
                 row.progressBar.animateProgress(0, achievedPercent, new CircularProgressBar.ProgressListener() {
@@ -215,7 +216,7 @@ public class TargetFragment extends Fragment {
      */
     public final void fetchTargets(final String period) {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            binding.syncNowView.syncNowLayout.setVisibility(View.GONE);
+            binding.syncNowView.container.setVisibility(View.GONE);
 
             String authHeader = AccountAuthenticator.getAuthHeader(context);
             if (!TextUtils.isEmpty(authHeader)) {
@@ -223,7 +224,7 @@ public class TargetFragment extends Fragment {
                 call.enqueue(new ApiCallback(context, call) {
                     @Override
                     public void onSuccess(Object o) {
-                        binding.errorView.errorLayout.setVisibility(View.GONE);
+                        binding.errorView.root.setVisibility(View.GONE);
 
                         CustomerTargetResponse response = (CustomerTargetResponse)o;
                         // The period and its range are saved only after a successful response, so
@@ -253,14 +254,14 @@ public class TargetFragment extends Fragment {
                     public void handleOtherError(Call call, Response response) {
                         binding.middleLayout.setVisibility(View.GONE);
                         binding.bottomLayout.setVisibility(View.GONE);
-                        binding.errorView.errorLayout.setVisibility(View.VISIBLE);
+                        binding.errorView.root.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         binding.middleLayout.setVisibility(View.GONE);
                         binding.bottomLayout.setVisibility(View.GONE);
-                        binding.errorView.errorLayout.setVisibility(View.VISIBLE);
+                        binding.errorView.root.setVisibility(View.VISIBLE);
                     }
                 });
             } else {

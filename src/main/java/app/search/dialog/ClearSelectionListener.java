@@ -3,8 +3,6 @@ package app.search.dialog;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import app.core.main.salesreturn.SalesReturnPicker.SelectionSource;
-
 import com.koopsc.action.R;
 
 public class ClearSelectionListener implements View.OnClickListener {
@@ -26,7 +24,7 @@ public class ClearSelectionListener implements View.OnClickListener {
 
         dialog.selectedName = dialog.spinnerHint;
 
-        ((SelectionSource) dialog.selectionListener).onSelected(0, dialog.spinnerHint);
+        dialog.selectionListener.onSelected(0, dialog.spinnerHint);
 
         // A one-entry adapter makes the spinner show the hint after the dialog closes.
         ArrayAdapter<String> backup = new ArrayAdapter<>(dialog.getActivity(), R.layout.row_attribute_spinner_textview, new String[]{ dialog.spinnerHint });

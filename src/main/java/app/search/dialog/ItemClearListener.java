@@ -3,8 +3,6 @@ package app.search.dialog;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import app.core.main.salesreturn.SalesReturnPicker.SelectionSource;
-
 import com.koopsc.action.R;
 
 public class ItemClearListener implements View.OnClickListener {
@@ -27,14 +25,14 @@ public class ItemClearListener implements View.OnClickListener {
         SearchableDialog.hideKeyboard(adapter.dialog);
 
         // looks up the tapped item; the selection itself is reset
-        adapter.items.get(holder.e());
+        adapter.items.get(holder.getAdapterPosition());
 
         // The selection becomes id 0 with a null name, and the listener receives null as well.
         adapter.dialog.selectedId = 0;
 
         adapter.dialog.selectedName = null;
 
-        ((SelectionSource) adapter.dialog.selectionListener).onSelected(adapter.dialog.selectedId, null);
+        adapter.dialog.selectionListener.onSelected(adapter.dialog.selectedId, null);
 
         // The spinner's one-entry adapter holds the null name.
         ArrayAdapter<String> backup = new ArrayAdapter<>(adapter.dialog.getActivity(), R.layout.row_attribute_spinner_textview, new String[]{ adapter.dialog.selectedName });

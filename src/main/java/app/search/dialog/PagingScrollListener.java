@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.notify.EndlessScrollListener;
 import app.prefs.AppSettings;
-import app.core.main.salesreturn.SalesReturnPicker.CursorSource;
 
 import java.util.ArrayList;
 
@@ -37,7 +36,7 @@ public class PagingScrollListener extends EndlessScrollListener {
 
             SearchableDialog.hideKeyboard(dialog);
 
-            final Cursor fetchedCursor = ((CursorSource) dialog.cursorProvider).fetchCursor(dialog.query, page);
+            final Cursor fetchedCursor = dialog.cursorProvider.fetchCursor(dialog.query, page);
 
             // An empty page leaves the cursor unchanged and skips the refresh.
             if(fetchedCursor.getCount() <= 0)

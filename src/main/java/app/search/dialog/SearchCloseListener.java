@@ -4,8 +4,6 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.core.main.salesreturn.SalesReturnPicker.CursorSource;
-
 public class SearchCloseListener implements SearchView.OnCloseListener {
 
     public final SearchableDialog dialog;
@@ -32,7 +30,7 @@ public class SearchCloseListener implements SearchView.OnCloseListener {
 
             dialog.scrollListener.reset();
 
-            dialog.cursor = ((CursorSource) dialog.cursorProvider).fetchCursor("", 0);
+            dialog.cursor = dialog.cursorProvider.fetchCursor("", 0);
 
             dialog.refreshList(false);
         }

@@ -2,8 +2,6 @@ package app.search.dialog;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.core.main.salesreturn.SalesReturnPicker.CursorSource;
-
 public class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     public final SearchableDialog dialog;
@@ -14,7 +12,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextChange(String query) {
 
         dialog.query = query;
 
@@ -24,7 +22,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
         // The cursor source wins when both are set. Page 0 is the first page.
         if(dialog.cursorProvider != null){
 
-            dialog.cursor = ((CursorSource) dialog.cursorProvider).fetchCursor(query, 0);
+            dialog.cursor = dialog.cursorProvider.fetchCursor(query, 0);
 
         }else if(dialog.listProvider != null){
 
@@ -37,7 +35,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextSubmit(String newText) {
         return false;
     }
 }

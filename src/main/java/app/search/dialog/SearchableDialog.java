@@ -13,15 +13,13 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.notify.EndlessScrollListener;
-import app.core.main.salesreturn.SalesReturnPicker.CursorSource;
-
-import b.b.c.i;
 
 import com.ixdato.calbebex.utils.searchablespinner.SearchableSpinner;
 import com.koopsc.action.R;
@@ -104,11 +102,11 @@ public class SearchableDialog extends DialogFragment {
 
         spinnerHint = getArguments().getString("spinner_hint");
 
-        final i.a_2 builder = new i.a_2(getActivity());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.d(contentView);
+        builder.setView(contentView);
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
 
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
 
@@ -160,7 +158,7 @@ public class SearchableDialog extends DialogFragment {
         // Both providers are queried when both are set. refreshList prefers the cursor if it has
         // rows.
         if(cursorProvider != null)
-            cursor = ((CursorSource) cursorProvider).fetchCursor("", 0);
+            cursor = cursorProvider.fetchCursor("", 0);
 
         if(listProvider != null)
             items = listProvider.fetchItems("", 0);
@@ -186,7 +184,7 @@ public class SearchableDialog extends DialogFragment {
 
             // The position is read before the new adapter is set, because setting an adapter
             // resets the list.
-            final int firstVisibleItemPosition = pagingScroll ? layoutManager.g1() : 0;
+            final int firstVisibleItemPosition = pagingScroll ? layoutManager.findFirstCompletelyVisibleItemPosition() : 0;
 
             // a fresh adapter is set on the list; the field keeps the initial one
             final ItemAdapter cursorAdapter = new ItemAdapter(cursor, nameColumn);
@@ -196,7 +194,7 @@ public class SearchableDialog extends DialogFragment {
             if(!pagingScroll)
                 return;
 
-            layoutManager.L0(firstVisibleItemPosition);
+            layoutManager.scrollToPosition(firstVisibleItemPosition);
 
             return;
         }
@@ -208,7 +206,7 @@ public class SearchableDialog extends DialogFragment {
 
             recyclerView.setVisibility(View.VISIBLE);
 
-            final int firstVisibleItemPosition = pagingScroll ? layoutManager.g1() : 0;
+            final int firstVisibleItemPosition = pagingScroll ? layoutManager.findFirstCompletelyVisibleItemPosition() : 0;
 
             final ItemAdapter listAdapter = new ItemAdapter(items);
 
@@ -217,7 +215,7 @@ public class SearchableDialog extends DialogFragment {
             if(!pagingScroll)
                 return;
 
-            layoutManager.L0(firstVisibleItemPosition);
+            layoutManager.scrollToPosition(firstVisibleItemPosition);
 
             return;
         }
@@ -226,7 +224,7 @@ public class SearchableDialog extends DialogFragment {
         // the list.
         final int itemCount = adapter.getItemCount();
 
-        adapter.mObservable.e(0, itemCount);
+        adapter.notifyItemRangeRemoved(0, itemCount);
 
         emptyView.setVisibility(View.VISIBLE);
 
@@ -234,17 +232,19 @@ public class SearchableDialog extends DialogFragment {
     }
 
     /**
-     * Implementations must also implement SalesReturnPicker.SelectionSource, because the listeners
-     * cast to it.
+     * Told the picked row's id and name; id 0 means the selection was cleared.
      */
     public interface SelectionListener{
+
+        void onSelected(long id, String name);
     }
 
     /**
-     * Implementations must also implement SalesReturnPicker.CursorSource, because every fetch
-     * casts to it.
+     * Returns the rows matching the query for the given page; page 0 is the first.
      */
     public interface CursorProvider{
+
+        Cursor fetchCursor(String query, int page);
     }
 
     public interface ListProvider{

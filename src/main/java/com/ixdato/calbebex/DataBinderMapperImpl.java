@@ -19,7 +19,7 @@ import app.databinding.SomethingWentWrongBindingImpl;
 import app.databinding.MediaItemBindingImpl;
 import app.databinding.PendingReportBindingImpl;
 import app.databinding.MaintenanceErrorBindingImpl;
-import app.databinding.SalesReturnDetailBinding;
+import app.databinding.SalesReturnDetailBindingImpl;
 import app.databinding.PaymentCollectionBindingImpl;
 import app.databinding.OrderListBindingImpl;
 import app.databinding.SomethingWentWrongBindingImpl2;
@@ -35,7 +35,7 @@ import app.databinding.ProductDetailBinding;
 import app.databinding.ChangePasswordBinding;
 import app.databinding.NavDrawerBinding;
 import app.databinding.SyncBinding;
-import app.databinding.FragmentPaymentCollectionDetailBinding;
+import app.databinding.PaymentDetailBinding;
 import app.databinding.ProductItemBinding;
 import app.databinding.NewsRowBinding;
 import app.databinding.SubProductBinding;
@@ -82,7 +82,6 @@ import app.databinding.OutstandingRowBinding;
 import app.databinding.DispatchBinding;
 import app.databinding.ProductDetailBinding2;
 import app.databinding.MessageBinding;
-import app.databinding.MessageDetailBinding;
 import app.databinding.FilterPriceBinding;
 import app.databinding.FilterItemBinding;
 import app.databinding.BillDetailBinding;
@@ -576,7 +575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSALESRETURNDETAIL: {
           if ("layout/activity_sales_return_detail_0".equals(tag)) {
-            return new SalesReturnDetailBinding(component, view);
+            return new SalesReturnDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sales_return_detail is invalid. Received: " + tag);
         }
@@ -630,9 +629,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_media is invalid. Received: " + tag);
         }
-        // fragment_message has two variants under one resource id. The default tag yields
-        // MessageBinding and the "layout-v21" tag yields MessageDetailBinding, so which class
-        // comes back depends on which directory the system inflated.
+        // fragment_message has two variants under one resource id; both tags yield MessageBinding,
+        // the one binding of that layout.
         case  LAYOUT_FRAGMENTMESSAGE: {
           if ("layout/fragment_message_0".equals(tag)) {
             return new MessageBinding(component, view);
@@ -640,7 +638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only reached when the default-tag check above failed. Both tags are also keys in
           // sKeys, so getLayoutId resolves either one to the same resource id.
           if ("layout-v21/fragment_message_0".equals(tag)) {
-            return new MessageDetailBinding(component, view);
+            return new MessageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_message is invalid. Received: " + tag);
         }
@@ -676,7 +674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPAYMENTCOLLECTIONDETAIL: {
           if ("layout/fragment_payment_collection_detail_0".equals(tag)) {
-            return new FragmentPaymentCollectionDetailBinding(component, view);
+            return new PaymentDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_payment_collection_detail is invalid. Received: " + tag);
         }

@@ -154,6 +154,7 @@ public class MultiSpinnerSearch extends AppCompatSpinner implements DialogInterf
             }
         });
         builder.setOnCancelListener(this);
+        maxListener.onBeforeShow();
         builder.show();
         return true;
     }
@@ -179,7 +180,8 @@ public class MultiSpinnerSearch extends AppCompatSpinner implements DialogInterf
         if (this.adapter != null) this.adapter.notifyDataSetChanged();
         ItemSelectListener listener = this.listener;
         List<RequestState> item = this.items;
-        listener.onItemSelect(item);
+        // The view id is -1 (View.NO_ID) when the spinner was given no id.
+        listener.onItemSelect(new ArrayList<>(item), null, -1, getId());
     }
     /**
      * Sets the limit checked when a row is ticked; until this is called, maxSelectedItems holds
@@ -248,6 +250,7 @@ public class MultiSpinnerSearch extends AppCompatSpinner implements DialogInterf
                         selectedItemCount--;
                     } else {
                         if (selectedItemCount == maxSelectedItems) {
+                            maxListener.onOutOfRange();
                             return;
                         }
                         selectedItemCount++;
@@ -312,5 +315,9 @@ public class MultiSpinnerSearch extends AppCompatSpinner implements DialogInterf
             }
         }
     }
-    public interface MaxSelectionListener {}
+    public interface MaxSelectionListener {
+        void onOutOfRange();
+
+        void onBeforeShow();
+    }
 }

@@ -80,7 +80,7 @@ public class PermissionsActivity extends AppCompatActivity {
         // activity.
         if (this.requireCheck) {
             String[] stringArrayExtra = getIntent().getStringArrayExtra("com.ixdato.koopsv3.EXTRA_PERMISSIONS");
-            if (this.permissionChecker.lacksPermissions(stringArrayExtra)) {
+            if (this.permissionChecker.hasDeniedPermission(stringArrayExtra)) {
                 ActivityCompat.requestPermissions(this, stringArrayExtra, 0);
                 return;
             }

@@ -21,14 +21,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
-import b.k.d_2;
-import b.s.b.k;
-
-import com.core.data.cart.ApiClient;
+import core.network.ApiClient;
 
 import app.adapter.ConfirmProductAdapter;
 import app.databinding.ConfirmSalesReturnBindingBase;
@@ -39,12 +39,13 @@ import app.prefs.UserPrefs;
 import app.sync.SyncAdapter;
 import app.notify.DateUtils2;
 
+import com.google.gson.Gson;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.model.local.SaveProduct;
 import com.ixdato.calbebex.utils.NetworkUtils;
 import com.koopsc.action.R;
 
-import d.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -55,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ConfirmSalesReturnActivity extends j {
+public class ConfirmSalesReturnActivity extends AppCompatActivity {
 
     public Context appContext;
     public ConfirmSalesReturnBindingBase binding;
@@ -78,7 +79,7 @@ public class ConfirmSalesReturnActivity extends j {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ConfirmSalesReturnBindingBase) d_2.e(this, R.layout.activity_confirm_sales_return);
+        binding = (ConfirmSalesReturnBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_confirm_sales_return);
         appContext = getApplicationContext();
         // This activity registers on the EventBus to receive cart "removed" messages.
         EventBus.getDefault().register(this);
@@ -97,13 +98,13 @@ public class ConfirmSalesReturnActivity extends j {
             orderToName = extras.getString("order_to_name", "");
         }
 
-        x(binding.toolbarLayout.toolbar);
+        setSupportActionBar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.toolbarTitle.setText(R.string.string_title_confirm_sales_return);
-        s().n(true);
-        s().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         //Read Settings
-        Cursor settingsCursor = appContext.getContentResolver().query(CALBEBEXContentProvider.CONTENT_URI_SETTINGS, new String[]{"unit_config", "enable_multi_brand", "enable_gst", "remark_config"}, null, null, null);
+        Cursor settingsCursor = appContext.getContentResolver().query(CALBEBEXContentProvider.COMPANY_SETTINGS_URI, new String[]{"unit_config", "enable_multi_brand", "enable_gst", "remark_config"}, null, null, null);
         boolean isDisplayAllUnit = false, isAlternateUnitEnabled = false, isBrandEnabled = false;
         // Only the first settings row is read, and the cursor is closed only when a row exists.
         if (settingsCursor != null && settingsCursor.moveToNext()) {
@@ -138,7 +139,7 @@ public class ConfirmSalesReturnActivity extends j {
             settingsCursor.close();
         }
 
-        Cursor outletCursor = appContext.getContentResolver().query(CALBEBEXContentProvider.CONTENT_URI_OUTLET, new String[]{"place_of_supply_id"}, null, null, null);
+        Cursor outletCursor = appContext.getContentResolver().query(CALBEBEXContentProvider.COMPANY_URI, new String[]{"place_of_supply_id"}, null, null, null);
         if (outletCursor != null && outletCursor.moveToNext()) {
             placeOfSupplyId = outletCursor.getInt(outletCursor.getColumnIndex("place_of_supply_id"));
             outletCursor.close();
@@ -182,20 +183,17 @@ public class ConfirmSalesReturnActivity extends j {
         }
 
         attributeFragment = new AttributeFragment().newInstance("sales_return", false);
-        b.m.a.j fragmentManager = (b.m.a.j) n();
-        b.m.a.a_2 fmTransaction = new b.m.a.a_2(fragmentManager);
-        fmTransaction.b(R.id.confirm_sales_return_attribute_view, attributeFragment);
-        fmTransaction.d();
+        getSupportFragmentManager().beginTransaction().add(R.id.confirm_sales_return_attribute_view, attributeFragment).commit();
 
 
         //Summary View
         refreshSummary();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        linearLayoutManager.y = true;
-        linearLayoutManager.j = false;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
+        linearLayoutManager.setMeasurementCacheEnabled(false);
         binding.recyclerProducts.setLayoutManager(linearLayoutManager);
-        binding.recyclerProducts.setItemAnimator(new k());
+        binding.recyclerProducts.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerProducts.setHasFixedSize(true);
         binding.recyclerProducts.setNestedScrollingEnabled(false);
 
@@ -205,7 +203,7 @@ public class ConfirmSalesReturnActivity extends j {
         if (isDisplayAllUnit) {
             for (int i = 0; i < cartProducts.size(); i++) {
                 SaveProduct saveProduct = cartProducts.get(cartProducts.keyAt(i));
-                productWithAlternateUnits.append(saveProduct.getId(), ApiClient.getAlternateUnitsText(appContext, saveProduct.getId(), saveProduct.getDisplayUnitId(), saveProduct.getQuantity(), saveProduct.getRate()));
+                productWithAlternateUnits.append(saveProduct.getId(), ApiClient.getBasicUnitConversionText(appContext, saveProduct.getId(), saveProduct.getDisplayUnitId(), saveProduct.getQuantity(), saveProduct.getRate()));
             }
         }
 
@@ -274,7 +272,7 @@ public class ConfirmSalesReturnActivity extends j {
 
                         salesReturnValues.put("mitp", DateUtils2.getCurrentDateTime());
 
-                        Uri inserted = getContentResolver().insert(CALBEBEXContentProvider.CONTENT_URI_SALES_RETURN, salesReturnValues);
+                        Uri inserted = getContentResolver().insert(CALBEBEXContentProvider.SALES_RETURN_URI, salesReturnValues);
                         // parseId reads the id from the last path segment of the returned Uri. The
                         // check below treats -1 as a failed insert.
                         long salesReturnId = ContentUris.parseId(inserted);
@@ -284,7 +282,7 @@ public class ConfirmSalesReturnActivity extends j {
 
                             // The cart is re-read from storage so the saved items reflect its
                             // current state rather than the state loaded in onCreate.
-                            cartProducts = ApiClient.getCartProducts(appContext);
+                            cartProducts = ApiClient.getSavedProducts(appContext);
                             int cartSize = cartProducts.size();
                             DecimalFormat quantityFormat = new DecimalFormat("0");
                             quantityFormat.setRoundingMode(RoundingMode.HALF_EVEN);
@@ -367,7 +365,7 @@ public class ConfirmSalesReturnActivity extends j {
                                 // Lines without a ledger type are saved as stock items.
                                 salesReturnItemsValues[i].put("ledger_type", !TextUtils.isEmpty(saveProduct.getLedgerType()) ? saveProduct.getLedgerType() : "stock_item");
 
-                                getContentResolver().insert(CALBEBEXContentProvider.CONTENT_URI_SALES_RETURN_ITEM, salesReturnItemsValues[i]);
+                                getContentResolver().insert(CALBEBEXContentProvider.SALES_RETURN_PRODUCT_URI, salesReturnItemsValues[i]);
                             }
 
                             //Save Attributes
@@ -413,7 +411,7 @@ public class ConfirmSalesReturnActivity extends j {
         // An item was removed from the cart elsewhere. The summary is recomputed, or the
         // empty-cart layout is shown once nothing is left.
         if (msg.equals("removed")) {
-            if (ApiClient.getCartProducts(appContext).size() > 0) {
+            if (ApiClient.getSavedProducts(appContext).size() > 0) {
                 refreshSummary();
             } else {
                 binding.layoutCart.setVisibility(View.GONE);
@@ -436,7 +434,7 @@ public class ConfirmSalesReturnActivity extends j {
         //Clear tax summaries from the product summary list
         binding.layoutSummary.removeAllViews();
 
-        cartProducts = ApiClient.getCartProducts(appContext);
+        cartProducts = ApiClient.getSavedProducts(appContext);
 
         HashMap<Double, Double> lineLevelTaxes = new HashMap<>();
         double totalTax = 0;
@@ -445,7 +443,7 @@ public class ConfirmSalesReturnActivity extends j {
         // refreshSummary must run before the adapter is built below, because it reloads
         // cartProducts and splits the cart into stockProducts, and the adapter reads both
         // collections.
-        new c.b.c.j().g(cartProducts);
+        new Gson().toJson(cartProducts);
 
         String logMsg = "";
         DecimalFormat quantityFormat = new DecimalFormat("0");
@@ -530,7 +528,7 @@ public class ConfirmSalesReturnActivity extends j {
             chargeSummary.setTextAppearance(this, android.R.style.TextAppearance_Small);
             chargeSummary.setTypeface(Typeface.createFromAsset(getAssets(), "brandon_medium.otf"));
             chargeSummary.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            chargeSummary.setTextColor(b.h.c.a_2.a(appContext, R.color.color_gray));
+            chargeSummary.setTextColor(ContextCompat.getColor(appContext, R.color.color_gray));
             chargeSummary.setGravity(Gravity.END);
 
             //Remove the last "\n"
@@ -549,7 +547,7 @@ public class ConfirmSalesReturnActivity extends j {
             productTaxSummary.setTextAppearance(this, android.R.style.TextAppearance_Small);
             productTaxSummary.setTypeface(Typeface.createFromAsset(getAssets(), "brandon_medium.otf"));
             productTaxSummary.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            productTaxSummary.setTextColor(b.h.c.a_2.a(appContext, R.color.color_gray));
+            productTaxSummary.setTextColor(ContextCompat.getColor(appContext, R.color.color_gray));
 
             // GST is split only for a registered GST type. When the user's own state equals the
             // outlet's place of supply, half the rate and half the amount go to SGST and half to
@@ -580,7 +578,7 @@ public class ConfirmSalesReturnActivity extends j {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
 }

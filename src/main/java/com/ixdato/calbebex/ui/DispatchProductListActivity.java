@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.OrderProductAdapter;
 import app.salesreturn.ui.AttributeFragment;
 import app.databinding.DispatchBaseBinding2;
-import app.network.ApiClient;
+import core.network.ApiClient;
 import app.notify.DateUtils2;
 import app.prefs.AppSettings;
 import app.prefs.UserPrefs;
@@ -34,7 +34,7 @@ import com.ixdato.calbebex.model.order.OrderDelivery;
 import com.ixdato.calbebex.model.order.OrderDeliveryProduct;
 import com.koopsc.action.R;
 
-import d.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -63,7 +63,7 @@ public class DispatchProductListActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(f_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -249,7 +249,7 @@ public class DispatchProductListActivity extends AppCompatActivity {
                             if (displayAllUnits) {
                                 // Multi-unit text is built from the stored quantity and rate, not
                                 // the display values used for totals.
-                                deliveryProduct.setMultiUnitDisplay(ApiClient.getMultiUnitDisplay(context, deliveryProduct.getProductId(),
+                                deliveryProduct.setMultiUnitDisplay(ApiClient.getBasicUnitConversionText(context, deliveryProduct.getProductId(),
                                         deliveryProduct.getDisplayUnitId(),
                                         Double.parseDouble(deliveryProduct.getQuantity()),
                                         Double.parseDouble(deliveryProduct.getRate())));

@@ -54,7 +54,7 @@ import com.ixdato.calbebex.model.local.filter.FilterDataItem;
 import com.ixdato.calbebex.model.local.filter.FilterState;
 import com.koopsc.action.R;
 
-import d.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -89,23 +89,23 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
     public final void showExitDialog() {
         if (AppUtils.isFilterSaved(context)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.d = getString(R.string.string_filter_alert_title);
-            builder.a.f = getString(R.string.string_filter_alert_message);
-            builder.c(getString(R.string.string_filter_alert_apply_button), new DialogInterface.OnClickListener() {
+            builder.setTitle(getString(R.string.string_filter_alert_title));
+            builder.setMessage(getString(R.string.string_filter_alert_message));
+            builder.setPositiveButton(getString(R.string.string_filter_alert_apply_button), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     saveFilters();
                     dialog.dismiss();
                 }
             });
-            builder.b(getString(R.string.string_filter_alert_exit_button), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getString(R.string.string_filter_alert_exit_button), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     FilterActivity.this.finish();
                 }
             });
-            builder.a().show();
+            builder.create().show();
         } else {
             this.finish();
         }
@@ -113,9 +113,9 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
 
     public void clearFilter(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a.d = getString(R.string.string_filter_clear_filter);
-        builder.a.f = getString(R.string.string_filter_clear_message);
-        builder.c(getString(R.string.string_filter_alert_clear_button), new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.string_filter_clear_filter));
+        builder.setMessage(getString(R.string.string_filter_clear_message));
+        builder.setPositiveButton(getString(R.string.string_filter_alert_clear_button), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -126,14 +126,14 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
 
             }
         });
-        builder.b(getString(R.string.string_filter_alert_cancel_button), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.string_filter_alert_cancel_button), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
 
             }
         });
-        builder.a().show();
+        builder.create().show();
 
     }
 
@@ -179,7 +179,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
             fragment.setArguments(args);
 
             // Set the call back method which will be called upon choosing date
-            fragment.callBack = new DatePickerDialog.OnDateSetListener() {
+            fragment.listener = new DatePickerDialog.OnDateSetListener() {
 
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -220,8 +220,8 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
         binding = (AbstractFilterBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_filter);
         setSupportActionBar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.toolbarTitle.setText(R.string.string_title_filter);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         Cursor cursor = getContentResolver().query(CALBEBEXContentProvider.COMPANY_SETTINGS_URI, null, null, null, null);
         if (cursor != null && cursor.moveToNext()) {
@@ -264,16 +264,16 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
         binding.rightRecyclerView.setAdapter(null);
         AppUtils.setFilterSaved(context, false);
 
-        binding.searchView.c();
+        binding.searchView.onActionViewExpanded();
         binding.searchView.setQueryHint(getString(R.string.filter_search_hint));
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 s = s.trim();
                 switch (filterType) {
                     case "product":
@@ -742,7 +742,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -842,25 +842,25 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
             public final FilterItemBaseBinding binding;
 
             public LeftViewHolder(FilterItemBaseBinding binding) {
-                super(binding.c);
+                super(binding.getRoot());
                 this.binding = binding;
                 binding.menuLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LeftAdapter.this.d(selectedPos);
-                        selectedPosition = e();
-                        LeftAdapter.this.d(selectedPosition);
+                        LeftAdapter.this.notifyItemChanged(selectedPos);
+                        selectedPosition = getAdapterPosition();
+                        LeftAdapter.this.notifyItemChanged(selectedPosition);
                         selectedPos = selectedPosition;
                         FilterActivity.this.binding.priceFilterLayout.priceFilterContainer.setVisibility(View.GONE);
                         FilterActivity.this.binding.rightContainer.setVisibility(View.GONE);
                         FilterActivity.this.binding.fromToDateLayout.dateFilterContainer.setVisibility(View.GONE);
                         FilterActivity.this.binding.emptyMessageText.setVisibility(View.GONE);
                         FilterActivity.this.binding.searchView.clearFocus();
-                        final int id = filterDataMap.get(filterDataMap.keyAt(e())).getId();
-                        switch (filterDataMap.get(filterDataMap.keyAt(e())).getType()) {
+                        final int id = filterDataMap.get(filterDataMap.keyAt(getAdapterPosition())).getId();
+                        switch (filterDataMap.get(filterDataMap.keyAt(getAdapterPosition())).getType()) {
                             case "filter_list":
 
-                                ArrayList<FilterDataItem> filterDataItemList = filterDataMap.get(filterDataMap.keyAt(e())).getFilterDataItemList();
+                                ArrayList<FilterDataItem> filterDataItemList = filterDataMap.get(filterDataMap.keyAt(getAdapterPosition())).getFilterDataItemList();
                                 final RightAdapter rightAdapter = new RightAdapter(context, id, filterDataItemList);
                                 FilterActivity.this.binding.rightRecyclerView.setAdapter(rightAdapter);
 
@@ -927,7 +927,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
             public final CheckableRowBaseBinding binding;
 
             public RightViewHolder(CheckableRowBaseBinding binding) {
-                super(binding.c);
+                super(binding.getRoot());
                 this.binding = binding;
                 this.binding.checkBox.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -935,7 +935,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
                         CheckBox checkBox = (CheckBox) view;
                         boolean isChecked = checkBox.isChecked();
                         checkBox.setChecked(isChecked);
-                        FilterDataItem filterDataItem = items.get(e());
+                        FilterDataItem filterDataItem = items.get(getAdapterPosition());
                         selectedCount = filterDataMap.get(filterDataMap.keyAt(selectedPosition)).getCount();
                         int itemId = filterDataItem.getId();
                         if (isChecked) {
@@ -1000,7 +1000,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
                         AppUtils.setFilterSaved(context, !AppUtils.getMaxPrice(context).equals("0"));
                     }
                 }
-                leftAdapter.d(selectedPosition);
+                leftAdapter.notifyItemChanged(selectedPosition);
             } else if (editable.toString().startsWith(".") && editable.length() <= 1) {
                 editText.setText(String.valueOf("0" + editable.toString()));
             } else {

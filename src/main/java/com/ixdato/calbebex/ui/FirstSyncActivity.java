@@ -19,11 +19,11 @@ import app.calbebex.callback.FirstSyncHideRunnable;
 import app.calbebex.callback.FirstSyncProfileListener;
 import app.database.DatabaseHelper;
 import app.databinding.ProgressRetryBaseBinding;
-import app.network.ApiClient;
 import app.permission.PermissionChecker;
 import app.prefs.AppSettings;
 import app.prefs.UserPrefs;
 import app.utils.AppUtils;
+import core.network.ApiClient;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -35,7 +35,7 @@ import com.ixdato.calbebex.permission.PermissionsActivity;
 import com.ixdato.calbebex.utils.NetworkUtils;
 import com.koopsc.action.R;
 
-import d.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class FirstSyncActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(f_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -99,10 +99,12 @@ public class FirstSyncActivity extends AppCompatActivity {
             requestAuthToken();
         }
 
-        binding.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.progressRetryRetryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (NetworkUtils.isNetworkAvailable(context)) {
+                    // Each failure cleared the database, so the sync starts again from its first page.
+                    syncStep = 1;
 
                     // if permission is denied, open permission activity view
                     if (permissionHelper.hasDeniedPermission(PermissionChecker.REQUIRED_PERMISSIONS)) {
@@ -111,10 +113,10 @@ public class FirstSyncActivity extends AppCompatActivity {
                         requestAuthToken();
                     }
 
-                    binding.rootLayout.setVisibility(View.VISIBLE);
-                    binding.contentLayout.setVisibility(View.GONE);
+                    binding.contentView.setVisibility(View.VISIBLE);
+                    binding.errorView.setVisibility(View.GONE);
                 } else {
-                    AppUtils.showNoInternetSnackbar(context, binding.rootLayout);
+                    AppUtils.showNoInternetSnackbar(context, binding.contentView);
                 }
             }
         });
@@ -149,11 +151,11 @@ public class FirstSyncActivity extends AppCompatActivity {
                     if (authToken != null) {
 
                         //------check if first sync is still required-----
-                        if (AppSettings.isFirstSyncRequired(context)) {
+                        if (AppSettings.isFirstSyncDone(context)) {
 
                             // show the progress circular view and message
                             binding.progressBar.setVisibility(View.VISIBLE);
-                            binding.messageText.setVisibility(View.VISIBLE);
+                            binding.progressRetryFailedTextView.setVisibility(View.VISIBLE);
 
                             //------Trigger the async function to request the first sync from the server-----
                             new SyncTask().execute();
@@ -175,13 +177,15 @@ public class FirstSyncActivity extends AppCompatActivity {
                     // Any failure getting the token, including the user cancelling, closes the
                     // screen and keeps first sync pending for the next launch.
                     FirstSyncActivity.this.finish();
-                    AppSettings.setFirstSyncRequired(context, true);
+                    AppSettings.setFirstSyncDone(context, true);
                 }
             }
         }, null);
     }
 
     public class SyncTask extends AsyncTask<Void, Void, Void> {
+
+        public final FirstSyncActivity firstSyncActivity = FirstSyncActivity.this;
 
         @Override
         protected Void doInBackground(Void... voids) {
@@ -265,14 +269,14 @@ public class FirstSyncActivity extends AppCompatActivity {
 
                     // hide progress view and then show error view
                     binding.progressBar.setVisibility(View.INVISIBLE);
-                    AppSettings.setFirstSyncRequired(context, true);
+                    AppSettings.setFirstSyncDone(context, true);
 
                     // destroy Database entries
                     DatabaseHelper.resetDatabase(context);
-                    AppSettings.setFirstSyncRequired(context, true);
+                    AppSettings.setFirstSyncDone(context, true);
 
-                    binding.rootLayout.setVisibility(View.GONE);
-                    binding.contentLayout.setVisibility(View.VISIBLE);
+                    binding.contentView.setVisibility(View.GONE);
+                    binding.errorView.setVisibility(View.VISIBLE);
                 }
             } else {
 
@@ -280,7 +284,7 @@ public class FirstSyncActivity extends AppCompatActivity {
                 // change is posted to the main thread because view changes cannot run here.
                 DatabaseHelper.resetDatabase(context);
 
-                AppSettings.setFirstSyncRequired(context, true);
+                AppSettings.setFirstSyncDone(context, true);
 
                 runOnUiThread(new FirstSyncHideRunnable(this));
             }

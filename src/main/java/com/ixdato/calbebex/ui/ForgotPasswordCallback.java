@@ -2,9 +2,9 @@ package com.ixdato.calbebex.ui;
 
 import android.view.View;
 
-import b.h.c.a_2;
+import androidx.core.content.ContextCompat;
 
-import c.b.c.j;
+import com.google.gson.Gson;
 
 import com.ixdato.calbebex.model.forgotpassword.ForgotPassword;
 import com.koopsc.action.R;
@@ -31,22 +31,22 @@ public class ForgotPasswordCallback implements Callback<ForgotPassword> {
             try {
                 final ForgotPassword responseModel = response.body();
                 clickListener.messageTextView.setText(responseModel.getSuccessDescription());
-                clickListener.messageTextView.setTextColor(a_2.a(clickListener.loginActivity.appContext, R.color.holo_green_dark));
+                clickListener.messageTextView.setTextColor(ContextCompat.getColor(clickListener.loginActivity.appContext, R.color.holo_green_dark));
             }catch (Exception ex)
             {
                 clickListener.messageTextView.setText(clickListener.loginActivity.getString(R.string.error_something_problem));
-                clickListener.messageTextView.setTextColor(a_2.a(clickListener.loginActivity.appContext, R.color.holo_red_dark));
+                clickListener.messageTextView.setTextColor(ContextCompat.getColor(clickListener.loginActivity.appContext, R.color.holo_red_dark));
             }
             clickListener.loginActivity.showingInput = false;
         } else {
             clickListener.sendProgress.setVisibility(View.INVISIBLE);
             clickListener.resultLayout.setVisibility(View.VISIBLE);
-            clickListener.messageTextView.setTextColor(a_2.a(clickListener.loginActivity.appContext, R.color.holo_red_dark));
+            clickListener.messageTextView.setTextColor(ContextCompat.getColor(clickListener.loginActivity.appContext, R.color.holo_red_dark));
             clickListener.okButton.setText(R.string.forgot_password_msg_ok);
 
             try {
                 ResponseBody responseBody = response.errorBody();
-                final ForgotPassword responseModel = new j().b(responseBody.string(), ForgotPassword.class);
+                final ForgotPassword responseModel = new Gson().fromJson(responseBody.string(), ForgotPassword.class);
                 clickListener.messageTextView.setText(responseModel.getErrorDescription());
             }catch (Exception ex)
             {
@@ -61,7 +61,7 @@ public class ForgotPasswordCallback implements Callback<ForgotPassword> {
     public void onFailure(Call<ForgotPassword> call, Throwable t) {
         clickListener.sendProgress.setVisibility(View.INVISIBLE);
         clickListener.messageTextView.setText(clickListener.loginActivity.getString(R.string.error_something_problem));
-        clickListener.messageTextView.setTextColor(a_2.a(clickListener.loginActivity.appContext, R.color.holo_red_dark));
+        clickListener.messageTextView.setTextColor(ContextCompat.getColor(clickListener.loginActivity.appContext, R.color.holo_red_dark));
         clickListener.okButton.setText(R.string.forgot_password_msg_send_again);
         clickListener.loginActivity.showingInput = true;
     }

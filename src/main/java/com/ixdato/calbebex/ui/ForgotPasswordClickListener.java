@@ -69,7 +69,7 @@ public class ForgotPasswordClickListener implements View.OnClickListener {
 
                 inputLayout.setVisibility(View.INVISIBLE);
                 sendProgress.setVisibility(View.VISIBLE);
-                c.b.a.c.a_2.l(loginActivity.appContext, false).getForgotPasswordResponse(emailString, emailString).enqueue(new ForgotPasswordCallback(this));
+                core.network.ApiClient.getApiService(loginActivity.appContext, false).getForgotPasswordResponse(emailString, emailString).enqueue(new ForgotPasswordCallback(this));
             }else {
                 Toast toast = Toast.makeText(loginActivity.appContext, R.string.error_no_internet_connection, Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);

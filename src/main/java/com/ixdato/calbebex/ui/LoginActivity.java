@@ -23,12 +23,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.i;
-import b.h.c.a_2;
-import b.k.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
-import c.b.a.b.f.e_2;
-import c.b.a.b.f.j;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.account.AccountAuthenticator;
 import app.calbebex.callback.AccountLoginCallback;
@@ -39,15 +39,18 @@ import app.prefs.AppSettings;
 import app.prefs.UserPrefs;
 import app.utils.AppUtils;
 import app.sync.SyncAdapter;
+import core.network.ApiClient;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
+import com.google.gson.Gson;
 import com.ixdato.calbebex.model.user.User;
 import com.ixdato.calbebex.permission.PermissionsActivity;
 import com.ixdato.calbebex.utils.NetworkUtils;
 import com.koopsc.action.R;
 
-import d.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.IOException;
 
@@ -71,14 +74,14 @@ public class LoginActivity extends AccountAuthenticatorActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = d_2.e(LoginActivity.this, R.layout.activity_login);
+        binding = DataBindingUtil.setContentView(LoginActivity.this, R.layout.activity_login);
 
         appContext = getApplicationContext();
         permissionChecker = new PermissionChecker(appContext);
@@ -182,16 +185,16 @@ public class LoginActivity extends AccountAuthenticatorActivity {
 
                         // device model, device id and version sent with the login
                         final String m = Build.MODEL;
-                        final String d = c.b.a.c.a_2.m(appContext);
+                        final String d = ApiClient.getAppVersionName(appContext);
                         final String v = String.valueOf(23);
 
                         fcmToken = UserPrefs.getGcmId(appContext);
                         if (TextUtils.isEmpty(fcmToken)) {
-                            FirebaseInstanceId.a().b()
-                                    .d(j.a, new e_2<c.b.b.q.a_2>() {
+                            FirebaseInstanceId.getInstance().getInstanceId()
+                                    .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<InstanceIdResult>() {
                                         @Override
-                                        public void d(c.b.b.q.a_2 instanceIdResult) {
-                                            String newToken = instanceIdResult.b();
+                                        public void onSuccess(InstanceIdResult instanceIdResult) {
+                                            String newToken = instanceIdResult.getToken();
 
                                             UserPrefs.setGcmId(appContext, newToken);
 
@@ -207,7 +210,7 @@ public class LoginActivity extends AccountAuthenticatorActivity {
                                    showProgress(LoginActivity.this,true);
                                 }
                             });
-                            c.b.a.c.a_2.k(appContext).login(email, password, "password", "1", "CLIENT_SECRET", m, d, v, fcmToken).enqueue(new Callback<User>() {
+                            ApiClient.getApiService(appContext).login(email, password, "password", "1", "CLIENT_SECRET", m, d, v, fcmToken).enqueue(new Callback<User>() {
                                 @Override
                                 public void onResponse(Call<User> call, Response<User> response) {
                                     int respCode = response.code();
@@ -218,7 +221,7 @@ public class LoginActivity extends AccountAuthenticatorActivity {
                                         Bundle  data = new Bundle();
                                         user = response.body();
                                         //store the user profile in prefs
-                                        String account = new c.b.c.j().g(user.getProfile());
+                                        String account = new Gson().toJson(user.getProfile());
                                         UserPrefs.setAccount(appContext, account);
                                         String tenantId = user.getFileTenant() + "/";
                                         SharedPreferences prefs = appContext.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE);
@@ -313,7 +316,7 @@ public class LoginActivity extends AccountAuthenticatorActivity {
                                             case 401:
                                             case 403:
                                                 try {
-                                                    user = new c.b.c.j().b(responseBody.string(), User.class);
+                                                    user = new Gson().fromJson(responseBody.string(), User.class);
                                                     Toast.makeText(LoginActivity.this, "" + user.getErrorDescription(), Toast.LENGTH_SHORT).show();
                                                 }catch (IOException ioEx)
                                                 {
@@ -325,7 +328,7 @@ public class LoginActivity extends AccountAuthenticatorActivity {
                                                 break;
                                             case 402:
                                                 try {
-                                                    user = new c.b.c.j().b(responseBody.string(), User.class);
+                                                    user = new Gson().fromJson(responseBody.string(), User.class);
                                                     Toast.makeText(LoginActivity.this, "" + user.getErrorDescription(), Toast.LENGTH_SHORT).show();
                                                 }catch (IOException ioEx)
                                                 {
@@ -341,14 +344,14 @@ public class LoginActivity extends AccountAuthenticatorActivity {
                                             case 406:
                                                 try {
 
-                                                    user = new c.b.c.j().b(responseBody.string(), User.class);
+                                                    user = new Gson().fromJson(responseBody.string(), User.class);
                                                     if(user.getError().equals("gcm_not_found"))
                                                     {
-                                                        FirebaseInstanceId.a().b()
-                                                                .d(j.a, new e_2<c.b.b.q.a_2>() {
+                                                        FirebaseInstanceId.getInstance().getInstanceId()
+                                                                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<InstanceIdResult>() {
                                                                     @Override
-                                                                    public void d(c.b.b.q.a_2 instanceIdResult) {
-                                                                        String newToken = instanceIdResult.b();
+                                                                    public void onSuccess(InstanceIdResult instanceIdResult) {
+                                                                        String newToken = instanceIdResult.getToken();
 
                                                                         UserPrefs.setGcmId(appContext, newToken);
 
@@ -401,7 +404,7 @@ public class LoginActivity extends AccountAuthenticatorActivity {
             else
             {
                 // display snack bar saying no internet connection is available
-                AppUtils.showNoInternetSnackbar(appContext, binding.rootLayout);
+                AppUtils.showNoInternetSnackbar(appContext, binding.loginScreen);
             }
         }
     }
@@ -411,8 +414,8 @@ public class LoginActivity extends AccountAuthenticatorActivity {
      */
     public static void showProgress(final LoginActivity context, final boolean show) {
         context.binding.loginForm.setVisibility(show ? View.GONE : View.VISIBLE);
-        context.binding.progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
-        context.binding.messageView.setVisibility(show ? View.VISIBLE : View.GONE);
+        context.binding.loginProgress.setVisibility(show ? View.VISIBLE : View.GONE);
+        context.binding.loginMessage.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public final void navigateToNextScreen() {
@@ -447,14 +450,14 @@ public class LoginActivity extends AccountAuthenticatorActivity {
     public void forgotPassword(View view)
     {
 
-        i.a_2 myAlertBuilder =
-                new i.a_2(LoginActivity.this);
+        AlertDialog.Builder myAlertBuilder =
+                new AlertDialog.Builder(LoginActivity.this);
 
 
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.row_forgot_password, null, false);
-        myAlertBuilder.d(dialogView);
-        final i dialog = myAlertBuilder.a();
+        myAlertBuilder.setView(dialogView);
+        final AlertDialog dialog = myAlertBuilder.create();
         dialog.setTitle(getString(R.string.forgot_password_dialog_title));
 
         final LinearLayout inputLayout = (LinearLayout) dialogView.findViewById(R.id.forgot_password_input_layout);
@@ -465,7 +468,7 @@ public class LoginActivity extends AccountAuthenticatorActivity {
         final Button sendButton = (Button) dialogView.findViewById(R.id.forgot_send_mail_button);
         final Button okButton = (Button) dialogView.findViewById(R.id.forgot_ok_button);
         final TextView messageTextView = (TextView) dialogView.findViewById(R.id.forgot_message_textview);
-        emailEditText.getBackground().mutate().setColorFilter(a_2.a(appContext, R.color.color_background), PorterDuff.Mode.SRC_ATOP);
+        emailEditText.getBackground().mutate().setColorFilter(ContextCompat.getColor(appContext, R.color.color_background), PorterDuff.Mode.SRC_ATOP);
         emailEditText.setTypeface(Typeface.createFromAsset(getAssets(),"brandon_medium.otf"));
         final InputMethodManager manager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         sendButton.setOnClickListener(new ForgotPasswordClickListener(this, emailEditText, emailLayout, manager, inputLayout, sendProgress, resultLayout,okButton, messageTextView));

@@ -12,17 +12,16 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import c.b.a.c.a_2;
-
 import app.calbebex.callback.MaintenanceRetryListener;
 import app.calbebex.callback.WebLinkClickListener;
 import app.databinding.MaintenanceErrorBinding;
+import core.network.ApiClient;
 import com.google.gson.Gson;
 import com.ixdato.calbebex.model.firstsync.forceupdate.ForceUpdate;
 import com.ixdato.calbebex.utils.NetworkUtils;
 import com.koopsc.action.R;
 
-import d.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -45,7 +44,7 @@ public class MaintenanceActivity extends AppCompatActivity {
 
         // The server is only asked whether maintenance has ended when both checks pass; otherwise
         // the stored message is shown as it is.
-        if (a_2.F(context) && NetworkUtils.isNetworkAvailable(context)) {
+        if (ApiClient.isMaintenanceShutdown(context) && NetworkUtils.isNetworkAvailable(context)) {
             verifyMaintenance();
         }
 
@@ -61,15 +60,15 @@ public class MaintenanceActivity extends AppCompatActivity {
         }
 
         if (item != null) {
-            binding.textHeading.setText(item.getHeading());
-            binding.textDescription.setText(item.getDescription());
+            binding.headingTextView.setText(item.getHeading());
+            binding.descriptionTextView.setText(item.getDescription());
 
-            binding.buttonRetry.setOnClickListener(new MaintenanceRetryListener(this));
+            binding.retryButton.setOnClickListener(new MaintenanceRetryListener(this));
 
-            // The same stored message drives two screens: with a_2.F true it is a maintenance
+            // The same stored message drives two screens: with the shutdown flag set it is a maintenance
             // screen with retry and optional link, otherwise the expired-subscription image with
             // no actions.
-            if (a_2.F(context)) {
+            if (ApiClient.isMaintenanceShutdown(context)) {
                 binding.layoutActions.setVisibility(View.VISIBLE);
                 binding.imageStatus.setImageResource(R.drawable.icon_maintenance);
                 if (TextUtils.isEmpty(item.getLink())) {
@@ -91,7 +90,7 @@ public class MaintenanceActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(f_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     /**
@@ -105,7 +104,7 @@ public class MaintenanceActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        a_2.l(context, false).checkMaintenance().enqueue(new Callback<ForceUpdate>() {
+        ApiClient.getApiService(context, false).checkMaintenance().enqueue(new Callback<ForceUpdate>() {
             @Override
             public void onResponse(Call<ForceUpdate> call, Response<ForceUpdate> response) {
                 if (response.isSuccessful()) {

@@ -11,24 +11,24 @@ import android.os.Handler;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.calbebex.callback.LastDisplayDateListener;
+import app.calbebex.callback.MenuItemSelector;
 import app.calbebex.callback.RateAppClickListener;
 import app.calbebex.callback.SyncDialogClickListener;
 import app.calbebex.callback.SyncMenuUpdater;
@@ -46,6 +46,8 @@ import app.salesreturn.ui.TargetFragment;
 import app.prefs.AppSettings;
 import app.prefs.UserPrefs;
 import app.notify.DateUtils2;
+import app.sync.SyncTableNames;
+import app.utils.AppUtils;
 import com.google.android.material.navigation.NavigationView;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.model.user.Profile;
@@ -53,7 +55,7 @@ import com.ixdato.calbebex.ui.payment.AddPaymentCollectionActivity;
 import com.ixdato.calbebex.ui.report.OutstandingReportActivity;
 import com.koopsc.action.R;
 
-import d.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -111,7 +113,7 @@ public class NavigationActivity extends AppCompatActivity
 		toolbarTitle.setAllCaps(true);
 
 		setSupportActionBar(toolbar);
-		s().o(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 		setupDrawer();
 		updateNavHeader();
@@ -136,29 +138,24 @@ public class NavigationActivity extends AppCompatActivity
 			// its yyyy-MM-dd prefix with today's date.
 			if (appContext.getSharedPreferences("SETTING_PREF", MODE_PRIVATE).getInt("latest_version", 0) > currentVersion && !appContext.getSharedPreferences("SETTING_PREF", MODE_PRIVATE).getString("last_display_date", "").startsWith(currentDate)) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
-				builder.a.m = false;
+				builder.setCancelable(false);
 				// The integer version is turned back into dotted form by putting a dot between
 				// every two digits, e.g. 204 becomes "2.0.4".
 				String title = String.format(getString(R.string.app_update_title), String.valueOf(appContext.getSharedPreferences("SETTING_PREF", MODE_PRIVATE).getInt("latest_version", 0)).replaceAll("\\B", "."));
-				builder.a.d = title;
+				builder.setTitle(title);
 				if (!TextUtils.isEmpty(appContext.getSharedPreferences("SETTING_PREF", MODE_PRIVATE).getString("version_desc", ""))) {
 					String desc = appContext.getSharedPreferences("SETTING_PREF", MODE_PRIVATE).getString("version_desc", "");
-					builder.a.f = desc;
+					builder.setMessage(desc);
 				}
 				RateAppClickListener rateListener = new RateAppClickListener(this);
-				AlertController.AlertParams params = builder.a;
-				params.g = params.a.getText(R.string.app_update_title_update);
-				params.h = rateListener;
+				builder.setPositiveButton(R.string.app_update_title_update, rateListener);
 				SyncDialogClickListener syncListener = new SyncDialogClickListener(this);
-				params.i = params.a.getText(R.string.app_update_title_sync);
-				params.j = syncListener;
+				builder.setNegativeButton(R.string.app_update_title_sync, syncListener);
 				LastDisplayDateListener remindListener = new LastDisplayDateListener(this, currentDate);
-				params.k = params.a.getText(R.string.app_update_remind_later);
-				params.l = remindListener;
-				AlertDialog alert = builder.a();
+				builder.setNeutralButton(R.string.app_update_remind_later, remindListener);
+				AlertDialog alert = builder.create();
 				alert.show();
-				AlertController controller = alert.d;
-				controller.w.setTextColor(ContextCompat.a(appContext, R.color.color_gray));
+				alert.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(ContextCompat.getColor(appContext, R.color.color_gray));
 			} else {
 				// The outstanding-amount dialog is only tried when no update prompt is shown, so
 				// the two never open together.
@@ -177,22 +174,22 @@ public class NavigationActivity extends AppCompatActivity
 
 	@Override
 	public void attachBaseContext(Context newBase) {
-		super.attachBaseContext(f_2.a(newBase));
+		super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
 	}
 
 	@Override
 	public void onBackPressed() {
-		if (binding.drawerLayout.n(GravityCompat.START)) {
-			binding.drawerLayout.b(GravityCompat.START);
+		if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+			binding.drawerLayout.closeDrawer(GravityCompat.START);
 		} else {
 			/* If Media opening With Fullscreen Mode */
 			if (navItemId == R.id.nav_media) {
-				FragmentManager fm = n();
+				FragmentManager fm = getSupportFragmentManager();
 				// A non-empty back stack on the media screen means it is in fullscreen mode, so
 				// Back pops that state instead of leaving the screen.
-				int count = ((FragmentManagerImpl) fm).i_2 != null ? ((FragmentManagerImpl) fm).i_2.size() : 0;
+				int count = fm.getBackStackEntryCount();
 				if (count > 0) {
-					((FragmentManagerImpl) fm).Q(((FragmentManagerImpl) fm).new PopBackStackState(null, -1, 0), false);
+					fm.popBackStack();
 					return;
 				}
 			}
@@ -227,63 +224,82 @@ public class NavigationActivity extends AppCompatActivity
 	}
 
 	/**
+	 * A drawer tap closes the drawer. "Sync now" is disabled while a full sync runs
+	 * (SyncMenuUpdater enables it again on "synced"); any other item is remembered and its fragment
+	 * is shown from the handler, after the tap has been handled.
+	 */
+	@Override
+	public boolean onNavigationItemSelected(MenuItem item) {
+		binding.drawerLayout.closeDrawer(GravityCompat.START);
+		if (item.getItemId() == R.id.nav_sync_now) {
+			item.setEnabled(false);
+			AppUtils.requestSync(appContext, SyncTableNames.tableNames, "all", true);
+		} else {
+			navItemId = item.getItemId();
+			currentNavItemId = navItemId;
+			handler.post(new MenuItemSelector(this, item));
+		}
+		return true;
+	}
+
+	/**
 	 * An id not listed here leaves the fragment null, so the toolbar title is set to the previous
 	 * screenTitle and the container is not changed.
 	 */
 	public final void showFragment(int navId) {
 		Fragment fragment = null;
 		FragmentManager manager = null;
-		manager = n();
-		switch (navId) {
-			case R.id.nav_order:
+		manager = getSupportFragmentManager();
+		{
+			if (navId == R.id.nav_order) {
 				fragment = new OrderListFragment();
 				screenTitle =  getString(R.string.nav_menu_order);
-				break;
+			}
 
-			case R.id.nav_payment_collection:
+			if (navId == R.id.nav_payment_collection) {
 				fragment = new PaymentCollectionFragment();
 				screenTitle =  getString(R.string.nav_menu_payment_collection);
-				break;
+			}
 
-			case R.id.nav_complaint:
+			if (navId == R.id.nav_complaint) {
 				fragment = new ComplaintListFragment();
 				screenTitle = getString(R.string.nav_menu_complaint);
-				break;
+			}
 
-			case R.id.nav_sales_return:
+			if (navId == R.id.nav_sales_return) {
 				fragment = new SalesReturnFragment();
 				screenTitle =  getString(R.string.nav_menu_sales_return);
-				break;
+			}
 
-			case R.id.nav_message:
+			if (navId == R.id.nav_message) {
 				screenTitle =  getString(R.string.nav_menu_message);
 				fragment = new MessageFragment();
-				break;
+			}
 
-			case R.id.nav_media:
+			if (navId == R.id.nav_media) {
 				fragment = new MediaFragment();
 				screenTitle =  getString(R.string.nav_menu_media);
-				break;
+			}
 
-			case R.id.nav_news:
+			if (navId == R.id.nav_news) {
 				fragment = new NewsFragment();
 				screenTitle =  getString(R.string.nav_menu_news);
-				break;
+			}
 
-			case R.id.nav_target:
+			if (navId == R.id.nav_target) {
 				fragment = new TargetFragment();
 				screenTitle =  getString(R.string.nav_menu_target);
-				break;
+			}
 
-			case R.id.nav_report:
+			if (navId == R.id.nav_report) {
 				fragment = new ReportListFragment();
 				screenTitle =  getString(R.string.nav_menu_reports);
-				break;
+			}
 
-			case R.id.nav_settings:
+			if (navId == R.id.nav_settings) {
 				fragment = new SettingsFragment();
 				screenTitle =  getString(R.string.nav_menu_settings);
-				break;
+			}
 		}
 		/*Hide Keypad*/
 		if (getCurrentFocus() != null) {
@@ -296,9 +312,9 @@ public class NavigationActivity extends AppCompatActivity
 		if (fragment != null) {
 			// Replaces the container content without adding to the back stack, so Back is handled
 			// by onBackPressed and not by popping fragments.
-			BackStackRecord ft = new BackStackRecord((FragmentManagerImpl) manager);
-			ft.f(R.id.container, fragment, null, 2);
-			ft.d();
+			FragmentTransaction ft = manager.beginTransaction();
+			ft.replace(R.id.container, fragment);
+			ft.commit();
 		}
 	}
 
@@ -403,7 +419,7 @@ public class NavigationActivity extends AppCompatActivity
 	}
 
 	public final void updateNavHeader() {
-		View v = binding.navigationView.h.c.getChildAt(0);
+		View v = binding.navigationView.getHeaderView(0);
 
 		String name = UserPrefs.getName(appContext);
 		Profile profile = UserPrefs.getProfile(appContext);
@@ -430,9 +446,8 @@ public class NavigationActivity extends AppCompatActivity
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			View dialogLayout = getLayoutInflater().inflate(R.layout.due_outstanding_dialog, null);
 			builder.setView(dialogLayout);
-			AlertController.AlertParams params = builder.a;
-			params.d = getString(R.string.due_outstanding_dialog_title);
-			params.m = false;
+			builder.setTitle(getString(R.string.due_outstanding_dialog_title));
+			builder.setCancelable(false);
 
 			TextView dialogLink = dialogLayout.findViewById(R.id.dialog_link);
 			TextView dialogAmount = dialogLayout.findViewById(R.id.dialog_amount);
@@ -476,7 +491,7 @@ public class NavigationActivity extends AppCompatActivity
 				}
 			});
 
-			builder.c(getString(R.string.due_outstanding_dialog_ok_btn), new DialogInterface.OnClickListener() {
+			builder.setPositiveButton(getString(R.string.due_outstanding_dialog_ok_btn), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					SharedPreferences.Editor prefs = appContext.getSharedPreferences("USER_PREF",
@@ -485,7 +500,7 @@ public class NavigationActivity extends AppCompatActivity
 					prefs.commit();
 				}
 			});
-			AlertDialog dialog = builder.a();
+			AlertDialog dialog = builder.create();
 			dialog.show();
 		}
 	}

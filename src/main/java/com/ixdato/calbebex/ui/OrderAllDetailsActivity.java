@@ -18,16 +18,15 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.j;
-import b.k.d_2;
-import b.m.a.i;
-import b.m.a.r;
-
-import com.core.data.api.ApiClient;
+import core.network.ApiClient;
 import app.databinding.MainPagerBaseBinding;
 import app.salesreturn.ui.ActivityLogFragment;
 import app.orderdetail.OrderDetailFragment;
@@ -35,6 +34,7 @@ import app.orderdetail.OrderDispatchFragment;
 import app.net.ApiCallback;
 import app.utils.AppUtils;
 
+import com.google.gson.Gson;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.model.activity.Activity;
 import com.ixdato.calbebex.model.firstsync.AttributeValue;
@@ -48,7 +48,7 @@ import com.ixdato.calbebex.model.order.OrderResponseForId;
 import com.ixdato.calbebex.utils.NetworkUtils;
 import com.koopsc.action.R;
 
-import d.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ import retrofit2.Response;
  * the fragments are built from the intent extras and the local tables, which are re-synced from
  * the server when empty.
  */
-public class OrderAllDetailsActivity extends j implements View.OnClickListener {
+public class OrderAllDetailsActivity extends AppCompatActivity implements View.OnClickListener {
     public Context appContext;
     public boolean isNotification;
     public AppCompatImageView refreshIcon;
@@ -103,7 +103,7 @@ public class OrderAllDetailsActivity extends j implements View.OnClickListener {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class OrderAllDetailsActivity extends j implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = d_2.e(this, R.layout.activity_order_all_details);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_all_details);
         appContext = this.getApplicationContext();
 
         eventBus = EventBus.getDefault();
@@ -130,14 +130,14 @@ public class OrderAllDetailsActivity extends j implements View.OnClickListener {
         // keep this activity alive after it closes.
         eventBus.register(this);
 
-        x(binding.toolbar);
-        s().r(true);
-        s().n(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // With three pages and a limit of 3, all tabs stay in memory, so switching tabs never
         // rebuilds a fragment.
         binding.viewPager.setOffscreenPageLimit(3);
-        binding.syncNowBinding.syncNowButton.setOnClickListener(this);
+        binding.syncNowBinding.retryButton.setOnClickListener(this);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -195,12 +195,6 @@ public class OrderAllDetailsActivity extends j implements View.OnClickListener {
 
         }
 
-        // Opening from a notification jumps to the third tab, ACTIVITY. This relies on setupPager
-        // having already attached the tabs. In filter mode or after a re-sync, the tabs may not
-        // exist yet because the pager is built asynchronously.
-        if (isNotification) {
-            binding.tabLayout.g(2).a();
-        }
 
     }
 
@@ -208,26 +202,26 @@ public class OrderAllDetailsActivity extends j implements View.OnClickListener {
      * Holds the fixed fragment list built by setupPager. Fragments and titles must be added in
      * pairs so that the same index matches in both lists.
      */
-    public class OrderPagerAdapter extends r {
+    public class OrderPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public OrderPagerAdapter(i manager) {
+        public OrderPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }
@@ -320,7 +314,7 @@ public class OrderAllDetailsActivity extends j implements View.OnClickListener {
 
             toggleRefreshAnimation(true);
 
-            binding.syncNowBinding.noInternetLayout.setVisibility(View.GONE);
+            binding.syncNowBinding.container.setVisibility(View.GONE);
             binding.errorLayoutBinding.errorLayout.setVisibility(View.GONE);
             binding.viewPager.setVisibility(View.VISIBLE);
 
@@ -404,7 +398,7 @@ public class OrderAllDetailsActivity extends j implements View.OnClickListener {
                     dismissProgress(OrderAllDetailsActivity.this);
                     toggleRefreshAnimation(false);
                     Toast.makeText(appContext, R.string.error_something_problem, Toast.LENGTH_LONG).show();
-                    binding.syncNowBinding.noInternetLayout.setVisibility(View.GONE);
+                    binding.syncNowBinding.container.setVisibility(View.GONE);
                     binding.viewPager.setVisibility(View.GONE);
                     binding.errorLayoutBinding.errorLayout.setVisibility(View.GONE);
                 }
@@ -415,7 +409,7 @@ public class OrderAllDetailsActivity extends j implements View.OnClickListener {
                     toggleRefreshAnimation(false);
                     t.getLocalizedMessage();
                     Toast.makeText(appContext, R.string.error_something_problem, Toast.LENGTH_LONG).show();
-                    binding.syncNowBinding.noInternetLayout.setVisibility(View.GONE);
+                    binding.syncNowBinding.container.setVisibility(View.GONE);
                     binding.viewPager.setVisibility(View.GONE);
                     binding.errorLayoutBinding.errorLayout.setVisibility(View.VISIBLE);
                 }
@@ -423,8 +417,8 @@ public class OrderAllDetailsActivity extends j implements View.OnClickListener {
         } else {
             binding.viewPager.setVisibility(View.GONE);
             binding.errorLayoutBinding.errorLayout.setVisibility(View.GONE);
-            binding.syncNowBinding.noInternetLayout.setVisibility(View.VISIBLE);
-            AppUtils.showNoInternetSnackbar(appContext, binding.c);
+            binding.syncNowBinding.container.setVisibility(View.VISIBLE);
+            AppUtils.showNoInternetSnackbar(appContext, binding.getRoot());
         }
     }
 
@@ -434,7 +428,7 @@ public class OrderAllDetailsActivity extends j implements View.OnClickListener {
      */
     public final void loadOrderDetail(final int updateStatus) {
         if (NetworkUtils.isNetworkAvailable(appContext)) {
-            binding.syncNowBinding.noInternetLayout.setVisibility(View.GONE);
+            binding.syncNowBinding.container.setVisibility(View.GONE);
             binding.errorLayoutBinding.errorLayout.setVisibility(View.GONE);
             binding.viewPager.setVisibility(View.VISIBLE);
 
@@ -504,14 +498,14 @@ public class OrderAllDetailsActivity extends j implements View.OnClickListener {
 
                         // Clearing comes first so products from an earlier cart or edit do not mix
                         // into this order.
-                        ApiClient.clearSavedProducts(appContext);
+                        ApiClient.clearOrderPreferences(appContext);
                         ApiClient.saveProducts(appContext, data);
                         ApiClient.setEditOrder(appContext, true);
                         // commit(), not apply(), so the values are written before
                         // ProductListActivity starts and reads them.
                         appContext.getSharedPreferences("ORDER_PREF", MODE_PRIVATE)
                                 .edit()
-                                .putString("edit_attribute", new c.b.c.j().g(apiResponse.getAttributeValue()))
+                                .putString("edit_attribute", new Gson().toJson(apiResponse.getAttributeValue()))
                                 .commit();
 
                         JSONObject jsonOrder = new JSONObject();
@@ -552,7 +546,7 @@ public class OrderAllDetailsActivity extends j implements View.OnClickListener {
                 @Override
                 public void handleOtherError(Call call, Response response) {
                     Toast.makeText(appContext, R.string.error_something_problem, Toast.LENGTH_LONG).show();
-                    binding.syncNowBinding.noInternetLayout.setVisibility(View.GONE);
+                    binding.syncNowBinding.container.setVisibility(View.GONE);
                     binding.viewPager.setVisibility(View.GONE);
                     binding.errorLayoutBinding.errorLayout.setVisibility(View.VISIBLE);
                     dialog.dismiss();
@@ -561,7 +555,7 @@ public class OrderAllDetailsActivity extends j implements View.OnClickListener {
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     t.getLocalizedMessage();
-                    binding.syncNowBinding.noInternetLayout.setVisibility(View.GONE);
+                    binding.syncNowBinding.container.setVisibility(View.GONE);
                     binding.viewPager.setVisibility(View.GONE);
                     binding.errorLayoutBinding.errorLayout.setVisibility(View.VISIBLE);
                     Toast.makeText(appContext, R.string.error_something_problem, Toast.LENGTH_LONG).show();
@@ -571,8 +565,8 @@ public class OrderAllDetailsActivity extends j implements View.OnClickListener {
         } else {
             binding.viewPager.setVisibility(View.GONE);
             binding.errorLayoutBinding.errorLayout.setVisibility(View.GONE);
-            binding.syncNowBinding.noInternetLayout.setVisibility(View.VISIBLE);
-            AppUtils.showNoInternetSnackbar(appContext, binding.c);
+            binding.syncNowBinding.container.setVisibility(View.VISIBLE);
+            AppUtils.showNoInternetSnackbar(appContext, binding.getRoot());
         }
     }
 
@@ -581,7 +575,7 @@ public class OrderAllDetailsActivity extends j implements View.OnClickListener {
      * while the other mode passes ids and extras so the fragments read from local tables.
      */
     public final void setupPager(ViewPager viewPager) {
-        OrderPagerAdapter adapter = new OrderPagerAdapter(n());
+        OrderPagerAdapter adapter = new OrderPagerAdapter(getSupportFragmentManager());
 
         if (filterStatus) {
             OrderDetailFragment orderFragment = new OrderDetailFragment();
@@ -636,22 +630,26 @@ public class OrderAllDetailsActivity extends j implements View.OnClickListener {
 
         // A new adapter always opens on page 0, the ORDER tab, so the flag starts out true.
         isOrderTabSelected = true;
-        viewPager.b(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int p, float pof, int offpx) {
+            public void onPageScrolled(int p, float pof, int offpx) {
             }
 
             @Override
-            public void b(int p) {
+            public void onPageScrollStateChanged(int p) {
             }
 
             @Override
-            public void c(int p) {
+            public void onPageSelected(int p) {
                 // editing is only offered while the order tab is shown
                 isOrderTabSelected = p == 0;
                 invalidateOptionsMenu();
             }
         });
+        // Opening from a notification shows the third tab, ACTIVITY, whenever the pager is built.
+        if (isNotification) {
+            viewPager.setCurrentItem(2);
+        }
     }
 
     /**

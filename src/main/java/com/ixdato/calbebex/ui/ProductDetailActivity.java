@@ -19,25 +19,26 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.AppCompatActivity;
-import b.h.c.ContextCompat;
-import b.k.DataBindingUtil;
-import b.y.a.PagerAdapter;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.PagerAdapter;
 
-import app.databinding.ActivityProductDetailBinding;
+import app.databinding.AbstractProductDetailBinding;
 import app.databinding.ListItemBaseBinding;
-import app.databinding.RowProductDetailProdContentBinding;
+import app.databinding.MainBinding;
 import app.databinding.SummaryTextBinding;
 import app.salesreturn.ui.AttributeFragment;
 import app.prefs.UserPrefs;
 import app.prefs.AppSettings;
-import c.d.a.v;
-import c.d.a.z;
+import core.network.ApiClient;
 
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.koopsc.action.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import d.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -72,7 +73,7 @@ public class ProductDetailActivity extends AppCompatActivity
     {
         super.onCreate( savedInstanceState );
 
-        ActivityProductDetailBinding binding = DataBindingUtil.setContentView( this, R.layout.activity_product_detail );
+        MainBinding binding = DataBindingUtil.setContentView( this, R.layout.activity_product_detail );
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 
@@ -80,11 +81,11 @@ public class ProductDetailActivity extends AppCompatActivity
 
         // The image area takes a third of the screen height, e.g. 1920 px tall gives a 640 px
         // frame.
-        binding.imageFrame.getLayoutParams().height = pixelsHeight / 3;
+        binding.appBar.getLayoutParams().height = pixelsHeight / 3;
 
         setSupportActionBar( binding.toolbar );
 
-        getSupportActionBar().n( true );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
 
         // Prices always show exactly two decimals with banker's rounding, e.g. 12.345 becomes
         // "12.34" and 12.355 becomes "12.36"; the pattern has no grouping separator.
@@ -130,7 +131,7 @@ public class ProductDetailActivity extends AppCompatActivity
             // are skipped entirely, but images and descriptions are still queried.
             if ( productCursor.moveToNext() )
             {
-                RowProductDetailProdContentBinding productContentBinding = DataBindingUtil.inflate( LayoutInflater.from( this ), R.layout.row_product_detail_prod_content, null, false );
+                AbstractProductDetailBinding productContentBinding = DataBindingUtil.inflate( LayoutInflater.from( this ), R.layout.row_product_detail_prod_content, null, false );
 
                 // A null is_new counts as not new; only the value 1 shows the badge in the pager.
                 newFlag = productCursor.isNull( productCursor.getColumnIndex( "is_new" ) ) ? 0 : productCursor.getInt( productCursor.getColumnIndex( "is_new" ) );
@@ -386,7 +387,7 @@ public class ProductDetailActivity extends AppCompatActivity
 
             params.setMargins( 4, 0, 4, 0 );
 
-            binding.pageIndicatorLayout.addView( imageIndicators[i], params );
+            binding.header.addView( imageIndicators[i], params );
         }
 
         imageIndicators[0].setImageResource( R.drawable.page_indicator_selected );
@@ -428,18 +429,18 @@ public class ProductDetailActivity extends AppCompatActivity
                         descriptionValuesBinding.valueText.setVisibility( View.GONE );
                     }
 
-                    binding.detailContentLayout.addView( descriptionValuesBinding.c );
+                    binding.detailContentLayout.addView( descriptionValuesBinding.getRoot() );
                 }
             }
 
             descriptionCursor.close();
         }
 
-        binding.imagePager.b( new ViewPager.i()
+        binding.imagePager.addOnPageChangeListener( new ViewPager.OnPageChangeListener()
         {
             // Highlights the indicator of the page now shown.
             @Override
-            public void c( int i )
+            public void onPageSelected( int i )
             {
                 for ( int j = 0; j < imageUrls.size(); j++ )
                 {
@@ -450,12 +451,12 @@ public class ProductDetailActivity extends AppCompatActivity
             }
 
             @Override
-            public void a( int arg0, float arg1, int arg2 )
+            public void onPageScrolled( int arg0, float arg1, int arg2 )
             {
             }
 
             @Override
-            public void b( int arg0 )
+            public void onPageScrollStateChanged( int arg0 )
             {
             }
         } );
@@ -493,27 +494,27 @@ public class ProductDetailActivity extends AppCompatActivity
             // The URL is the base path, then the upload code, then "product/medium/" and the file
             // name, with no separator added after uploadCode; the "imagenotfound" entry goes
             // through the same path and falls back to ic_no_image.
-            z imageBuilder = v.h( context )
+            RequestCreator imageBuilder = Picasso.get()
 
-                    .f( new StringBuilder( "https://app.catalog.example/upload/" ).append( uploadCode ).append( "product/medium/" ).append( imageUrls.get( i ) ).toString() );
+                    .load( new StringBuilder( ApiClient.getUploadUrl() ).append( uploadCode ).append( "product/medium/" ).append( imageUrls.get( i ) ).toString() );
 
-            imageBuilder.c_4 = true;
-            imageBuilder.a();
-            imageBuilder.b( R.drawable.ic_no_image );
-            imageBuilder.e( R.drawable.ic_no_image );
+            imageBuilder.noFade();
+            imageBuilder.fit();
+            imageBuilder.error( R.drawable.ic_no_image );
+            imageBuilder.placeholder( R.drawable.ic_no_image );
 
-            imageBuilder.d( imageViewLayoutBinding.productImage, null );
+            imageBuilder.into( imageViewLayoutBinding.productImage, null );
 
             if ( offerDiscount > 0 )
             {
-                imageViewLayoutBinding.offerLayout.setVisibility( View.VISIBLE );
+                imageViewLayoutBinding.contentFrame.setVisibility( View.VISIBLE );
 
-                imageViewLayoutBinding.offerText.setText( String.format( getApplicationContext().getString( R.string.string_format_for_offer_discount ), offerDiscount ) );
+                imageViewLayoutBinding.titleView.setText( String.format( getApplicationContext().getString( R.string.string_format_for_offer_discount ), offerDiscount ) );
             }
 
             if ( newFlag == 1 )
             {
-                imageViewLayoutBinding.newBadge.setVisibility( View.VISIBLE );
+                imageViewLayoutBinding.imageView.setVisibility( View.VISIBLE );
             }
 
             imageViewLayoutBinding.productImage.setOnClickListener( new View.OnClickListener()
@@ -531,14 +532,14 @@ public class ProductDetailActivity extends AppCompatActivity
                 }
             } );
 
-            viewGroup.addView( imageViewLayoutBinding.productImageLayout );
+            viewGroup.addView( imageViewLayoutBinding.containerLayout );
 
-            return imageViewLayoutBinding.productImageLayout;
+            return imageViewLayoutBinding.containerLayout;
         }
 
         // Removes the page view from the pager.
         @Override
-        public void a( ViewGroup container, int position, Object object )
+        public void destroyItem( ViewGroup container, int position, Object object )
         {
             // The cast matches the root view returned by instantiateItem.
             container.removeView( ( RelativeLayout ) object );
@@ -554,7 +555,7 @@ public class ProductDetailActivity extends AppCompatActivity
     @Override
     public void attachBaseContext( Context newBase )
     {
-        // Every context this activity uses goes through f_2.a.
-        super.attachBaseContext( f_2.a( newBase ) );
+        // Every context this activity uses goes through ViewPumpContextWrapper.wrap.
+        super.attachBaseContext( ViewPumpContextWrapper.wrap( newBase ) );
     }
 }

@@ -14,13 +14,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.AppCompatActivity;
-import b.y.a.PagerAdapter;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 
-import c.d.a.v;
-import c.d.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.prefs.UserPrefs;
+import core.network.ApiClient;
 
 import com.ixdato.calbebex.utils.TouchImageView;
 import com.koopsc.action.R;
@@ -69,8 +70,8 @@ public class ProductImagePreviewActivity extends AppCompatActivity
         // The product name is used as the title when given, otherwise the default preview title.
         toolbarTitleTextView.setText( productName == null ? getString( R.string.product_image_preview_title ) : productName );
 
-        getSupportActionBar().n( true );
-        getSupportActionBar().o( false );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
+        getSupportActionBar().setDisplayShowTitleEnabled( false );
 
         LinearLayout indicator = findViewById( R.id.preview_image_indicator );
 
@@ -96,11 +97,11 @@ public class ProductImagePreviewActivity extends AppCompatActivity
 
         indicators[0].setImageResource( R.drawable.page_indicator_selected );
 
-        pager.b( new ViewPager.i()
+        pager.addOnPageChangeListener( new ViewPager.OnPageChangeListener()
         {
             // Highlights the indicator of the page now shown.
             @Override
-            public void c( int position )
+            public void onPageSelected( int position )
             {
                 for ( int i = 0; i < imageUrls.size(); i++ )
                 {
@@ -110,12 +111,12 @@ public class ProductImagePreviewActivity extends AppCompatActivity
             }
 
             @Override
-            public void a( int arg0, float arg1, int arg2 )
+            public void onPageScrolled( int arg0, float arg1, int arg2 )
             {
             }
 
             @Override
-            public void b( int arg0 )
+            public void onPageScrollStateChanged( int arg0 )
             {
             }
         } );
@@ -143,14 +144,14 @@ public class ProductImagePreviewActivity extends AppCompatActivity
             // page object, so destroyItem casts back to it.
             TouchImageView imageView = ( TouchImageView ) LayoutInflater.from( context ).inflate( R.layout.row_image_preview, viewGroup, false );
 
-            z imageBuilder = v.h( context )
+            RequestCreator imageBuilder = Picasso.get()
 
-                    .f( new StringBuilder( "https://app.catalog.example/upload/" ).append( uploadCode ).append( "product/content/" ).append( imageUrls.get( i ) ).toString() );
+                    .load( new StringBuilder( ApiClient.getUploadUrl() ).append( uploadCode ).append( "product/content/" ).append( imageUrls.get( i ) ).toString() );
 
-            imageBuilder.b( R.drawable.ic_no_image );
-            imageBuilder.e( R.drawable.ic_no_image );
+            imageBuilder.error( R.drawable.ic_no_image );
+            imageBuilder.placeholder( R.drawable.ic_no_image );
 
-            imageBuilder.d( imageView, null );
+            imageBuilder.into( imageView, null );
 
             viewGroup.addView( imageView );
 
@@ -176,12 +177,12 @@ public class ProductImagePreviewActivity extends AppCompatActivity
                     {
                         if ( isOpaque )
                         {
-                            activity.getSupportActionBar().v();
+                            activity.getSupportActionBar().show();
                         }
 
                         else
                         {
-                            activity.getSupportActionBar().f();
+                            activity.getSupportActionBar().hide();
                         }
                     }
 
@@ -205,7 +206,7 @@ public class ProductImagePreviewActivity extends AppCompatActivity
 
         // Removes the page view from the pager.
         @Override
-        public void a( ViewGroup container, int position, Object object )
+        public void destroyItem( ViewGroup container, int position, Object object )
         {
             container.removeView( ( TouchImageView ) object );
         }

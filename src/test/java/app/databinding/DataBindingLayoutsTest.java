@@ -1,0 +1,82 @@
+package app.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.koopsc.action.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Binds layouts through DataBindingUtil the ways the screens do and checks that each field holds
+ * the view of its layout, included layouts as bindings of their own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataBindingLayoutsTest {
+
+    private final Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+    @Test
+    public void setContentViewBindsTheFilterScreenWithItsFourIncludes() {
+        AbstractFilterBinding binding = DataBindingUtil.setContentView(activity, R.layout.activity_my_filter);
+
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertSame(content.getChildAt(0), binding.getRoot());
+        assertSame(binding.getRoot(), binding.rootLayout);
+        // Includes under the root and under the binding_1 view.
+        assertSame(binding.getRoot(), binding.toolbarLayout.getRoot().getParent());
+        assertSame(activity.findViewById(R.id.toolbar), binding.toolbarLayout.toolbar);
+        assertEquals(R.id.toolbar_title_textview, binding.toolbarLayout.toolbarTitle.getId());
+        assertEquals(R.id.filter_order_from_date, binding.fromToDateLayout.fromDateEdit.getId());
+        assertEquals(R.id.filter_order_to_date, binding.fromToDateLayout.toDateEdit.getId());
+        assertEquals(R.id.filter_minimum_price, binding.priceFilterLayout.filterMinimumPrice.getId());
+        assertEquals(R.id.filter_maximum_price, binding.priceFilterLayout.filterMaximumPrice.getId());
+        assertEquals(R.id.empty_image_view, binding.emptyViewLayout.emptyImage.getId());
+        assertEquals(R.id.filter_right_recycler_view_container, binding.rightContainer.getId());
+        assertEquals(R.id.filter_right_recycler_view, binding.rightRecyclerView.getId());
+    }
+
+    @Test
+    public void inflateBindsTheNewsListAndRunsItsIncludedBindings() {
+        SwipeListBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.fragment_news, null, false);
+
+        assertEquals(R.id.news_recycler_view, binding.recyclerView.getId());
+        assertSame(binding.getRoot(), binding.emptyViewBinding.container.getParent());
+        assertEquals(R.id.empty_text_view, binding.emptyViewBinding.emptyText.getId());
+        assertEquals(R.id.sync_now_button, binding.progressBinding.retryButton.getId());
+        assertSame(binding.getRoot(), binding.errorViewBinding.errorLayout.getParent());
+
+        assertTrue(binding.hasPendingBindings());
+        binding.executePendingBindings();
+        assertFalse(binding.hasPendingBindings());
+        assertFalse(binding.progressBinding.hasPendingBindings());
+    }
+
+    @Test
+    public void bindFindsTheLayoutOfAPlainlyInflatedSalesReturnList() {
+        View view = LayoutInflater.from(activity).inflate(R.layout.fragment_sales_return, null, false);
+
+        SalesReturnBindingBase binding = DataBindingUtil.bind(view);
+
+        assertSame(view, binding.rootCoordinator);
+        assertEquals(R.id.sales_return_recycler_view, binding.recyclerView.getId());
+        // The three includes sit in the binding_1 frame.
+        assertSame(binding.contentFrame, binding.emptyViewBinding.getRoot().getParent());
+        assertEquals(R.id.empty_image_view, binding.emptyViewBinding.emptyImage.getId());
+        assertEquals(R.id.sync_now_button, binding.syncNowBinding.retryButton.getId());
+        assertSame(binding.contentFrame, binding.wrongStateBinding.root.getParent());
+    }
+}

@@ -1,0 +1,150 @@
+package testsupport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ixdato.calbebex.ui.FirstSyncActivity;
+import com.ixdato.calbebex.ui.LoginActivity;
+import com.ixdato.calbebex.ui.NavigationActivity;
+import com.koopsc.action.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import server.StandInServer;
+
+/**
+ * What the UI tests share: the stand-in server, the app pointed at it, waiting for the app's
+ * background work, following the screens the app starts, and bringing the app to "logged in and
+ * first sync done" through its own screens.
+ *
+ * <ul>
+ * <li>{@link #server()} starts server.StandInServer once per test JVM (on a free loopback port)
+ * and sets the system properties calbebex.api_url / calbebex.upload_url that ApiClient reads.
+ * Every helper below calls it, so a test only calls it itself to reach the server's state
+ * (rows, setMaintenance, expireTokens...). The server's state lives as long as the JVM; a test
+ * that changes it (maintenance, tokens) puts it back.</li>
+ * <li>{@link #waitFor(Callable)} runs Robolectric's paused main looper and lets the real
+ * background threads (OkHttp calls, AsyncTasks, the login thread) work until the condition
+ * holds; it fails the test after ten seconds. {@link #settle()} does the same for a fixed
+ * short time, for "nothing more happens" checks.</li>
+ * <li>{@link #next(Class)} builds (create, start, resume, visible) the activity the app started
+ * last, with the app's own intent, as the system would. {@link #launch()} starts the manifest's
+ * launcher activity the same way.</li>
+ * <li>{@link #logIn(LoginActivity, String, String)} types the credentials and taps the login
+ * button; {@link #loggedIn()} goes launcher, splash, login with the seed customer (permissions
+ * granted as the user would in PermissionsActivity), first sync, and returns the main screen.</li>
+ * </ul>
+ */
+public final class TestApp {
+
+    /** The seed customer of stubs/server/seed.json. */
+    public static final String EMAIL = "customer@example.com";
+    public static final String PASSWORD = "secret123";
+
+    public static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    private static StandInServer server;
+
+    private TestApp() {
+    }
+
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            server = StandInServer.start(0);
+            System.setProperty("calbebex.api_url", server.apiUrl());
+            System.setProperty("calbebex.upload_url", server.uploadUrl());
+        }
+        return server;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper and the app's background work until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                assertTrue("timed out waiting for the app", System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the app work for a short while (for checks that nothing else happens). */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                Thread.sleep(10);
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the app starts an activity and returns its intent. */
+    public static Intent nextIntent() {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Waits until the app starts an activity, checks it is the given one and brings it up. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent started = nextIntent();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** Starts the activity the manifest names as the launcher, as the home screen would. */
+    public static Activity launch() throws ClassNotFoundException {
+        server();
+        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        assertNotNull(launcher);
+        Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, launcher).setup().get();
+    }
+
+    /**
+     * Types the credentials and taps login. With no push token stored yet the first tap only
+     * fetches one (the app says so in a toast) and the user taps again, as on a new device.
+     */
+    public static void logIn(LoginActivity login, String email, String password) {
+        login.binding.emailEditText.setText(email);
+        login.binding.passwordEditText.setText(password);
+        int toasts = ShadowToast.shownToastCount();
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts || login.binding.loginProgress.isShown() || login.isFinishing());
+        if (ShadowToast.shownToastCount() > toasts && login.getString(R.string.string_login_fcm_id_error).equals(ShadowToast.getTextOfLatestToast())) {
+            login.findViewById(R.id.login_button).performClick();
+        }
+    }
+
+    /** Launcher, login with the seed customer and first sync: the main screen as the user sees it. */
+    public static NavigationActivity loggedIn() throws ClassNotFoundException {
+        shadowOf(app()).grantPermissions(PERMISSIONS);
+        launch();
+        logIn(next(LoginActivity.class), EMAIL, PASSWORD);
+        next(FirstSyncActivity.class);
+        return next(NavigationActivity.class);
+    }
+}
