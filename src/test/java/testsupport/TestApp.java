@@ -34,15 +34,17 @@ import server.StandInServer;
  * <li>{@link #server()} starts server.StandInServer once per test JVM (on a free loopback port)
  * and sets the system properties calbebex.api_url / calbebex.upload_url that ApiClient reads.
  * Every helper below calls it, so a test only calls it itself to reach the server's state
- * (rows, setMaintenance, expireTokens...). The server's state lives as long as the JVM; a test
- * that changes it (maintenance, tokens) puts it back.</li>
+ * (rows, put, setMaintenance, expireTokens...). The server's state lives as long as the JVM: a
+ * test that changes the server's data calls {@link #resetServer()} in an @After method, and one
+ * that turns on maintenance turns it off again in a finally block.</li>
  * <li>{@link #waitFor(Callable)} runs Robolectric's paused main looper and lets the real
  * background threads (OkHttp calls, AsyncTasks, the login thread) work until the condition
  * holds; it fails the test after ten seconds. {@link #settle()} does the same for a fixed
  * short time, for "nothing more happens" checks.</li>
- * <li>{@link #next(Class)} builds (create, start, resume, visible) the activity the app started
- * last, with the app's own intent, as the system would. {@link #launch()} starts the manifest's
- * launcher activity the same way.</li>
+ * <li>{@link #nextIntent()} waits for the next activity the app starts and returns its intent;
+ * {@link #next(Class)} also checks its class and builds it (create, start, resume, visible) with
+ * the app's own intent, as the system would. {@link #launch()} starts the manifest's launcher
+ * activity the same way.</li>
  * <li>{@link #logIn(LoginActivity, String, String)} types the credentials and taps the login
  * button; {@link #loggedIn()} goes launcher, splash, login with the seed customer (permissions
  * granted as the user would in PermissionsActivity), first sync, and returns the main screen.</li>
@@ -68,6 +70,15 @@ public final class TestApp {
             System.setProperty("calbebex.upload_url", server.uploadUrl());
         }
         return server;
+    }
+
+    /** A fresh server with the seed data, for tests that changed the server's data (call it in @After). */
+    public static synchronized void resetServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        server();
     }
 
     public static Application app() {
