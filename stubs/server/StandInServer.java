@@ -281,7 +281,10 @@ public final class StandInServer {
         if (!grantType.equals(p.get("grant_type"))) throw fail(400, "unsupported_grant_type", "The grant type is not supported.");
     }
 
-    /** Password grant: 422 without username or password, 401 on wrong credentials, 406 gcm_not_found without a push token. */
+    /**
+     * Password grant: 422 without username or password, 401 on wrong credentials, 406 gcm_not_found
+     * without a push token, 406 device_blocked for a login whose device the company has blocked.
+     */
     private JsonObject login(Map<String, String> p) {
         checkClient(p, "password");
         JsonObject missing = new JsonObject();
@@ -301,6 +304,7 @@ public final class StandInServer {
                 && s(l, "password").equals(p.get("password"))).findFirst().orElse(null);
         if (login == null) throw fail(401, "invalid_credentials", "The user credentials were incorrect.");
         if (p.getOrDefault("fcm_id", "").isEmpty()) throw fail(406, "gcm_not_found", "The device's push token was not sent.");
+        if (login.has("device_blocked") && login.get("device_blocked").getAsBoolean()) throw fail(406, "device_blocked", "This device has been blocked. Contact your company to use it again.");
         return tokens(new Session(login, p.get("fcm_id")));
     }
 

@@ -181,7 +181,7 @@ final class Store {
             rows.removeIf(r -> i(r, "id") <= lastId);
             rows.sort(Comparator.comparingInt(r -> i(r, "id")));
             List<JsonObject> page = rows.subList(0, Math.min(size, rows.size()));
-            page.forEach(data.getAsJsonArray(name)::add);
+            page.forEach(r -> data.getAsJsonArray(name).add(r));
             more |= rows.size() > page.size();
             JsonObject cursor = new JsonObject();
             cursor.addProperty("name", name);
@@ -220,7 +220,7 @@ final class Store {
             });
             rows.sort(order);
             List<JsonObject> page = rows.subList(0, Math.min(size, rows.size()));
-            page.forEach(data.getAsJsonArray(name)::add);
+            page.forEach(r -> data.getAsJsonArray(name).add(r));
             JsonObject cursor = new JsonObject();
             cursor.addProperty("name", name);
             if (page.isEmpty()) {

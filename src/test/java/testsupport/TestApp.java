@@ -6,21 +6,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.accounts.Account;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ISyncAdapter;
+import android.content.ISyncContext;
 import android.content.Intent;
+import android.content.SyncResult;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Process;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import app.account.AccountAuthenticator;
+import app.sync.SyncService;
 
 import com.ixdato.calbebex.ui.FirstSyncActivity;
 import com.ixdato.calbebex.ui.LoginActivity;
 import com.ixdato.calbebex.ui.NavigationActivity;
 import com.koopsc.action.R;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBinder;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import server.StandInServer;
@@ -48,7 +67,13 @@ import server.StandInServer;
  * <li>{@link #logIn(LoginActivity, String, String)} types the credentials and taps the login
  * button; {@link #loggedIn()} goes launcher, splash, login with the seed customer (permissions
  * granted as the user would in PermissionsActivity), first sync, and returns the main screen.</li>
+ * <li>{@link #alert()} is the alert dialog showing last (a button's listener runs once the looper
+ * runs: settle() after the click).</li>
+ * <li>{@link #runRequestedSync()} runs the sync the app asked for last.</li>
  * </ul>
+ * The first sync asks AccountManager.getAuthTokenByFeatures, which Robolectric lacks:
+ * {@link AccountManagerShadow} is named in src/test/resources/robolectric.properties
+ * (shadows=testsupport.AccountManagerShadow).
  */
 public final class TestApp {
 
@@ -112,6 +137,17 @@ public final class TestApp {
         }
     }
 
+    /** The last alert dialog the app put up that is still showing (progress dialogs are skipped). */
+    public static AlertDialog alert() {
+        AlertDialog alert = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                alert = (AlertDialog) dialog;
+            }
+        }
+        return alert;
+    }
+
     /** Waits until the app starts an activity and returns its intent. */
     public static Intent nextIntent() {
         final Intent[] started = new Intent[1];
@@ -127,8 +163,17 @@ public final class TestApp {
     }
 
     /** Starts the activity the manifest names as the launcher, as the home screen would. */
-    public static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws Exception {
         server();
+        // The system creates Picasso's content provider (merged in from its library) as the
+        // process starts, and Picasso.get() reads the context it keeps; Robolectric creates
+        // providers only when asked.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        // A new process starts with no FileProvider roots; this JVM keeps those of the earlier
+        // tests, whose storage folders Robolectric has replaced.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         assertNotNull(launcher);
         Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
@@ -151,11 +196,34 @@ public final class TestApp {
     }
 
     /** Launcher, login with the seed customer and first sync: the main screen as the user sees it. */
-    public static NavigationActivity loggedIn() throws ClassNotFoundException {
+    public static NavigationActivity loggedIn() throws Exception {
         shadowOf(app()).grantPermissions(PERMISSIONS);
         launch();
         logIn(next(LoginActivity.class), EMAIL, PASSWORD);
         next(FirstSyncActivity.class);
         return next(NavigationActivity.class);
+    }
+
+    /**
+     * Runs the sync the app requested last as the system's sync manager does: binds SyncService,
+     * and starts the adapter through its binder, as the system, with the request's extras.
+     */
+    public static void runRequestedSync() throws Exception {
+        Account account = AccountAuthenticator.getAccount(app());
+        Bundle extras = ShadowContentResolver.getStatus(account, "com.koopsc.action.provider").syncExtras;
+        ISyncAdapter adapter = ISyncAdapter.Stub.asInterface(Robolectric.setupService(SyncService.class).onBind(new Intent("android.content.SyncAdapter")));
+        SyncResult[] finished = new SyncResult[1];
+        ShadowBinder.setCallingUid(Process.SYSTEM_UID);
+        adapter.startSync(new ISyncContext.Stub() {
+            @Override
+            public void sendHeartbeat() {
+            }
+
+            @Override
+            public void onFinished(SyncResult result) {
+                finished[0] = result;
+            }
+        }, "com.koopsc.action.provider", account, extras);
+        waitFor(() -> finished[0] != null);
     }
 }

@@ -2,6 +2,8 @@ package app.net;
 
 import android.Manifest;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.Toast;
 
@@ -53,8 +55,9 @@ public class QueryParamInterceptor implements Interceptor {
             String deviceId;
             // without the phone state permission an empty device id is sent
             if (new PermissionChecker(context).hasDeniedPermission(Manifest.permission.READ_PHONE_STATE)) {
-                // Shown on every request that needs a device id while the permission is denied.
-                Toast.makeText(context, context.getString(R.string.string_help_text), Toast.LENGTH_SHORT).show();
+                // Shown on every request that needs a device id while the permission is denied, on
+                // the main thread (requests run on OkHttp's threads).
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, context.getString(R.string.string_help_text), Toast.LENGTH_SHORT).show());
                 deviceId = "";
             } else {
                 deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

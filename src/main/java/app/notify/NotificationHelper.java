@@ -236,9 +236,11 @@ public class NotificationHelper {
 
         int id = activityMo.getModuleId();
 
-        // Unlike the complaint path, this cursor is never closed here.
         if (cursorCount != null && cursorCount.moveToFirst()) {
             serialNo = cursorCount.getString(cursorCount.getColumnIndex("serial_no"));
+        }
+        if (cursorCount != null) {
+            cursorCount.close();
         }
 
         String activityString = "";
@@ -447,9 +449,11 @@ public class NotificationHelper {
 
         int id = activityMo.getModuleId();
 
-        // Unlike the complaint path, this cursor is never closed here.
         if (cursorCount != null && cursorCount.moveToFirst()) {
             serialNo = cursorCount.getString(cursorCount.getColumnIndex("serial_no"));
+        }
+        if (cursorCount != null) {
+            cursorCount.close();
         }
 
         String activityString = "";
@@ -557,9 +561,11 @@ public class NotificationHelper {
 
         int id = activityMo.getModuleId();
 
-        // Unlike the complaint path, this cursor is never closed here.
         if (cursorCount != null && cursorCount.moveToFirst()) {
             serialNo = cursorCount.getString(cursorCount.getColumnIndex("serial_no"));
+        }
+        if (cursorCount != null) {
+            cursorCount.close();
         }
 
         String activityString = "";

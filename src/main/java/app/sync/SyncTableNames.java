@@ -13,6 +13,7 @@ public class SyncTableNames {
             "product_category", "product_description", "product_image", "attribute", "attribute_option", "attribute_value",
             "company", "company_settings", "user", "message", "account", "profile",
             "news", "transport", "activity_type", "activity", "payment_type", "payment_collection",
-            "account_brand", "brand", "media", "area"
+            "account_brand", "brand", "media", "area", "news_attachment", "product_to_unit", "sales_return",
+            "sales_return_product", "complaint", "complaint_attachment", "complaint_type", "complaint_feedback_type"
     };
 }

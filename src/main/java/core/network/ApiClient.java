@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.util.LongSparseArray;
 import android.util.SparseArray;
@@ -259,8 +261,11 @@ public final class ApiClient {
 		clientBuilder.addNetworkInterceptor(new AuthInterceptor(context));
 		// Lenient, so the server's loosely formed JSON still parses.
 		Gson gson = new GsonBuilder().setLenient().create();
+		// Callbacks run on the main thread, as Retrofit runs them on a device; on the JVM host it
+		// would run them on OkHttp's threads.
 		return new Retrofit.Builder().baseUrl(System.getProperty("calbebex.api_url", "https://orders.example/server/public/common/"))
-				.addConverterFactory(GsonConverterFactory.create(gson)).client(clientBuilder.build()).build();
+				.addConverterFactory(GsonConverterFactory.create(gson)).client(clientBuilder.build())
+				.callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
 	}
 
 	public static RetrofitInterfaces getApiService(Context context) {

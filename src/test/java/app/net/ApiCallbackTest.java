@@ -33,6 +33,7 @@ import core.network.ApiClient;
 import retrofit2.Call;
 import retrofit2.Response;
 import server.StandInServer;
+import testsupport.TestApp;
 
 /** ApiCallback's answers to 401 and 503, on a call made as the screens make it. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +47,7 @@ public class ApiCallbackTest {
 
     @Before
     public void logIn() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("calbebex.api_url", server.apiUrl());
-        System.setProperty("calbebex.upload_url", server.uploadUrl());
+        server = TestApp.server();
         context = RuntimeEnvironment.getApplication();
         shadowOf(context).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ApiCallback.refreshing = false;
@@ -68,8 +67,8 @@ public class ApiCallbackTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void resetServer() {
+        TestApp.resetServer();
     }
 
     private void callNews(BooleanSupplier answered) throws InterruptedException {

@@ -1298,13 +1298,13 @@ public class AttributeFragment extends Fragment {
                                                 .build();
                                         spinner.setOnTextChangedListener(new SearchableDialog.CursorProvider() {
                                             @Override
-                                            public Cursor fetchCursor(String constraint, int offset) {
+                                            public Cursor fetchCursor(String constraint, int page) {
                                                 // The search constraint is passed as the selection
                                                 // and the paging clause as the sort order. The
                                                 // content provider is expected to build the query
                                                 // from them. searchLimit comes from
                                                 // AppSettings.getLimit.
-                                                return context.getContentResolver().query(searchUri, null, constraint, null, " LIMIT " + offset + ", " + searchLimit);
+                                                return context.getContentResolver().query(searchUri, null, constraint, null, " LIMIT " + page * searchLimit + ", " + searchLimit);
                                             }
                                         });
                                         spinner.setOnItemSelectedListener(new SearchableDialog.SelectionListener() {

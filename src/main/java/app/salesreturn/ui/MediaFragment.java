@@ -294,7 +294,7 @@ public class MediaFragment extends Fragment {
                     builder.into(holder.binding.imageView, null);
                 }
 
-                // The directory string is concatenated directly with the name, so getAppFolderPath's result must
+                // The directory string is concatenated directly with the name, so the folder path must
                 // end with a separator for this path to match the downloaded file.
                 String destinationPath = ApiClient.getAppFolderPath(context, "Media Attachment") + media.getName();
                 // Only downloadable files switch between the download and share icons. YouTube

@@ -132,17 +132,14 @@ public class PaymentCollectionDetailFragment extends Fragment {
                             // with the layout's default visibility.
                             if(i == 0)
                                 billBinding.billTitleView.setVisibility(View.VISIBLE);
-                            billBinding.pbPendingAmountText.setText(String.format(context.getResources().
+                            billBinding.pbBillNoText.setText(String.format(context.getResources().
                                     getString(R.string.string_format_for_order_id), jsonObject1.getString("bill_no")));
 
-                            billBinding.pbAmountText.setText(String.format(context.getString(R.string.string_rounded_amount_with_currency),
+                            billBinding.pbPendingAmountText.setText(String.format(context.getString(R.string.string_rounded_amount_with_currency),
                                     Html.fromHtml(AppSettings.getCurrencyDecimalCode(context)),
                                     jsonObject1.getString("pending_amount")));
 
-                            // pbBillNoText is given the bill's full amount, and pbPendingAmountText
-                            // gets the bill number. This follows the binding field names as they
-                            // appear in the code.
-                            billBinding.pbBillNoText.setText(String.format(context.getString(R.string.string_rounded_amount_with_currency),
+                            billBinding.pbAmountText.setText(String.format(context.getString(R.string.string_rounded_amount_with_currency),
                                     Html.fromHtml(AppSettings.getCurrencyDecimalCode(context)),
                                     jsonObject1.getString("amount")));
                             binding.billDetailContainer.addView(billBinding.getRoot());

@@ -53,12 +53,12 @@ public class SettingsFragment extends Fragment implements View.OnClickListener
         Intent intent = null;
         // The view ids must match the ids of the four texts registered in onCreateView, or the
         // click falls to default and does nothing.
-        int id = view.getId();
+        switch (view.getId())
         {
             // Reset asks for confirmation in a standard two-button dialog; the dialog branches
-            // return early so that startActivity is reached only by the branches that build an
+            // return early so that startActivity is reached only by the cases that build an
             // intent.
-            if (id == R.id.setting_reset_app) {
+            case R.id.setting_reset_app:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
                 builder.setTitle("Reset App");
                 String buttonTextAction = "Reset";
@@ -69,11 +69,13 @@ public class SettingsFragment extends Fragment implements View.OnClickListener
                 builder.setNegativeButton("Cancel", buttonClickListenerCancel);
                 builder.show();
                 return;
-            } else if (id == R.id.setting_contact_us) {
+            case R.id.setting_contact_us:
                 intent = new Intent(this.context, ContactUsActivity.class);
-            } else if (id == R.id.setting_change_password) {
+                break;
+            case R.id.setting_change_password:
                 intent = new Intent(this.context, ChangePasswordActivity.class);
-            } else if (id == R.id.setting_logout) {
+                break;
+            case R.id.setting_logout:
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(this.context);
                 // Logout uses a custom button bar instead of the dialog's own buttons.
                 ButtonBarBinding bottomButtonBinding = (ButtonBarBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.row_logout_dialogs, null, false);
@@ -86,9 +88,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener
                 bottomButtonBinding.cancelButton.setOnClickListener(new DismissDialogClickListener(this, logoutDialog));
                 bottomButtonBinding.confirmButton.setOnClickListener(new LogoutClickListener(this, logoutDialog));
                 return;
-            } else {
+            default:
                 return;
-            }
         }
 
         startActivity(intent);

@@ -25,7 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import core.network.ApiClient;
 
@@ -94,11 +93,6 @@ public class ConfirmOrderActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
 
-    /** Views of activity_confirm_order the binding does not keep. */
-    public TextView dateText, customerText, brandTitle, brandText, ownerTitle, ownerText, finalAmountText;
-    public LinearLayout productListLayout, productEmptyView, productTaxView;
-    public RecyclerView productList;
-
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
@@ -127,18 +121,6 @@ public class ConfirmOrderActivity extends AppCompatActivity {
         if (isEditOrder) {
             editedOrder = ApiClient.getSavedOrder(context);
         }
-
-        dateText = findViewById(R.id.confirm_order_date_text_view);
-        customerText = findViewById(R.id.confirm_order_customer_text_view);
-        brandTitle = findViewById(R.id.confirm_order_brand_title);
-        brandText = findViewById(R.id.confirm_order_brand_text_view);
-        ownerTitle = findViewById(R.id.confirm_order_owner_title);
-        ownerText = findViewById(R.id.confirm_order_owner_text_view);
-        finalAmountText = findViewById(R.id.confirm_order_final_amount_text_view);
-        productListLayout = findViewById(R.id.confirm_order_product_list_layout);
-        productEmptyView = findViewById(R.id.confirm_order_product_empty_view);
-        productTaxView = findViewById(R.id.confirm_order_product_tax_view);
-        productList = findViewById(R.id.confirm_order_product_list);
 
         setSupportActionBar(binding.toolbarBinding.toolbar);
         binding.toolbarBinding.toolbarTitle.setText(R.string.menu_confirm);
@@ -172,23 +154,23 @@ public class ConfirmOrderActivity extends AppCompatActivity {
         ownStateId = UserPrefs.getPlaceOfSupplyId(context) != null ? UserPrefs.getPlaceOfSupplyId(context) : -1;
         gstRegistrationType = UserPrefs.getGstType(context) != null ? UserPrefs.getGstType(context) : "";
 
-        dateText.setText(isEditOrder ? DateUtils2.toDisplayDate(editedOrder.getDate()) : DateUtils2.getCurrentDate());
-        customerText.setText(UserPrefs.getName(context));
+        binding.textDate.setText(isEditOrder ? DateUtils2.toDisplayDate(editedOrder.getDate()) : DateUtils2.getCurrentDate());
+        binding.textUserName.setText(UserPrefs.getName(context));
 
         if (isBrandEnabled && !TextUtils.isEmpty(brandName)) {
-            brandTitle.setVisibility(View.VISIBLE);
-            brandText.setVisibility(View.VISIBLE);
-            brandText.setText(brandName);
+            binding.labelBrand.setVisibility(View.VISIBLE);
+            binding.textBrand.setVisibility(View.VISIBLE);
+            binding.textBrand.setText(brandName);
         } else {
-            brandTitle.setVisibility(View.GONE);
-            brandText.setVisibility(View.GONE);
+            binding.labelBrand.setVisibility(View.GONE);
+            binding.textBrand.setVisibility(View.GONE);
         }
 
         // The order goes to the brand's party when there is one, otherwise to the parent account.
         String ownerName = !TextUtils.isEmpty(orderToName) ? orderToName : UserPrefs.getParentName(context);
-        ownerTitle.setVisibility(TextUtils.isEmpty(ownerName) ? View.GONE : View.VISIBLE);
-        ownerText.setVisibility(TextUtils.isEmpty(ownerName) ? View.GONE : View.VISIBLE);
-        ownerText.setText(ownerName);
+        binding.labelOrderTo.setVisibility(TextUtils.isEmpty(ownerName) ? View.GONE : View.VISIBLE);
+        binding.textOrderTo.setVisibility(TextUtils.isEmpty(ownerName) ? View.GONE : View.VISIBLE);
+        binding.textOrderTo.setText(ownerName);
 
         // An edited order shows the attribute values stored for it.
         attributeFragment = new AttributeFragment().newInstance("order", isEditOrder);
@@ -199,8 +181,8 @@ public class ConfirmOrderActivity extends AppCompatActivity {
 
         refreshSummary();
 
-        productList.setLayoutManager(new LinearLayoutManager(this));
-        productList.setNestedScrollingEnabled(false);
+        binding.recyclerProducts.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerProducts.setNestedScrollingEnabled(false);
 
         SparseArray<String> productWithAlternateUnits = new SparseArray<>();
         if (isDisplayAllUnit) {
@@ -209,9 +191,9 @@ public class ConfirmOrderActivity extends AppCompatActivity {
                 productWithAlternateUnits.append(saveProduct.getId(), ApiClient.getBasicUnitConversionText(context, saveProduct.getId(), saveProduct.getDisplayUnitId(), saveProduct.getQuantity(), saveProduct.getRate()));
             }
         }
-        productList.setAdapter(new ConfirmProductAdapter(this, cartProducts, stockProducts, productWithAlternateUnits, isRemarkEnabled));
+        binding.recyclerProducts.setAdapter(new ConfirmProductAdapter(this, cartProducts, stockProducts, productWithAlternateUnits, isRemarkEnabled));
 
-        findViewById(R.id.confirm_order_continue_button).setOnClickListener(new View.OnClickListener() {
+        binding.continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -390,8 +372,8 @@ public class ConfirmOrderActivity extends AppCompatActivity {
             if (ApiClient.getSavedProducts(context).size() > 0) {
                 refreshSummary();
             } else {
-                productListLayout.setVisibility(View.GONE);
-                productEmptyView.setVisibility(View.VISIBLE);
+                binding.layoutCart.setVisibility(View.GONE);
+                binding.layoutEmptyCart.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -408,7 +390,7 @@ public class ConfirmOrderActivity extends AppCompatActivity {
      */
     public final void refreshSummary() {
         stockProducts = new LongSparseArray<>();
-        productTaxView.removeAllViews();
+        binding.layoutSummary.removeAllViews();
         cartProducts = ApiClient.getSavedProducts(context);
 
         HashMap<Double, Double> lineLevelTaxes = new HashMap<>();
@@ -444,9 +426,9 @@ public class ConfirmOrderActivity extends AppCompatActivity {
             } else {
                 productTaxSummary.setText(String.format(getString(R.string.string_two_digit_rounding_tax), lineLevelTax, currency, amountFormat.format(lineLevelTaxes.get(lineLevelTax))));
             }
-            productTaxView.addView(productTaxSummary);
+            binding.layoutSummary.addView(productTaxSummary);
         }
 
-        finalAmountText.setText(String.format(getString(R.string.string_format_final_amount_with_rupee), Html.fromHtml(AppSettings.getCurrencyDecimalCode(context)), total));
+        binding.textFinalAmount.setText(String.format(getString(R.string.string_format_final_amount_with_rupee), Html.fromHtml(AppSettings.getCurrencyDecimalCode(context)), total));
     }
 }

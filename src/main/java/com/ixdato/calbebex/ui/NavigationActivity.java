@@ -250,56 +250,56 @@ public class NavigationActivity extends AppCompatActivity
 		Fragment fragment = null;
 		FragmentManager manager = null;
 		manager = getSupportFragmentManager();
-		{
-			if (navId == R.id.nav_order) {
+		switch (navId) {
+			case R.id.nav_order:
 				fragment = new OrderListFragment();
 				screenTitle =  getString(R.string.nav_menu_order);
-			}
+				break;
 
-			if (navId == R.id.nav_payment_collection) {
+			case R.id.nav_payment_collection:
 				fragment = new PaymentCollectionFragment();
 				screenTitle =  getString(R.string.nav_menu_payment_collection);
-			}
+				break;
 
-			if (navId == R.id.nav_complaint) {
+			case R.id.nav_complaint:
 				fragment = new ComplaintListFragment();
 				screenTitle = getString(R.string.nav_menu_complaint);
-			}
+				break;
 
-			if (navId == R.id.nav_sales_return) {
+			case R.id.nav_sales_return:
 				fragment = new SalesReturnFragment();
 				screenTitle =  getString(R.string.nav_menu_sales_return);
-			}
+				break;
 
-			if (navId == R.id.nav_message) {
+			case R.id.nav_message:
 				screenTitle =  getString(R.string.nav_menu_message);
 				fragment = new MessageFragment();
-			}
+				break;
 
-			if (navId == R.id.nav_media) {
+			case R.id.nav_media:
 				fragment = new MediaFragment();
 				screenTitle =  getString(R.string.nav_menu_media);
-			}
+				break;
 
-			if (navId == R.id.nav_news) {
+			case R.id.nav_news:
 				fragment = new NewsFragment();
 				screenTitle =  getString(R.string.nav_menu_news);
-			}
+				break;
 
-			if (navId == R.id.nav_target) {
+			case R.id.nav_target:
 				fragment = new TargetFragment();
 				screenTitle =  getString(R.string.nav_menu_target);
-			}
+				break;
 
-			if (navId == R.id.nav_report) {
+			case R.id.nav_report:
 				fragment = new ReportListFragment();
 				screenTitle =  getString(R.string.nav_menu_reports);
-			}
+				break;
 
-			if (navId == R.id.nav_settings) {
+			case R.id.nav_settings:
 				fragment = new SettingsFragment();
 				screenTitle =  getString(R.string.nav_menu_settings);
-			}
+				break;
 		}
 		/*Hide Keypad*/
 		if (getCurrentFocus() != null) {

@@ -1,13 +1,14 @@
 package com.ixdato.calbebex.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.accounts.AccountManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.TestApp;
@@ -16,16 +17,20 @@ import testsupport.TestApp;
 public class DeviceErrorActivityTest {
 
     @Test
-    public void theServersRefusalIsShownAndBackReturnsToLogin() {
-        // As LoginActivity opens it on a 406 other than gcm_not_found.
-        Intent intent = new Intent(TestApp.app(), DeviceErrorActivity.class)
-                .putExtra("error", "device_blocked")
-                .putExtra("errorDescription", "This device is not allowed to sign in.");
-        DeviceErrorActivity error = Robolectric.buildActivity(DeviceErrorActivity.class, intent).setup().get();
+    public void aBlockedDeviceIsToldWhyAndBackReturnsToLogin() throws Exception {
+        shadowOf(TestApp.app()).grantPermissions(TestApp.PERMISSIONS);
+        TestApp.launch();
+        LoginActivity login = TestApp.next(LoginActivity.class);
+
+        // The seed's second customer logs in from a device the company has blocked (HTTP 406).
+        TestApp.logIn(login, "gupta@example.com", "secret123");
+        DeviceErrorActivity error = TestApp.next(DeviceErrorActivity.class);
 
         assertEquals("device_blocked", error.binding.errorTitleText.getText().toString());
-        assertEquals("This device is not allowed to sign in.", error.binding.errorDescriptionText.getText().toString());
+        assertEquals("This device has been blocked. Contact your company to use it again.", error.binding.errorDescriptionText.getText().toString());
+        assertEquals(0, AccountManager.get(TestApp.app()).getAccountsByType("com.koopsc.action").length);
         error.binding.backButton.performClick();
         assertTrue(error.isFinishing());
+        assertFalse(login.isFinishing());
     }
 }

@@ -84,7 +84,7 @@ public class AddComplaintActivity extends AppCompatActivity {
         context = this;
 
         setSupportActionBar(binding.toolbarBinding.toolbar);
-        binding.toolbarBinding.toolbarTitle.setText("Add Complaint");
+        binding.toolbarBinding.toolbarTitle.setText(R.string.string_add_complaint_title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
@@ -111,7 +111,7 @@ public class AddComplaintActivity extends AppCompatActivity {
         });
 
         ArrayList<String> typeNames = new ArrayList<>();
-        typeNames.add("Select complaint type");
+        typeNames.add(getString(R.string.string_select_complaint_type));
         complaintTypeIds.add(0);
         Cursor cursor = getContentResolver().query(CALBEBEXContentProvider.COMPLAINT_TYPE_URI, new String[]{"id", "name"}, "status = 0", null, "name");
         if (cursor != null) {
@@ -178,15 +178,15 @@ public class AddComplaintActivity extends AppCompatActivity {
         int typePosition = binding.spinner.getSelectedItemPosition();
         binding.firstLayout.setError(null);
         if (TextUtils.isEmpty(date)) {
-            Toast.makeText(context, "Select the date", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.string_select_date, Toast.LENGTH_SHORT).show();
             return false;
         }
         if (typePosition <= 0) {
-            Toast.makeText(context, "Select complaint type", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.string_select_complaint_type, Toast.LENGTH_SHORT).show();
             return false;
         }
         if (TextUtils.isEmpty(message)) {
-            binding.firstLayout.setError("Enter message");
+            binding.firstLayout.setError(getString(R.string.string_enter_message));
             return false;
         }
         if (!attributeFragment.validateForm()) {

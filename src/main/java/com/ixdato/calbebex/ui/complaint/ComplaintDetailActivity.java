@@ -251,7 +251,7 @@ public class ComplaintDetailActivity extends AppCompatActivity implements View.O
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return position == 0 ? "DETAIL" : "ACTIVITY";
+                return getString(position == 0 ? R.string.string_tab_detail : R.string.string_tab_activity);
             }
         });
         // Opening from a notification shows the ACTIVITY tab.

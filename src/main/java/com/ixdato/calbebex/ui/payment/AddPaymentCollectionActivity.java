@@ -90,7 +90,7 @@ public class AddPaymentCollectionActivity extends AppCompatActivity {
         appContext = getApplicationContext();
 
         setSupportActionBar(binding.toolbarBinding.toolbar);
-        binding.toolbarBinding.toolbarTitle.setText("Add Payment");
+        binding.toolbarBinding.toolbarTitle.setText(R.string.string_add_payment_title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
@@ -117,7 +117,7 @@ public class AddPaymentCollectionActivity extends AppCompatActivity {
         });
 
         ArrayList<String> typeNames = new ArrayList<>();
-        typeNames.add("Select payment type");
+        typeNames.add(getString(R.string.string_select_payment_type));
         paymentTypeIds.add(0);
         Cursor cursor = getContentResolver().query(CALBEBEXContentProvider.PAYMENT_TYPE_URI, new String[]{"id", "name"}, "status = 0", null, "name");
         if (cursor != null) {
@@ -180,7 +180,7 @@ public class AddPaymentCollectionActivity extends AppCompatActivity {
             return;
         }
         billsBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_pending_bills, null, false);
-        billsBinding.toolbarView.toolbarTitle.setText("Pending Bills");
+        billsBinding.toolbarView.toolbarTitle.setText(R.string.string_pending_bills_title);
         billsBinding.unbilledInfoLayout.setVisibility(View.GONE);
         billsBinding.progressBar.setVisibility(View.VISIBLE);
         billsBinding.addBillsButton.setOnClickListener(new View.OnClickListener() {
@@ -208,7 +208,7 @@ public class AddPaymentCollectionActivity extends AppCompatActivity {
                     // overdue, nameText the bill amount and amountText what is still pending.
                     row.statusText.setText(bill.getBillNo());
                     row.numberText.setText(bill.getBillDate());
-                    row.dateText.setText(bill.getOverdueDays() + " days");
+                    row.dateText.setText(getString(R.string.string_overdue_days, bill.getOverdueDays()));
                     row.nameText.setText(String.format(Locale.ENGLISH, "%.2f", bill.getBillAmount()));
                     row.amountText.setText(String.format(Locale.ENGLISH, "%.2f", bill.getPendingAmount()));
                     row.footerText.setText(Html.fromHtml(AppSettings.getCurrencyDecimalCode(appContext)));
@@ -247,7 +247,7 @@ public class AddPaymentCollectionActivity extends AppCompatActivity {
                 }
                 double amount = Double.parseDouble(entered);
                 if (amount < 0 || amount > pendingBills.get(i).getPendingAmount()) {
-                    billRows.get(i).searchInput.setError("More than pending");
+                    billRows.get(i).searchInput.setError(getString(R.string.string_more_than_pending));
                     return false;
                 }
                 if (amount > 0) {
@@ -277,7 +277,7 @@ public class AddPaymentCollectionActivity extends AppCompatActivity {
         int typePosition = binding.paymentTypeSpinner.getSelectedItemPosition();
         binding.amountLayout.setError(null);
         if (TextUtils.isEmpty(date)) {
-            Toast.makeText(appContext, "Select the date", Toast.LENGTH_SHORT).show();
+            Toast.makeText(appContext, R.string.string_select_date, Toast.LENGTH_SHORT).show();
             return false;
         }
         double amount;
@@ -287,11 +287,11 @@ public class AddPaymentCollectionActivity extends AppCompatActivity {
             amount = 0;
         }
         if (amount <= 0) {
-            binding.amountLayout.setError(billwisePayment ? "Select the bills paid" : "Enter amount");
+            binding.amountLayout.setError(getString(billwisePayment ? R.string.string_select_bills_paid : R.string.string_enter_amount));
             return false;
         }
         if (typePosition <= 0) {
-            Toast.makeText(appContext, "Select payment type", Toast.LENGTH_SHORT).show();
+            Toast.makeText(appContext, R.string.string_select_payment_type, Toast.LENGTH_SHORT).show();
             return false;
         }
         if (!attributeFragment.validateForm()) {

@@ -191,7 +191,7 @@ public class PaymentCollectionDetailActivity extends AppCompatActivity implement
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return position == 0 ? "DETAIL" : "ACTIVITY";
+                return getString(position == 0 ? R.string.string_tab_detail : R.string.string_tab_activity);
             }
         });
         // Opening from a notification shows the ACTIVITY tab.

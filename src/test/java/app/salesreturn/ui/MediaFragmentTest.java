@@ -1,0 +1,149 @@
+package app.salesreturn.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.ixdato.calbebex.database.CALBEBEXContentProvider;
+import com.ixdato.calbebex.ui.NavigationActivity;
+import com.koopsc.action.R;
+
+import core.network.ApiClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import testsupport.TestApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaFragmentTest {
+
+    static MediaFragment shown(NavigationActivity main) {
+        MediaFragment media = (MediaFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        TestApp.waitFor(() -> media.binding.progressBar.getVisibility() == View.GONE);
+        return media;
+    }
+
+    static MediaFragment openMedia(NavigationActivity main) {
+        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_media, 0);
+        TestApp.settle();
+        return shown(main);
+    }
+
+    static List<String> names(MediaFragment media) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < media.mediaList.size(); i++) {
+            names.add(media.mediaList.get(i).getName());
+        }
+        return names;
+    }
+
+    static MediaFragment.MediaAdapter.MediaViewHolder row(MediaFragment media, String name) {
+        int position = names(media).indexOf(name);
+        TestApp.waitFor(() -> media.binding.recyclerView.findViewHolderForAdapterPosition(position) != null);
+        return (MediaFragment.MediaAdapter.MediaViewHolder) media.binding.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    static MediaFragment openCatalogues(NavigationActivity main) {
+        row(openMedia(main), "Catalogues").binding.container.performClick();
+        TestApp.settle();
+        return shown(main);
+    }
+
+    @Test
+    public void aFolderOpensAndBackReturnsToItsParent() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        assertEquals(Arrays.asList("Catalogues"), names(openMedia(main)));
+
+        assertEquals(Arrays.asList("Price list", "Shelf display"), names(openCatalogues(main)));
+
+        main.onBackPressed();
+        TestApp.settle();
+        assertEquals(Arrays.asList("Catalogues"), names(shown(main)));
+    }
+
+    @Test
+    public void aFileDownloadsOpensAndIsShared() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        MediaFragment folder = openCatalogues(main);
+        MediaFragment.MediaAdapter.MediaViewHolder priceList = row(folder, "Price list");
+        assertEquals(View.VISIBLE, priceList.binding.imageDownloadView.getVisibility());
+        priceList.binding.container.performClick();
+        File file = new File(ApiClient.getAppFolderPath(main, "Media Attachment") + "Price list");
+        TestApp.waitFor(() -> priceList.binding.imageShareView.getVisibility() == View.VISIBLE);
+        assertTrue(Arrays.equals(TestApp.server().file("media", "pricelist.pdf"), Files.readAllBytes(file.toPath())));
+        assertEquals(View.GONE, priceList.binding.imageDownloadView.getVisibility());
+
+        priceList.binding.container.performClick();
+        Intent open = TestApp.nextIntent();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("com.koopsc.action.fileprovider", open.getData().getAuthority());
+
+        priceList.binding.imageShareView.performClick();
+        Intent chooser = TestApp.nextIntent();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("Price list", share.getStringExtra(Intent.EXTRA_TEXT));
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.koopsc.action.fileprovider", stream.getAuthority());
+    }
+
+    @Test
+    public void searchFindsFilesInEveryFolderAndAQuoteFindsNothing() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        MediaFragment root = openMedia(main);
+        SearchView search = (SearchView) main.toolbar.getMenu().findItem(R.id.menu_media_search).getActionView();
+
+        search.setQuery("shelf", true);
+        TestApp.waitFor(() -> Arrays.asList("Shelf display").equals(names(root)));
+
+        search.setQuery("it's", true);
+        TestApp.waitFor(() -> root.binding.listContent.container.getVisibility() == View.VISIBLE);
+        assertTrue(root.mediaList.isEmpty());
+        assertEquals(View.GONE, root.binding.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void aLinkOpensInTheBrowserAndAFileTheServerLacksKeepsItsDownloadIcon() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        main.getContentResolver().insert(CALBEBEXContentProvider.MEDIA_URI, media(50, "Brand film", "https://www.example.com/film"));
+        main.getContentResolver().insert(CALBEBEXContentProvider.MEDIA_URI, media(51, "Old leaflet", "leaflet.pdf"));
+        MediaFragment root = openMedia(main);
+
+        row(root, "Brand film").binding.container.performClick();
+        Intent browse = TestApp.nextIntent();
+        assertEquals(Intent.ACTION_VIEW, browse.getAction());
+        assertEquals("https://www.example.com/film", browse.getDataString());
+
+        MediaFragment.MediaAdapter.MediaViewHolder leaflet = row(root, "Old leaflet");
+        leaflet.binding.container.performClick();
+        assertEquals(View.VISIBLE, leaflet.binding.downloadProgress.getVisibility());
+        TestApp.waitFor(() -> leaflet.binding.downloadProgress.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, leaflet.binding.imageDownloadView.getVisibility());
+        assertFalse(new File(ApiClient.getAppFolderPath(main, "Media Attachment") + "Old leaflet").exists());
+    }
+
+    static ContentValues media(int id, String name, String url) {
+        ContentValues row = new ContentValues();
+        row.put("id", id);
+        row.put("name", name);
+        row.put("url", url);
+        row.put("type", url.startsWith("http") ? "link" : "pdf");
+        row.put("status", 0);
+        return row;
+    }
+}

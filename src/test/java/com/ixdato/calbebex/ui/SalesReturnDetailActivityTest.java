@@ -1,0 +1,88 @@
+package com.ixdato.calbebex.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.database.Cursor;
+
+import app.adapter.SalesReturnAdapter;
+import app.salesreturn.ui.SalesReturnDetailFragment;
+import app.salesreturn.ui.SalesReturnFragment;
+
+import com.ixdato.calbebex.database.CALBEBEXContentProvider;
+import com.koopsc.action.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.TestApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class SalesReturnDetailActivityTest {
+
+    private static SalesReturnDetailFragment detail(SalesReturnDetailActivity activity) {
+        TestApp.waitFor(() -> activity.binding.viewPager.getAdapter() != null);
+        OrderAllDetailsActivityTest.layOut(activity);
+        return (SalesReturnDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static int localLines(int salesReturnId) {
+        Cursor cursor = TestApp.app().getContentResolver().query(CALBEBEXContentProvider.TABLE_RECORD_URI.buildUpon()
+                .appendQueryParameter("tables", "sales_return_product").build(), null, "sales_return_id = ?", new String[]{String.valueOf(salesReturnId)}, null);
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
+    }
+
+    @Test
+    public void detailFromTheListShowsTheProductsAndTheTotal() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_sales_return, 0);
+        TestApp.settle();
+        SalesReturnFragment list = (SalesReturnFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        TestApp.waitFor(() -> !list.salesReturns.isEmpty());
+        int position = 0;
+        while (!"SR-1".equals(list.salesReturns.get(position).getSerialNo())) {
+            position++;
+        }
+        OrderAllDetailsActivityTest.layOut(main);
+        SalesReturnAdapter.SalesReturnViewHolder row = (SalesReturnAdapter.SalesReturnViewHolder) list.binding.recyclerView.findViewHolderForAdapterPosition(position);
+        row.binding.upperLayout.performClick();
+
+        SalesReturnDetailActivity details = TestApp.next(SalesReturnDetailActivity.class);
+        SalesReturnDetailFragment fragment = detail(details);
+        assertEquals(2, details.binding.viewPager.getAdapter().getCount());
+        assertEquals(0, details.binding.viewPager.getCurrentItem());
+        assertEquals("#SR-1", fragment.binding.salesReturnNumberText.getText().toString());
+        assertEquals(1, fragment.returnProducts.size());
+        assertEquals("Moonlight Chips 50g", fragment.returnProducts.get(0).getName());
+    }
+
+    @Test
+    public void aReturnFoundOnTheServerIsFetchedByItsId() throws Exception {
+        TestApp.loggedIn();
+        Intent filtered = new Intent(TestApp.app(), SalesReturnDetailActivity.class).putExtra("filter_status", true).putExtra("id", 1);
+        SalesReturnDetailActivity details = Robolectric.buildActivity(SalesReturnDetailActivity.class, filtered).setup().get();
+        SalesReturnDetailFragment fragment = detail(details);
+        assertEquals(1, fragment.returnProducts.size());
+        assertEquals("Damaged packets", details.salesReturn.getReason());
+        // Nothing is stored: the return is shown as the server sent it.
+        assertEquals(0, localLines(1));
+    }
+
+    @Test
+    public void aNotificationOpensTheActivityTabAfterFetchingMissingLines() throws Exception {
+        TestApp.loggedIn();
+        // The customer's returns are not synced yet: the notified return's lines are fetched by id.
+        assertEquals(0, localLines(1));
+        Intent notified = new Intent(TestApp.app(), SalesReturnDetailActivity.class)
+                .putExtra("is_notification", true).putExtra("id", 1).putExtra("serial_no", "SR-1").putExtra("date", "08-12-2026");
+        SalesReturnDetailActivity details = Robolectric.buildActivity(SalesReturnDetailActivity.class, notified).setup().get();
+        detail(details);
+        assertEquals(1, localLines(1));
+        assertEquals(1, details.binding.viewPager.getCurrentItem());
+        assertEquals(1, details.binding.tabLayout.getSelectedTabPosition());
+    }
+}

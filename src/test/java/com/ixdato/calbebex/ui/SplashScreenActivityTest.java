@@ -1,0 +1,62 @@
+package com.ixdato.calbebex.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+
+import app.account.AccountAuthenticator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import testsupport.TestApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenActivityTest {
+
+    @Test
+    public void launchedWithNoAccountTheAppReachesTheLoginScreen() throws Exception {
+        assertTrue(TestApp.launch() instanceof SplashScreenActivity);
+
+        TestApp.next(LoginActivity.class);
+    }
+
+    @Test
+    public void aLoggedInUserStartsOnTheMainScreenWithABackgroundSync() throws Exception {
+        TestApp.loggedIn();
+        Account account = AccountAuthenticator.getAccount(TestApp.app());
+        int syncRequests = ShadowContentResolver.getStatus(account, "com.koopsc.action.provider").syncRequests;
+
+        TestApp.launch();
+
+        TestApp.next(NavigationActivity.class);
+        assertEquals(syncRequests + 1, ShadowContentResolver.getStatus(account, "com.koopsc.action.provider").syncRequests);
+    }
+
+    @Test
+    public void aFirstSyncThatDidNotFinishStartsAgainAndStoredMaintenanceIsShownFirst() throws Exception {
+        shadowOf(TestApp.app()).grantPermissions(TestApp.PERMISSIONS);
+        TestApp.launch();
+        TestApp.logIn(TestApp.next(LoginActivity.class), TestApp.EMAIL, TestApp.PASSWORD);
+        // The app is left before the first sync screen comes up.
+        assertEquals(FirstSyncActivity.class.getName(), TestApp.nextIntent().getComponent().getClassName());
+
+        TestApp.launch();
+        assertEquals(FirstSyncActivity.class.getName(), TestApp.nextIntent().getComponent().getClassName());
+
+        TestApp.app().getSharedPreferences("MaintenancePreference", 0).edit()
+                .putString("force_update", "{\"heading\":\"Under maintenance\",\"description\":\"Back soon\"}")
+                .putBoolean("is_shutdown_or_subscription_expired", true).commit();
+        TestApp.server().setMaintenance(503);
+        try {
+            TestApp.launch();
+            TestApp.next(MaintenanceActivity.class);
+        } finally {
+            TestApp.server().setMaintenance(0);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.ixdato.calbebex.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+
+
+import com.google.gson.JsonObject;
+import com.ixdato.calbebex.database.CALBEBEXContentProvider;
+import com.koopsc.action.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.TestApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyncActivityTest {
+
+    @After
+    public void resetServer() {
+        TestApp.resetServer();
+    }
+
+    private static int products() {
+        try (Cursor cursor = TestApp.app().getContentResolver().query(CALBEBEXContentProvider.PRODUCT_URI, null, null, null, null)) {
+            return cursor.getCount();
+        }
+    }
+
+    @Test
+    public void theFullSyncFetchesEveryPageAndDoneOpensTheMainScreen() throws Exception {
+        TestApp.loggedIn();
+        int before = products();
+        // The server stamps rows in whole seconds: a change made in the next one comes after the last sync.
+        Thread.sleep(1000);
+        JsonObject product = TestApp.server().rows("product").get(0).getAsJsonObject().deepCopy();
+        product.addProperty("id", 99);
+        product.addProperty("name", "New arrival");
+        TestApp.server().put("product", product);
+
+        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
+
+        TestApp.waitFor(() -> sync.binding.doneButton.isShown());
+        assertEquals(sync.getString(R.string.string_sync_sync_success), sync.binding.statusText.getText().toString());
+        assertEquals(100, sync.binding.progressBar.getProgress());
+        assertEquals(before + 1, products());
+        assertFalse(sync.binding.retryButton.isShown());
+        sync.binding.doneButton.performClick();
+        TestApp.next(NavigationActivity.class);
+    }
+
+    @Test
+    public void aFailedSyncShowsItsErrorAndRetrySyncsAgain() throws Exception {
+        TestApp.loggedIn();
+        String api = System.getProperty("calbebex.api_url");
+        SyncActivity sync;
+        // The server cannot be reached.
+        System.setProperty("calbebex.api_url", "http://127.0.0.1:9/server/public/common/");
+        try {
+            sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
+            TestApp.waitFor(() -> sync.binding.retryButton.isShown());
+        } finally {
+            System.setProperty("calbebex.api_url", api);
+        }
+        assertEquals(sync.getString(R.string.string_sync_sync_error), sync.binding.statusText.getText().toString());
+        assertTrue(sync.binding.countText.isShown());
+        assertTrue(sync.binding.closeButton.isShown());
+        assertFalse(TestApp.app().getSharedPreferences("SETTING_PREF", 0).getBoolean("is_foreground_sync_running", true));
+
+        sync.binding.retryButton.performClick();
+
+        TestApp.waitFor(() -> sync.binding.doneButton.isShown());
+        assertFalse(sync.binding.retryButton.isShown());
+    }
+}

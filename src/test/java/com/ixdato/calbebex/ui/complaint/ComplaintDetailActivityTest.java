@@ -1,0 +1,124 @@
+package com.ixdato.calbebex.ui.complaint;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import app.salesreturn.ui.ComplaintDetailFragment;
+import app.salesreturn.ui.ComplaintListFragment;
+import app.salesreturn.ui.ComplaintListFragmentTest;
+
+import com.ixdato.calbebex.database.CALBEBEXContentProvider;
+
+import core.network.ApiClient;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.TestApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintDetailActivityTest {
+
+    /** Lays the screen out, so the pager makes its tabs, and returns the detail tab. */
+    public static ComplaintDetailFragment detail(FragmentActivity activity, ViewPager pager) {
+        TestApp.waitFor(() -> pager.getAdapter() != null);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        TestApp.settle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ComplaintDetailFragment) {
+                return (ComplaintDetailFragment) fragment;
+            }
+        }
+        throw new AssertionError("no detail tab");
+    }
+
+    private static int localRows(String table) {
+        Cursor cursor = TestApp.app().getContentResolver().query(CALBEBEXContentProvider.TABLE_RECORD_URI.buildUpon()
+                .appendQueryParameter("tables", table).build(), null, null, null, null);
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
+    }
+
+    @Test
+    public void detailFromTheListDownloadsOpensAndDeletesTheAttachment() throws Exception {
+        shadowOf(TestApp.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ComplaintListFragment list = ComplaintListFragmentTest.openComplaints(TestApp.loggedIn());
+        ComplaintListFragmentTest.row(list, "CP-1").binding.upperLayout.performClick();
+
+        ComplaintDetailActivity details = TestApp.next(ComplaintDetailActivity.class);
+        ComplaintDetailFragment fragment = detail(details, details.binding.viewPager);
+        assertEquals("#CP-1", fragment.binding.serialNoView.getText().toString());
+        assertEquals("Damaged goods", fragment.binding.typeView.getText().toString());
+        assertEquals("Two packets arrived torn.", fragment.binding.messageView.getText().toString());
+        assertEquals(1, fragment.attachments.size());
+
+        ComplaintDetailFragment.ComplaintAttachmentAdapter attachments = (ComplaintDetailFragment.ComplaintAttachmentAdapter) fragment.binding.attachmentsList.getAdapter();
+        ComplaintDetailFragment.ComplaintAttachmentAdapter.ComplaintAttachmentViewHolder attachment = attachments.createViewHolder(fragment.binding.attachmentsList, 0);
+        attachments.bindViewHolder(attachment, 0);
+        assertEquals(View.VISIBLE, attachment.binding.attachmentImage.getVisibility());
+
+        // Downloaded from the server into the complaint attachment folder...
+        attachment.binding.attachmentImage.performClick();
+        File file = new File(ApiClient.getAppFolderPath(TestApp.app(), "Complaint Attachment"), "damage.png");
+        TestApp.waitFor(() -> file.exists() && attachment.binding.attachmentProgress.getVisibility() == View.GONE);
+        assertArrayEquals(TestApp.server().file("complaint", "damage.png"), Files.readAllBytes(file.toPath()));
+        assertEquals(View.GONE, attachment.binding.attachmentImage.getVisibility());
+
+        // ...then opened in another app...
+        attachment.binding.attachmentDownload.performClick();
+        Intent open = TestApp.nextIntent();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("image/png", open.getType());
+
+        // ...and deleted again, which brings the download button back.
+        attachment.binding.attachmentText.performClick();
+        assertFalse(file.exists());
+        assertEquals(View.VISIBLE, attachment.binding.attachmentImage.getVisibility());
+    }
+
+    @Test
+    public void aComplaintFoundOnTheServerIsFetchedByItsId() throws Exception {
+        TestApp.loggedIn();
+        Intent filtered = new Intent(TestApp.app(), ComplaintDetailActivity.class).putExtra("filter_status", true).putExtra("id", 1);
+        ComplaintDetailActivity details = Robolectric.buildActivity(ComplaintDetailActivity.class, filtered).setup().get();
+        ComplaintDetailFragment fragment = detail(details, details.binding.viewPager);
+        assertEquals("CP-1", fragment.binding.serialNoView.getText().toString());
+        assertEquals("Meena Support", fragment.binding.ownerNameView.getText().toString());
+        assertEquals(1, fragment.attachments.size());
+        // Nothing is stored: the complaint is shown as the server sent it.
+        assertEquals(0, localRows("complaint"));
+    }
+
+    @Test
+    public void aNotificationOpensTheActivityTabAfterFetchingTheComplaint() throws Exception {
+        TestApp.loggedIn();
+        assertEquals(0, localRows("complaint"));
+        Intent notified = new Intent(TestApp.app(), ComplaintDetailActivity.class)
+                .putExtra("is_notification", true).putExtra("id", 1).putExtra("serial_no", "CP-1");
+        ComplaintDetailActivity details = Robolectric.buildActivity(ComplaintDetailActivity.class, notified).setup().get();
+        ComplaintDetailFragment fragment = detail(details, details.binding.viewPager);
+        assertEquals(1, localRows("complaint"));
+        assertEquals(1, localRows("complaint_attachment"));
+        assertEquals("Two packets arrived torn.", fragment.binding.messageView.getText().toString());
+        assertEquals(1, details.binding.viewPager.getCurrentItem());
+    }
+}

@@ -1,0 +1,107 @@
+package com.ixdato.calbebex.ui.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import app.adapter.PaymentCollectionAdapter;
+import app.salesreturn.ui.PaymentCollectionDetailFragment;
+import app.salesreturn.ui.PaymentCollectionFragment;
+import app.salesreturn.ui.PaymentCollectionFragmentTest;
+
+import com.ixdato.calbebex.database.CALBEBEXContentProvider;
+import com.koopsc.action.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.TestApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentCollectionDetailActivityTest {
+
+    /** Lays the screen out, so the pager makes its tabs, and returns the detail tab. */
+    private static PaymentCollectionDetailFragment detail(FragmentActivity activity, ViewPager pager) {
+        TestApp.waitFor(() -> pager.getAdapter() != null);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        TestApp.settle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PaymentCollectionDetailFragment) {
+                return (PaymentCollectionDetailFragment) fragment;
+            }
+        }
+        throw new AssertionError("no detail tab");
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static int localPayments() {
+        Cursor cursor = TestApp.app().getContentResolver().query(CALBEBEXContentProvider.TABLE_RECORD_URI.buildUpon()
+                .appendQueryParameter("tables", "payment_collection").build(), null, null, null, null);
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
+    }
+
+    @Test
+    public void detailFromTheListShowsTheAmountTypeAndBillsPaid() throws Exception {
+        PaymentCollectionFragment list = PaymentCollectionFragmentTest.openPayments(TestApp.loggedIn());
+        AddPaymentCollectionActivityTest.billwisePayment();
+        PaymentCollectionAdapter.PaymentCollectionViewHolder row = list.adapter.createViewHolder(list.binding.recyclerView, 0);
+        list.adapter.bindViewHolder(row, PaymentCollectionFragmentTest.position(list, "PC-1"));
+        row.binding.containerLayout.performClick();
+
+        PaymentCollectionDetailActivity details = TestApp.next(PaymentCollectionDetailActivity.class);
+        PaymentCollectionDetailFragment fragment = detail(details, details.binding.viewPager);
+        assertFalse(fragment.isFiltered);
+        assertEquals("₹ 5000.00", fragment.binding.amountText.getText().toString());
+        assertEquals("Cheque", fragment.binding.paymentTypeText.getText().toString());
+        assertEquals("Cheque 000123", fragment.binding.descriptionText.getText().toString());
+        assertEquals(1, fragment.binding.billDetailContainer.getChildCount());
+        View bill = fragment.binding.billDetailContainer.getChildAt(0);
+        // Each value under its title: bill no, pending, amount paid.
+        assertEquals("#INV-0998", text(bill, R.id.pb_bill_no_text));
+        assertEquals("₹ 17000", text(bill, R.id.pb_pending_amount_text));
+        assertEquals("₹ 5000", text(bill, R.id.pb_amount_text));
+    }
+
+    @Test
+    public void aPaymentFoundOnTheServerIsFetchedByItsId() throws Exception {
+        TestApp.loggedIn();
+        Intent filtered = new Intent(TestApp.app(), PaymentCollectionDetailActivity.class).putExtra("filter_status", true).putExtra("id", 1);
+        PaymentCollectionDetailActivity details = Robolectric.buildActivity(PaymentCollectionDetailActivity.class, filtered).setup().get();
+        PaymentCollectionDetailFragment fragment = detail(details, details.binding.viewPager);
+        assertTrue(fragment.isFiltered);
+        assertEquals("Cheque", fragment.binding.paymentTypeText.getText().toString());
+        assertEquals("₹ 5000.00", fragment.binding.amountText.getText().toString());
+        // Nothing is stored: the payment is shown as the server sent it.
+        assertEquals(0, localPayments());
+    }
+
+    @Test
+    public void aNotificationForAPaymentNotStoredHereFetchesItAndOpensTheActivityTab() throws Exception {
+        TestApp.loggedIn();
+        assertEquals(0, localPayments());
+        Intent notified = new Intent(TestApp.app(), PaymentCollectionDetailActivity.class)
+                .putExtra("is_notification", true).putExtra("id", 1).putExtra("serial_no", "PC-1");
+        PaymentCollectionDetailActivity details = Robolectric.buildActivity(PaymentCollectionDetailActivity.class, notified).setup().get();
+        PaymentCollectionDetailFragment fragment = detail(details, details.binding.viewPager);
+        assertEquals("Cheque", fragment.binding.paymentTypeText.getText().toString());
+        assertEquals(1, details.binding.viewPager.getCurrentItem());
+    }
+}
