@@ -202,7 +202,7 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
      * Holds the fixed fragment list built by setupPager. Fragments and titles must be added in
      * pairs so that the same index matches in both lists.
      */
-    public class OrderPagerAdapter extends FragmentPagerAdapter {
+    public static class OrderPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 

@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import core.network.ApiClient;
 import app.databinding.SalesReturnDetailBinding;
@@ -32,7 +31,6 @@ import com.koopsc.action.R;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -224,7 +222,8 @@ public class SalesReturnDetailActivity extends AppCompatActivity implements View
      * the ids and extras the fragments look up locally.
      */
     public final void setupPager() {
-        final List<Fragment> fragments = new ArrayList<>();
+        OrderAllDetailsActivity.OrderPagerAdapter adapter = new OrderAllDetailsActivity.OrderPagerAdapter(getSupportFragmentManager());
+        List<Fragment> fragments = adapter.fragments;
         Fragment detailFragment = new SalesReturnDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("filter_status", filterStatus);
@@ -245,22 +244,9 @@ public class SalesReturnDetailActivity extends AppCompatActivity implements View
         }
         detailFragment.setArguments(bundle);
 
-        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return getString(position == 0 ? R.string.string_tab_detail : R.string.string_tab_activity);
-            }
-        });
+        adapter.titles.add(getString(R.string.string_tab_detail));
+        adapter.titles.add(getString(R.string.string_tab_activity));
+        binding.viewPager.setAdapter(adapter);
         // Opening from a notification shows the ACTIVITY tab.
         if (isNotification) {
             binding.viewPager.setCurrentItem(1);

@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import core.network.ApiClient;
 import app.databinding.ComplaintDetailBinding;
@@ -22,6 +21,7 @@ import app.utils.AppUtils;
 
 import com.google.gson.Gson;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
+import com.ixdato.calbebex.ui.OrderAllDetailsActivity;
 import com.ixdato.calbebex.model.activity.Activity;
 import com.ixdato.calbebex.model.complaint.Complaint;
 import com.ixdato.calbebex.model.complaint.ComplaintAttachment;
@@ -33,7 +33,6 @@ import com.koopsc.action.R;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -222,7 +221,8 @@ public class ComplaintDetailActivity extends AppCompatActivity implements View.O
      * from the ids the fragments look up locally.
      */
     public final void setupPager() {
-        final List<Fragment> fragments = new ArrayList<>();
+        OrderAllDetailsActivity.OrderPagerAdapter adapter = new OrderAllDetailsActivity.OrderPagerAdapter(getSupportFragmentManager());
+        List<Fragment> fragments = adapter.fragments;
         Fragment detailFragment = new ComplaintDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("filter_status", filterStatus);
@@ -238,22 +238,9 @@ public class ComplaintDetailActivity extends AppCompatActivity implements View.O
         }
         detailFragment.setArguments(bundle);
 
-        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return getString(position == 0 ? R.string.string_tab_detail : R.string.string_tab_activity);
-            }
-        });
+        adapter.titles.add(getString(R.string.string_tab_detail));
+        adapter.titles.add(getString(R.string.string_tab_activity));
+        binding.viewPager.setAdapter(adapter);
         // Opening from a notification shows the ACTIVITY tab.
         if (isNotification) {
             binding.viewPager.setCurrentItem(1);

@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import core.network.ApiClient;
 import app.databinding.PaymentCollectionDetailBinding;
@@ -22,13 +21,13 @@ import app.utils.AppUtils;
 
 import com.google.gson.Gson;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
+import com.ixdato.calbebex.ui.OrderAllDetailsActivity;
 import com.ixdato.calbebex.model.payment.PaymentCollection;
 import com.ixdato.calbebex.utils.NetworkUtils;
 import com.koopsc.action.R;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -162,7 +161,8 @@ public class PaymentCollectionDetailActivity extends AppCompatActivity implement
      * look up locally. The detail fragment names the mode isFiltered.
      */
     public final void setupPager() {
-        final List<Fragment> fragments = new ArrayList<>();
+        OrderAllDetailsActivity.OrderPagerAdapter adapter = new OrderAllDetailsActivity.OrderPagerAdapter(getSupportFragmentManager());
+        List<Fragment> fragments = adapter.fragments;
         Fragment detailFragment = new PaymentCollectionDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFiltered", filterStatus);
@@ -178,22 +178,9 @@ public class PaymentCollectionDetailActivity extends AppCompatActivity implement
         }
         detailFragment.setArguments(bundle);
 
-        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return getString(position == 0 ? R.string.string_tab_detail : R.string.string_tab_activity);
-            }
-        });
+        adapter.titles.add(getString(R.string.string_tab_detail));
+        adapter.titles.add(getString(R.string.string_tab_activity));
+        binding.viewPager.setAdapter(adapter);
         // Opening from a notification shows the ACTIVITY tab.
         if (isNotification) {
             binding.viewPager.setCurrentItem(1);
