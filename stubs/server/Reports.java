@@ -37,8 +37,15 @@ final class Reports {
         return store.config.getAsJsonObject("company").get("rows_per_page").getAsInt();
     }
 
-    static <T> List<T> page(List<T> rows, int offset, int size) {
-        return rows.subList(Math.min(offset, rows.size()), Math.min(offset + size, rows.size()));
+    /** The offset parameter, 0 when not given. */
+    static int offset(Map<String, String> p) {
+        return p.getOrDefault("offset", "").isEmpty() ? 0 : Integer.parseInt(p.get("offset"));
+    }
+
+    /** The records newest first, bundled one page from offset. */
+    JsonObject newestFirst(String table, List<JsonObject> rows, int offset) {
+        rows.sort(Comparator.comparingInt(r -> -i(r, "id")));
+        return store.bundle(table, Store.page(rows, offset, pageSize()));
     }
 
     /** History: the account's records older than min_id (all when empty), newest first, one page. */
@@ -46,8 +53,7 @@ final class Reports {
         String minId = p.getOrDefault("min_id", "");
         List<JsonObject> rows = store.visibleRows(table, account);
         if (!minId.isEmpty()) rows.removeIf(r -> i(r, "id") >= Integer.parseInt(minId));
-        rows.sort(Comparator.comparingInt(r -> -i(r, "id")));
-        return store.bundle(table, page(rows, 0, pageSize()));
+        return newestFirst(table, rows, 0);
     }
 
     /** News that has not run out, with its attachments. */
@@ -58,8 +64,7 @@ final class Reports {
         Set<Integer> ids = news.stream().map(n -> i(n, "id")).collect(Collectors.toSet());
         JsonObject out = new JsonObject();
         out.add("news", Store.array(news));
-        out.add("news_attachment", Store.array(store.rows("news_attachment").stream()
-                .filter(a -> Store.active(a) && ids.contains(i(a, "news_id"))).collect(Collectors.toList())));
+        out.add("news_attachment", Store.array(store.children("news_attachment", "news_id", ids)));
         return out;
     }
 
@@ -68,8 +73,7 @@ final class Reports {
         List<JsonObject> rows = store.visibleRows(table, account);
         for (Map.Entry<String, String> f : p.entrySet())
             if (!f.getValue().isEmpty() && !f.getKey().equals("offset")) rows.removeIf(r -> !matches(table, r, f.getKey(), f.getValue()));
-        rows.sort(Comparator.comparingInt(r -> -i(r, "id")));
-        return store.bundle(table, page(rows, p.getOrDefault("offset", "").isEmpty() ? 0 : Integer.parseInt(p.get("offset")), pageSize()));
+        return newestFirst(table, rows, offset(p));
     }
 
     boolean matches(String table, JsonObject r, String key, String v) {
@@ -79,9 +83,8 @@ final class Reports {
             case "search":
                 return (s(r, "serial_no") + " " + s(r, "message")).toLowerCase().contains(v.toLowerCase());
             case "from_date":
-                return s(r, "date").compareTo(date(v)) >= 0;
             case "to_date":
-                return s(r, "date").compareTo(date(v).length() == 10 ? date(v) + " 23:59:59" : date(v)) <= 0;
+                return inRange(s(r, "date"), Map.of(key, v));
             case "from_amount":
                 return store.amount(table, r) >= Double.parseDouble(v);
             case "to_amount":
@@ -90,10 +93,11 @@ final class Reports {
                 return values(v).contains(s(r, "brand_id"));
             case "attribute":
                 // [{attribute_id, attribute_option_id: id or [ids]}]: the record holds each attribute with one of the options
+                List<JsonObject> held = store.attributeValues(Store.module(table), Set.of(i(r, "id")));
                 for (JsonElement e : new JsonParser().parse(v).getAsJsonArray()) {
                     JsonObject f = e.getAsJsonObject();
                     List<String> options = values(f.get("attribute_option_id").toString());
-                    if (store.attributeValues(Store.module(table), Set.of(i(r, "id"))).stream().noneMatch(a ->
+                    if (held.stream().noneMatch(a ->
                             s(a, "attribute_id").equals(s(f, "attribute_id")) && options.contains(s(a, "attribute_option_id")))) return false;
                 }
                 return true;
@@ -166,7 +170,7 @@ final class Reports {
         rows.sort(sortBy.contains("amount") ? Comparator.comparingDouble(r -> -d(r, "amount"))
                 : sortBy.contains("q") ? Comparator.comparingDouble(r -> -d(r, "quantity")) : Comparator.comparing(r -> s(r, "name")));
         JsonObject out = new JsonObject();
-        out.add("data", Store.array(page(rows, p.getOrDefault("offset", "").isEmpty() ? 0 : Integer.parseInt(p.get("offset")), pageSize())));
+        out.add("data", Store.array(Store.page(rows, offset(p), pageSize())));
         out.addProperty("total", String.valueOf(rows.stream().mapToDouble(r -> d(r, "amount")).sum()));
         return out;
     }

@@ -20,6 +20,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -36,15 +37,13 @@ public final class StandInServer {
     private static final String API = "/server/public/common/", WS = "customer/ws/1.3.0/";
     private static final Pattern PART_NAME = Pattern.compile("\\bname=\"([^\"]*)\""), FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
-    /** A logged-in device: its tokens and push token. */
+    /** A logged-in device: its login and tokens. */
     private static final class Session {
         final JsonObject login;
         final String access = UUID.randomUUID().toString(), refresh = UUID.randomUUID().toString();
-        String fcmId;
 
-        Session(JsonObject login, String fcmId) {
+        Session(JsonObject login) {
             this.login = login;
-            this.fcmId = fcmId;
         }
     }
 
@@ -191,9 +190,7 @@ public final class StandInServer {
                 refreshTokens.remove(session.refresh);
                 return success("You have been logged out.");
             case "changePassword": return changePassword(p, session);
-            case "ws/firstSync":
-                if (p.containsKey("fcm_id")) session.fcmId = p.get("fcm_id");
-                return store.firstSync(new JsonParser().parse(p.get("tables")).getAsJsonArray(), account);
+            case "ws/firstSync": return store.firstSync(new JsonParser().parse(p.get("tables")).getAsJsonArray(), account);
             case "ws/getData": return store.getData(new JsonParser().parse(p.get("tables")).getAsJsonArray(), account);
             case "ws/saveData": return store.saveData(new JsonParser().parse(p.get("data")).getAsJsonObject(), files, profile);
             case "ws/getOrderHistory": return reports.history("ordertab", p, account);
@@ -267,6 +264,18 @@ public final class StandInServer {
         return new Failure(code, error(error, description));
     }
 
+    /** 422 validation_error whose error_data gives each invalid field (in order) its message. */
+    private static Failure invalid(String description, Map<String, String> messages) {
+        JsonObject body = error("validation_error", description), data = new JsonObject();
+        messages.forEach((field, message) -> {
+            JsonArray list = new JsonArray();
+            list.add(message);
+            data.add(field, list);
+        });
+        body.add("error_data", data);
+        return new Failure(422, body);
+    }
+
     private static JsonObject success(String description) {
         JsonObject o = new JsonObject();
         o.addProperty("success", "success");
@@ -287,25 +296,16 @@ public final class StandInServer {
      */
     private JsonObject login(Map<String, String> p) {
         checkClient(p, "password");
-        JsonObject missing = new JsonObject();
-        for (String field : new String[]{"username", "password"}) {
-            if (p.getOrDefault(field, "").isEmpty()) {
-                JsonArray messages = new JsonArray();
-                messages.add("The " + field + " field is required.");
-                missing.add(field, messages);
-            }
-        }
-        if (missing.size() > 0) {
-            JsonObject body = error("validation_error", "The given data was invalid.");
-            body.add("error_data", missing);
-            throw new Failure(422, body);
-        }
+        Map<String, String> missing = new LinkedHashMap<>();
+        for (String field : new String[]{"username", "password"})
+            if (p.getOrDefault(field, "").isEmpty()) missing.put(field, "The " + field + " field is required.");
+        if (!missing.isEmpty()) throw invalid("The given data was invalid.", missing);
         JsonObject login = store.logins.stream().filter(l -> s(l, "email").equalsIgnoreCase(p.get("username"))
                 && s(l, "password").equals(p.get("password"))).findFirst().orElse(null);
         if (login == null) throw fail(401, "invalid_credentials", "The user credentials were incorrect.");
         if (p.getOrDefault("fcm_id", "").isEmpty()) throw fail(406, "gcm_not_found", "The device's push token was not sent.");
         if (login.has("device_blocked") && login.get("device_blocked").getAsBoolean()) throw fail(406, "device_blocked", "This device has been blocked. Contact your company to use it again.");
-        return tokens(new Session(login, p.get("fcm_id")));
+        return tokens(new Session(login));
     }
 
     /** Refresh grant: the refresh token is spent and a new pair is given; 401 for an unknown one. */
@@ -314,7 +314,7 @@ public final class StandInServer {
         Session old = refreshTokens.remove(p.getOrDefault("refresh_token", ""));
         if (old == null) throw fail(401, "invalid_request", "The refresh token is invalid.");
         accessTokens.remove(old.access);
-        return tokens(new Session(old.login, old.fcmId));
+        return tokens(new Session(old.login));
     }
 
     private JsonObject tokens(Session session) {
@@ -342,14 +342,8 @@ public final class StandInServer {
 
     private JsonObject changePassword(Map<String, String> p, Session session) {
         if (!s(session.login, "email").equalsIgnoreCase(p.getOrDefault("email", ""))) throw fail(422, "invalid_email", "The email is not the logged-in user's.");
-        if (!s(session.login, "password").equals(p.get("old_password"))) {
-            JsonObject body = error("validation_error", "The old password is incorrect."), data = new JsonObject();
-            JsonArray messages = new JsonArray();
-            messages.add("The old password is incorrect.");
-            data.add("old_password", messages);
-            body.add("error_data", data);
-            throw new Failure(422, body);
-        }
+        if (!s(session.login, "password").equals(p.get("old_password")))
+            throw invalid("The old password is incorrect.", Map.of("old_password", "The old password is incorrect."));
         String password = p.getOrDefault("new_password", "");
         if (password.isEmpty() || !password.equals(p.get("confirm_password")))
             throw fail(422, "validation_error", "The new password and its confirmation must match.");

@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 final class Store {
@@ -101,6 +102,10 @@ final class Store {
         return a;
     }
 
+    static <T> List<T> page(List<T> rows, int offset, int size) {
+        return rows.subList(Math.min(offset, rows.size()), Math.min(offset + size, rows.size()));
+    }
+
     List<JsonObject> rows(String table) {
         return tables.computeIfAbsent(table, k -> new ArrayList<>());
     }
@@ -167,9 +172,24 @@ final class Store {
         return data;
     }
 
+    /** A table's sync page as its cursor needs it: the page's last row (null when empty) and whether rows remain after it. */
+    record SyncPage(JsonObject last, boolean more) {}
+
+    /**
+     * Adds to data the next sync page of a requested table: the first sync_page_size of its visible
+     * rows that drop keeps, in order (none for a table the app's Data has no list for).
+     */
+    SyncPage syncPage(JsonObject data, String name, int account, Predicate<JsonObject> drop, Comparator<JsonObject> order) {
+        List<JsonObject> rows = data.has(name) ? visibleRows(name, account) : new ArrayList<>();
+        rows.removeIf(drop);
+        rows.sort(order);
+        List<JsonObject> page = page(rows, 0, config.get("sync_page_size").getAsInt());
+        page.forEach(r -> data.getAsJsonArray(name).add(r));
+        return new SyncPage(page.isEmpty() ? null : page.get(page.size() - 1), rows.size() > page.size());
+    }
+
     /** First sync: per requested table, the next rows by id after its last_id; flag = more pages remain. */
     JsonObject firstSync(JsonArray request, int account) {
-        int size = config.get("sync_page_size").getAsInt();
         String now = now();
         JsonObject data = emptyData();
         JsonArray cursors = new JsonArray();
@@ -177,15 +197,11 @@ final class Store {
         for (JsonElement e : request) {
             String name = s(e.getAsJsonObject(), "name");
             int lastId = i(e.getAsJsonObject(), "last_id");
-            List<JsonObject> rows = data.has(name) ? visibleRows(name, account) : new ArrayList<>();
-            rows.removeIf(r -> i(r, "id") <= lastId);
-            rows.sort(Comparator.comparingInt(r -> i(r, "id")));
-            List<JsonObject> page = rows.subList(0, Math.min(size, rows.size()));
-            page.forEach(r -> data.getAsJsonArray(name).add(r));
-            more |= rows.size() > page.size();
+            SyncPage page = syncPage(data, name, account, r -> i(r, "id") <= lastId, Comparator.comparingInt(r -> i(r, "id")));
+            more |= page.more();
             JsonObject cursor = new JsonObject();
             cursor.addProperty("name", name);
-            cursor.addProperty("last_id", page.isEmpty() ? lastId : i(page.get(page.size() - 1), "id"));
+            cursor.addProperty("last_id", page.last() == null ? lastId : i(page.last(), "id"));
             cursor.addProperty("utp", now);
             cursor.addProperty("min_id", "");
             cursor.addProperty("min_utp", now);
@@ -206,33 +222,27 @@ final class Store {
      * last_id is given). tables = every table's cursor after this page; n_tables = those with more.
      */
     JsonObject getData(JsonArray request, int account) {
-        int size = config.get("sync_page_size").getAsInt();
         JsonObject data = emptyData();
         JsonArray cursors = new JsonArray(), pending = new JsonArray();
         Comparator<JsonObject> order = Comparator.comparing((JsonObject r) -> s(r, "utp")).thenComparingInt(r -> i(r, "id"));
         for (JsonElement e : request) {
             JsonObject req = e.getAsJsonObject();
             String name = s(req, "name"), lastId = s(req, "last_id"), utp = s(req, "utp");
-            List<JsonObject> rows = data.has(name) ? visibleRows(name, account) : new ArrayList<>();
-            rows.removeIf(r -> {
+            SyncPage page = syncPage(data, name, account, r -> {
                 int c = s(r, "utp").compareTo(utp);
                 return c < 0 || c == 0 && (lastId.isEmpty() || i(r, "id") <= Integer.parseInt(lastId));
-            });
-            rows.sort(order);
-            List<JsonObject> page = rows.subList(0, Math.min(size, rows.size()));
-            page.forEach(r -> data.getAsJsonArray(name).add(r));
+            }, order);
             JsonObject cursor = new JsonObject();
             cursor.addProperty("name", name);
-            if (page.isEmpty()) {
+            if (page.last() == null) {
                 cursor.addProperty("last_id", lastId);
                 cursor.addProperty("utp", utp);
             } else {
-                JsonObject last = page.get(page.size() - 1);
-                cursor.addProperty("last_id", i(last, "id"));
-                cursor.addProperty("utp", s(last, "utp"));
+                cursor.addProperty("last_id", i(page.last(), "id"));
+                cursor.addProperty("utp", s(page.last(), "utp"));
             }
             cursors.add(cursor);
-            if (rows.size() > page.size()) pending.add(cursor);
+            if (page.more()) pending.add(cursor);
         }
         JsonObject out = new JsonObject();
         out.add("data", data);
@@ -380,15 +390,16 @@ final class Store {
     /** A payment's bill_detail [{bill_no, amount}] is paid into the account's bills. */
     void applyPayment(JsonObject payment) {
         if (s(payment, "bill_detail").isEmpty()) return;
+        List<JsonObject> bills = where("bill", "account_id", i(payment, "account_id"));
         for (JsonElement e : new JsonParser().parse(s(payment, "bill_detail")).getAsJsonArray()) {
-            for (JsonObject bill : where("bill", "account_id", i(payment, "account_id"))) {
+            for (JsonObject bill : bills) {
                 if (!s(bill, "bill_no").equals(s(e.getAsJsonObject(), "bill_no"))) continue;
                 bill.addProperty("paid_amount", d(bill, "paid_amount") + d(e.getAsJsonObject(), "amount"));
                 bill.addProperty("utp", now());
             }
         }
         JsonObject profile = byId("profile", i(payment, "account_id"));
-        profile.addProperty("outstanding_amount", where("bill", "account_id", i(profile, "id")).stream()
+        profile.addProperty("outstanding_amount", bills.stream()
                 .mapToDouble(b -> d(b, "bill_amount") - d(b, "paid_amount")).sum());
         profile.addProperty("outstanding_utp", now());
         profile.addProperty("utp", now());
@@ -528,6 +539,11 @@ final class Store {
                 && s(byId("attribute", i(v, "attribute_id")), "module").equals(module)).collect(Collectors.toList());
     }
 
+    /** The active rows of a child table whose foreign key fk is one of ids. */
+    List<JsonObject> children(String child, String fk, Set<Integer> ids) {
+        return rows(child).stream().filter(c -> active(c) && ids.contains(i(c, fk))).collect(Collectors.toList());
+    }
+
     List<JsonObject> activities(String module, Set<Integer> ids) {
         return rows("activity").stream().filter(a -> s(a, "module").equals(module) && ids.contains(i(a, "module_id"))).collect(Collectors.toList());
     }
@@ -547,7 +563,7 @@ final class Store {
         JsonObject out = new JsonObject();
         out.add(table, enriched(table, records));
         for (String child : CHILDREN.get(table))
-            out.add(child, enriched(child, rows(child).stream().filter(c -> active(c) && ids.contains(i(c, PARENT.get(child)[0]))).collect(Collectors.toList())));
+            out.add(child, enriched(child, children(child, PARENT.get(child)[0], ids)));
         if (!table.equals("message")) {
             out.add("attribute_value", enriched("attribute_value", attributeValues(module(table), ids)));
             out.add("activity", enriched("activity", activities(module(table), ids)));
@@ -565,8 +581,7 @@ final class Store {
         JsonObject o = enrich(table, r);
         for (String child : CHILDREN.get(table)) {
             if (child.equals("order_delivery_product")) continue;
-            List<JsonObject> lines = rows(child).stream().filter(c -> active(c) && i(c, PARENT.get(child)[0]) == i(r, "id")).collect(Collectors.toList());
-            JsonArray out = enriched(child, lines);
+            JsonArray out = enriched(child, children(child, PARENT.get(child)[0], ids));
             if (child.equals("order_delivery"))
                 for (JsonElement delivery : out) {
                     JsonObject dl = delivery.getAsJsonObject();

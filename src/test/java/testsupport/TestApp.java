@@ -17,9 +17,13 @@ import android.content.SyncResult;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import app.account.AccountAuthenticator;
 import app.sync.SyncService;
@@ -28,6 +32,8 @@ import com.ixdato.calbebex.ui.FirstSyncActivity;
 import com.ixdato.calbebex.ui.LoginActivity;
 import com.ixdato.calbebex.ui.NavigationActivity;
 import com.koopsc.action.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -70,6 +76,11 @@ import server.StandInServer;
  * <li>{@link #alert()} is the alert dialog showing last (a button's listener runs once the looper
  * runs: settle() after the click).</li>
  * <li>{@link #runRequestedSync()} runs the sync the app asked for last.</li>
+ * <li>{@link #open(NavigationActivity, int)} taps a drawer item and returns the screen it shows;
+ * {@link #tab(FragmentActivity, ViewPager, Class)} returns a detail screen's tab once its pager
+ * has made it ({@link #layOut(Activity)} lays a screen out as a frame would).</li>
+ * <li>{@link #serverRow(String, Object...)} finds a row of the server's table;
+ * {@link #nextSecond()} waits for the server's next time stamp.</li>
  * </ul>
  * The first sync asks AccountManager.getAuthTokenByFeatures, which Robolectric lacks:
  * {@link AccountManagerShadow} is named in src/test/resources/robolectric.properties
@@ -137,6 +148,59 @@ public final class TestApp {
         }
     }
 
+    /** The server stamps rows in whole seconds: after this, a change made now comes after the last sync's stamp. */
+    public static void nextSecond() throws InterruptedException {
+        Thread.sleep(1000);
+    }
+
+    /**
+     * The last (newest) row of the server's table whose fields hold the given values, given as
+     * field, value, field, value...; null when none does.
+     */
+    public static JsonObject serverRow(String table, Object... fieldsAndValues) {
+        JsonObject found = null;
+        for (JsonElement row : server().rows(table)) {
+            JsonObject candidate = row.getAsJsonObject();
+            boolean matches = true;
+            for (int i = 0; i < fieldsAndValues.length && matches; i += 2) {
+                JsonElement cell = candidate.get((String) fieldsAndValues[i]);
+                matches = cell != null && !cell.isJsonNull() && String.valueOf(fieldsAndValues[i + 1]).equals(cell.getAsString());
+            }
+            if (matches) {
+                found = candidate;
+            }
+        }
+        return found;
+    }
+
+    /** Measures and lays out the screen, as a frame would, so pagers and lists make their pages and rows. */
+    public static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        settle();
+    }
+
+    /** Waits for the screen's pager, lays the screen out so the pager makes its tabs, and returns the tab of the given type. */
+    public static <T extends Fragment> T tab(FragmentActivity activity, ViewPager pager, Class<T> type) {
+        waitFor(() -> pager.getAdapter() != null);
+        layOut(activity);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " tab");
+    }
+
+    /** Taps the drawer item and returns the screen it puts in the main screen's container. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T open(NavigationActivity main, int itemId) {
+        main.binding.navigationView.getMenu().performIdentifierAction(itemId, 0);
+        settle();
+        return (T) main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
     /** The last alert dialog the app put up that is still showing (progress dialogs are skipped). */
     public static AlertDialog alert() {
         AlertDialog alert = null;
@@ -195,11 +259,16 @@ public final class TestApp {
         }
     }
 
-    /** Launcher, login with the seed customer and first sync: the main screen as the user sees it. */
-    public static NavigationActivity loggedIn() throws Exception {
+    /** Permissions granted as the user would in PermissionsActivity, then launcher and splash: the login screen. */
+    public static LoginActivity loginScreen() throws Exception {
         shadowOf(app()).grantPermissions(PERMISSIONS);
         launch();
-        logIn(next(LoginActivity.class), EMAIL, PASSWORD);
+        return next(LoginActivity.class);
+    }
+
+    /** Launcher, login with the seed customer and first sync: the main screen as the user sees it. */
+    public static NavigationActivity loggedIn() throws Exception {
+        logIn(loginScreen(), EMAIL, PASSWORD);
         next(FirstSyncActivity.class);
         return next(NavigationActivity.class);
     }

@@ -3,8 +3,13 @@ package app.notify;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.widget.DatePicker;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.Calendar;
 
 public class DatePickerFragment extends DialogFragment {
 
@@ -23,6 +28,24 @@ public class DatePickerFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The month follows DatePickerDialog's zero-based numbering.
         return new DatePickerDialog(getActivity(), listener, year, month, day);
+    }
+
+    /** Opens a picker on today's date that writes the chosen date into the field. */
+    public static void pickInto(FragmentActivity activity, final EditText field) {
+        Calendar calendar = Calendar.getInstance();
+        Bundle args = new Bundle();
+        args.putInt("year", calendar.get(Calendar.YEAR));
+        args.putInt("month", calendar.get(Calendar.MONTH));
+        args.putInt("day", calendar.get(Calendar.DAY_OF_MONTH));
+        DatePickerFragment fragment = new DatePickerFragment();
+        fragment.setArguments(args);
+        fragment.listener = new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                field.setText(DateUtils2.formatDateParts(dayOfMonth, monthOfYear + 1, year));
+            }
+        };
+        fragment.show(activity.getSupportFragmentManager(), "Date Picker");
     }
 
 }

@@ -53,14 +53,20 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         super(context, b);
     }
 
+    public static void requestSyncNow(Context context, String getData, String postData) {
+        requestSyncNow(context, getData, postData, false);
+    }
+
     /**
-     * Requests an expedited, manual sync that carries the get and send keys. If no account exists,
+     * Requests an expedited, manual sync that carries the get and send keys, and with localFirst
+     * "local_data_sync_first" (the local rows are sent before the fetch). If no account exists,
      * it logs out instead of requesting a sync.
      */
-    public static void requestSyncNow(Context context, String getData, String postData) {
+    public static void requestSyncNow(Context context, String getData, String postData, boolean localFirst) {
         Bundle bundle = new Bundle();
         bundle.putString("key_get_new_data", getData);
         bundle.putString("key_send_new_data", postData);
+        bundle.putBoolean("local_data_sync_first", localFirst);
         bundle.putBoolean(ContentResolver.SYNC_EXTRAS_EXPEDITED, true);
         bundle.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
         // The account is looked up again for the request. A null account here goes to logout and
@@ -155,8 +161,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
         final String getData = extras.getString("key_get_new_data");
         final String sendData = extras.getString("key_send_new_data");
-        // "local_data_sync_first" defaults to false. requestSyncNow never sets it, so its syncs
-        // take the fetch-first branch.
+        // "local_data_sync_first" defaults to false. Only requestSyncNow with localFirst sets it;
+        // other syncs take the fetch-first branch.
         boolean isLocalSyncFirst = extras.getBoolean("local_data_sync_first", false);
 
         // Local-first order: upload, then fetch only after the upload succeeds. A failed upload

@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
@@ -382,20 +380,8 @@ public class AppUtils {
         SyncAdapter.requestSyncNow(context, buildTableSyncJson(context, tables).toString(), null);
     }
 
-    /**
-     * As SyncAdapter.requestSyncNow, with "local_data_sync_first": the sync sends the local rows
-     * before it fetches.
-     */
     public static void requestSync(Context context, String[] tables, String sendData, boolean localFirst) {
-        Bundle bundle = new Bundle();
-        bundle.putString("key_get_new_data", buildTableSyncJson(context, tables).toString());
-        bundle.putString("key_send_new_data", sendData);
-        bundle.putBoolean("local_data_sync_first", localFirst);
-        bundle.putBoolean(ContentResolver.SYNC_EXTRAS_EXPEDITED, true);
-        bundle.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
-        if (AccountAuthenticator.getAccount(context) != null) {
-            ContentResolver.requestSync(AccountAuthenticator.getAccount(context), "com.koopsc.action.provider", bundle);
-        }
+        SyncAdapter.requestSyncNow(context, buildTableSyncJson(context, tables).toString(), sendData, localFirst);
     }
 
     /**

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -21,8 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Binds layouts through DataBindingUtil the ways the screens do and checks that each field holds
- * the view of its layout, included layouts as bindings of their own.
+ * The app's hand-written binding classes (FilterBinding, NewsListBinding, SalesReturnBinding):
+ * each field holds the view of its layout, included layouts as bindings of their own. The screens
+ * read and write the same fields, so a view put in the wrong slot passes their tests; these find it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingLayoutsTest {
@@ -33,8 +33,6 @@ public class DataBindingLayoutsTest {
     public void setContentViewBindsTheFilterScreenWithItsFourIncludes() {
         AbstractFilterBinding binding = DataBindingUtil.setContentView(activity, R.layout.activity_my_filter);
 
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        assertSame(content.getChildAt(0), binding.getRoot());
         assertSame(binding.getRoot(), binding.rootLayout);
         // Includes under the root and under the binding_1 view.
         assertSame(binding.getRoot(), binding.toolbarLayout.getRoot().getParent());

@@ -11,7 +11,6 @@ import android.accounts.AccountManager;
 import android.app.Application;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.ixdato.calbebex.model.firstsync.forceupdate.ForceUpdate;
@@ -71,7 +70,7 @@ public class ApiCallbackTest {
         TestApp.resetServer();
     }
 
-    private void callNews(BooleanSupplier answered) throws InterruptedException {
+    private void callNews(BooleanSupplier answered) {
         Call<NewsResponse> call = ApiClient.getApiService(context).getNewsHistory();
         call.enqueue(new ApiCallback<NewsResponse>(context, call) {
             @Override
@@ -88,10 +87,7 @@ public class ApiCallbackTest {
             }
         });
         // Retrofit answers on OkHttp's thread here (on the main looper on a device).
-        for (int i = 0; i < 100 && !answered.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestApp.waitFor(answered::getAsBoolean);
     }
 
     @Test

@@ -85,7 +85,7 @@ public class SyncAdapterTest {
 
     /** A change made on the server after the last sync (the server stamps rows in whole seconds). */
     static void renameProductOnTheServer(String name) throws InterruptedException {
-        Thread.sleep(1000);
+        TestApp.nextSecond();
         JsonObject product = new JsonObject();
         product.addProperty("id", 2);
         product.addProperty("name", name);
@@ -104,15 +104,6 @@ public class SyncAdapterTest {
             count += cell != null && value.equals(cell.getAsString()) ? 1 : 0;
         }
         return count;
-    }
-
-    static JsonObject serverRow(String table, int id) {
-        for (JsonElement row : TestApp.server().rows(table)) {
-            if (row.getAsJsonObject().get("id").getAsInt() == id) {
-                return row.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     @Test
@@ -163,7 +154,7 @@ public class SyncAdapterTest {
         assertNotNull(local("message", message, "id"));
         assertEquals(1, serverRows("message", "message", "Please call me."));
         assertEquals("0", local("activity", call, "is_edited"));
-        assertEquals("1", serverRow("activity", 3).get("done_status").getAsString());
+        assertEquals("1", TestApp.serverRow("activity", "id", 3).get("done_status").getAsString());
         boolean orderNotified = false;
         for (Notification shown : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
             orderNotified |= String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("SO-4");

@@ -32,11 +32,7 @@ public class AttachmentClickListener implements View.OnClickListener
         dialog.dismiss();
         Bundle bundle = new Bundle();
         FilePickerConfig filePickerConfig = FilePickerConfig.getInstance();
-        filePickerConfig.getSelectedPhotos().clear();
-        filePickerConfig.getSelectedDocs().clear();
-        filePickerConfig.setSelectedCount(0);
-        // The maximum is set twice; only the last value, 1, takes effect.
-        filePickerConfig.setMaxSelection(0);
+        filePickerConfig.reset();
         filePickerConfig.setMaxSelection(1);
         bundle.putStringArrayList("SELECTED_PHOTOS", new ArrayList());
         FilePickerConfig.getInstance().setThemeRes(R.style.MessageAttachmentTheme);

@@ -34,11 +34,7 @@ public class FilePickerClickListener implements View.OnClickListener {
         final FilePickerConfig config = FilePickerConfig.getInstance();
         // The picker config is a shared singleton, so leftover selections from an earlier pick are
         // cleared before this one.
-        config.getSelectedPhotos().clear();
-        config.getSelectedDocs().clear();
-        config.setSelectedCount(0);
-        config.setMaxSelection(0);
-
+        config.reset();
         config.setMaxSelection(1);
         args.putStringArrayList("SELECTED_PHOTOS", new ArrayList<>());
         config.setThemeRes(R.style.MessageAttachmentTheme);

@@ -3,7 +3,6 @@ package app.salesreturn.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -22,9 +21,7 @@ import testsupport.TestApp;
 public class ComplaintListFragmentTest {
 
     public static ComplaintListFragment openComplaints(NavigationActivity main) {
-        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_complaint, 0);
-        TestApp.settle();
-        ComplaintListFragment list = (ComplaintListFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        ComplaintListFragment list = TestApp.open(main, R.id.nav_complaint);
         TestApp.waitFor(() -> position(list, "CP-1") >= 0);
         return list;
     }
@@ -40,10 +37,7 @@ public class ComplaintListFragmentTest {
 
     /** The row of a complaint as the list shows it (laid out, so a tap finds its position). */
     public static ComplaintListAdapter.ComplaintViewHolder row(ComplaintListFragment list, String serialNo) {
-        View root = list.getActivity().getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        TestApp.settle();
+        TestApp.layOut(list.getActivity());
         return (ComplaintListAdapter.ComplaintViewHolder) list.binding.recyclerView.findViewHolderForAdapterPosition(position(list, serialNo));
     }
 

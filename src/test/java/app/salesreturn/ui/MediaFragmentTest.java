@@ -39,8 +39,7 @@ public class MediaFragmentTest {
     }
 
     static MediaFragment openMedia(NavigationActivity main) {
-        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_media, 0);
-        TestApp.settle();
+        TestApp.open(main, R.id.nav_media);
         return shown(main);
     }
 

@@ -52,17 +52,10 @@ public class MessageFragmentTest {
     }
 
     static MessageFragment openMessages(NavigationActivity main) {
-        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_message, 0);
-        TestApp.settle();
-        MessageFragment chat = (MessageFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        MessageFragment chat = TestApp.open(main, R.id.nav_message);
         // The local rows, then the server's history, which lands in the local rows and reloads them.
         TestApp.waitFor(() -> !chat.hasServerHistory && !chat.loadingHistory && chat.binding.progressBar.getVisibility() == View.GONE);
         return chat;
-    }
-
-    /** The server stamps rows in whole seconds: a change made now comes after the last sync's stamp. */
-    static void nextSecond() throws InterruptedException {
-        Thread.sleep(1000);
     }
 
     static int position(MessageFragment chat, String text) {
@@ -73,16 +66,6 @@ public class MessageFragmentTest {
             }
         }
         return -1;
-    }
-
-    static JsonObject serverMessage(String field, String value) {
-        for (JsonElement row : TestApp.server().rows("message")) {
-            JsonElement cell = row.getAsJsonObject().get(field);
-            if (cell != null && !cell.isJsonNull() && value.equals(cell.getAsString())) {
-                return row.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     @Test
@@ -108,8 +91,8 @@ public class MessageFragmentTest {
         assertEquals("Please send the new catalogue.", chat.messages.get(0).getMessage());
 
         TestApp.runRequestedSync();
-        TestApp.waitFor(() -> serverMessage("message", "Please send the new catalogue.") != null);
-        assertEquals("account", serverMessage("message", "Please send the new catalogue.").get("sender_type").getAsString());
+        TestApp.waitFor(() -> TestApp.serverRow("message", "message", "Please send the new catalogue.") != null);
+        assertEquals("account", TestApp.serverRow("message", "message", "Please send the new catalogue.").get("sender_type").getAsString());
     }
 
     @Test
@@ -123,7 +106,7 @@ public class MessageFragmentTest {
         arriving.addProperty("sender_id", 5);
         arriving.addProperty("receiver_type", "account");
         arriving.addProperty("receiver_id", 1);
-        nextSecond();
+        TestApp.nextSecond();
         TestApp.server().put("message", arriving);
 
         SyncAdapter.requestSyncNow(main, AppUtils.buildTableSyncJson(main, new String[]{"message"}).toString(), null);
@@ -162,7 +145,7 @@ public class MessageFragmentTest {
         assertTrue(Arrays.equals(new byte[]{'%', 'P', 'D', 'F'}, readAll(copy)));
 
         TestApp.runRequestedSync();
-        TestApp.waitFor(() -> serverMessage("attachment_name", "terms.pdf") != null);
+        TestApp.waitFor(() -> TestApp.serverRow("message", "attachment_name", "terms.pdf") != null);
         assertTrue(Arrays.equals(readAll(copy), TestApp.server().file("message", sent.getmAttachmentUrl())));
     }
 
@@ -238,9 +221,7 @@ public class MessageFragmentTest {
             }
         }
         final int total = conversation;
-        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_message, 0);
-        TestApp.settle();
-        MessageFragment chat = (MessageFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        MessageFragment chat = TestApp.open(main, R.id.nav_message);
         TestApp.waitFor(() -> {
             chat.binding.messageRecyclerView.scrollBy(0, -2000);
             return chat.messages.size() >= total && !chat.hasServerHistory;

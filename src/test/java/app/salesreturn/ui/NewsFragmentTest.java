@@ -45,9 +45,7 @@ public class NewsFragmentTest {
     }
 
     static NewsFragment openNews(NavigationActivity main) {
-        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_news, 0);
-        TestApp.settle();
-        return (NewsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        return TestApp.open(main, R.id.nav_news);
     }
 
     static NewsAdapter.NewsViewHolder row(NewsFragment news, int position) {
@@ -108,7 +106,7 @@ public class NewsFragmentTest {
         fresh.addProperty("created_by", 5);
         fresh.addProperty("status", 0);
         fresh.addProperty("itp", "2026-12-10 10:00:00");
-        MessageFragmentTest.nextSecond();
+        TestApp.nextSecond();
         TestApp.server().put("news", fresh);
 
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");

@@ -35,9 +35,7 @@ import testsupport.TestApp;
 public class OrderListFragmentTest {
 
     private static OrderListFragment openOrders(NavigationActivity main) {
-        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_order, 0);
-        TestApp.settle();
-        return (OrderListFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        return TestApp.open(main, R.id.nav_order);
     }
 
     private static Order find(OrderListFragment list, String serialNo) {

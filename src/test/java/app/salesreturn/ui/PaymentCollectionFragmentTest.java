@@ -27,9 +27,7 @@ import testsupport.TestApp;
 public class PaymentCollectionFragmentTest {
 
     public static PaymentCollectionFragment openPayments(NavigationActivity main) {
-        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_payment_collection, 0);
-        TestApp.settle();
-        PaymentCollectionFragment list = (PaymentCollectionFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        PaymentCollectionFragment list = TestApp.open(main, R.id.nav_payment_collection);
         TestApp.waitFor(() -> position(list, "PC-1") >= 0);
         return list;
     }

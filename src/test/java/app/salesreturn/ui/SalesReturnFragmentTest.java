@@ -32,9 +32,7 @@ public class SalesReturnFragmentTest {
     @Test
     public void listShowsTheCustomersReturnsAndSearchFindsOneBySerialNumber() throws Exception {
         NavigationActivity main = TestApp.loggedIn();
-        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_sales_return, 0);
-        TestApp.settle();
-        SalesReturnFragment list = (SalesReturnFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        SalesReturnFragment list = TestApp.open(main, R.id.nav_sales_return);
         TestApp.waitFor(() -> position(list, "SR-1") >= 0);
         SalesReturnAdapter.SalesReturnViewHolder row = (SalesReturnAdapter.SalesReturnViewHolder) list.adapter.createViewHolder(list.binding.recyclerView, 0);
         list.adapter.bindViewHolder(row, position(list, "SR-1"));

@@ -36,9 +36,7 @@ public class SettingsFragmentTest {
     private static SettingsFragment settings() throws Exception {
         main = TestApp.loggedIn();
         main.binding.drawerLayout.openDrawer(GravityCompat.START);
-        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_settings, 0);
-        TestApp.settle();
-        return (SettingsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        return TestApp.open(main, R.id.nav_settings);
     }
 
     @Test

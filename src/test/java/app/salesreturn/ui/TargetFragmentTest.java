@@ -72,10 +72,7 @@ public class TargetFragmentTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
         main.binding.drawerLayout.openDrawer(GravityCompat.START);
-        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_target, 0);
-        TestApp.settle();
-
-        TargetFragment offline = targets(main);
+        TargetFragment offline = TestApp.open(main, R.id.nav_target);
         assertEquals(2, offline.binding.contentLayout.getChildCount());
         assertEquals(View.VISIBLE, offline.binding.bottomLayout.getVisibility());
 

@@ -175,7 +175,7 @@ public class CALBEBEXContentProvider extends ContentProvider {
     private static final String FOREIGN_VALUE;
 
     static {
-        StringBuilder foreignValue = new StringBuilder("CASE WHEN a.source IN ('country','state','city','area','all_area')"
+        StringBuilder foreignValue = new StringBuilder("CASE WHEN a.source IN ('" + String.join("','", AREA_SOURCES) + "')"
                 + " THEN (SELECT name FROM area WHERE id = av.foreign_id)");
         for (String table : LOOKUP_TABLES) {
             foreignValue.append(" WHEN a.source = '").append(table).append("' THEN (SELECT name FROM ").append(table)

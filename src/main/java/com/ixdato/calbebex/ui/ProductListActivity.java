@@ -110,26 +110,29 @@ public class ProductListActivity extends AppCompatActivity implements LoaderMana
 
         adapter = new ProductOrderAdapter(context, null, showDiscount, showRemark, showStock, showStockWarning, module, hasUnits, true);
 
-        // The units each product is sold in, its default unit first.
-        Cursor unitCursor = getContentResolver().query(CALBEBEXContentProvider.RAW_QUERY_URI.buildUpon().appendQueryParameter("query_string",
-                "SELECT ptu.product_id, ptu.unit_id, ptu.conversation_rate, pu.name, pu.decimal_point"
-                        + " FROM product_to_unit ptu JOIN product_unit pu ON pu.id = ptu.unit_id JOIN product p ON p.id = ptu.product_id"
-                        + " WHERE ptu.status = 0 ORDER BY ptu.product_id, ptu.unit_id = p.default_unit_id DESC, ptu.conversation_rate").build(),
-                null, null, null, null);
-        if (unitCursor != null) {
-            while (unitCursor.moveToNext()) {
-                ProductToUnit unit = new ProductToUnit();
-                unit.setProductId(unitCursor.getInt(unitCursor.getColumnIndex("product_id")));
-                unit.setUnitId(unitCursor.getInt(unitCursor.getColumnIndex("unit_id")));
-                unit.setConversationRate(unitCursor.getDouble(unitCursor.getColumnIndex("conversation_rate")));
-                unit.setUnitName(unitCursor.getString(unitCursor.getColumnIndex("name")));
-                unit.setUnitDecimalPoint(unitCursor.getInt(unitCursor.getColumnIndex("decimal_point")));
-                if (adapter.unitsByProductId.indexOfKey(unit.getProductId()) < 0) {
-                    adapter.unitsByProductId.put(unit.getProductId(), new ArrayList<ProductToUnit>());
+        // The units each product is sold in, its default unit first; read only when the company
+        // sells in units.
+        if (hasUnits) {
+            Cursor unitCursor = getContentResolver().query(CALBEBEXContentProvider.RAW_QUERY_URI.buildUpon().appendQueryParameter("query_string",
+                    "SELECT ptu.product_id, ptu.unit_id, ptu.conversation_rate, pu.name, pu.decimal_point"
+                            + " FROM product_to_unit ptu JOIN product_unit pu ON pu.id = ptu.unit_id JOIN product p ON p.id = ptu.product_id"
+                            + " WHERE ptu.status = 0 ORDER BY ptu.product_id, ptu.unit_id = p.default_unit_id DESC, ptu.conversation_rate").build(),
+                    null, null, null, null);
+            if (unitCursor != null) {
+                while (unitCursor.moveToNext()) {
+                    ProductToUnit unit = new ProductToUnit();
+                    unit.setProductId(unitCursor.getInt(unitCursor.getColumnIndex("product_id")));
+                    unit.setUnitId(unitCursor.getInt(unitCursor.getColumnIndex("unit_id")));
+                    unit.setConversationRate(unitCursor.getDouble(unitCursor.getColumnIndex("conversation_rate")));
+                    unit.setUnitName(unitCursor.getString(unitCursor.getColumnIndex("name")));
+                    unit.setUnitDecimalPoint(unitCursor.getInt(unitCursor.getColumnIndex("decimal_point")));
+                    if (adapter.unitsByProductId.indexOfKey(unit.getProductId()) < 0) {
+                        adapter.unitsByProductId.put(unit.getProductId(), new ArrayList<ProductToUnit>());
+                    }
+                    adapter.unitsByProductId.get(unit.getProductId()).add(unit);
                 }
-                adapter.unitsByProductId.get(unit.getProductId()).add(unit);
+                unitCursor.close();
             }
-            unitCursor.close();
         }
 
         binding.productListRecyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -68,7 +68,7 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void aPushNamingATableSyncsItsTables() throws Exception {
         TestApp.loggedIn();
-        Thread.sleep(1000);
+        TestApp.nextSecond();
         JsonObject news = new JsonObject();
         news.addProperty("title", "Holiday hours");
         news.addProperty("text", "Closed on the 25th.");

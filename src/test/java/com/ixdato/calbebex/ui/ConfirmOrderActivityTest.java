@@ -17,7 +17,6 @@ import app.adapter.ConfirmProductAdapter;
 import app.adapter.ProductOrderAdapter;
 import app.salesreturn.ui.OrderListFragment;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.model.local.SaveProduct;
@@ -67,9 +66,7 @@ public class ConfirmOrderActivityTest {
     @Test
     public void placeAnOrderFromTheOrderList() throws Exception {
         NavigationActivity main = TestApp.loggedIn();
-        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_order, 0);
-        TestApp.settle();
-        OrderListFragment list = (OrderListFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        OrderListFragment list = TestApp.open(main, R.id.nav_order);
         list.binding.addButton.performClick();
 
         // The seed company sells several brands: the customer picks one first.
@@ -110,12 +107,7 @@ public class ConfirmOrderActivityTest {
         TestApp.runRequestedSync();
         TestApp.waitFor(() -> localOrderId(date) != null);
         int id = localOrderId(date);
-        JsonObject line = null;
-        for (JsonElement row : TestApp.server().rows("order_product")) {
-            if (row.getAsJsonObject().get("order_id").getAsInt() == id) {
-                line = row.getAsJsonObject();
-            }
-        }
+        JsonObject line = TestApp.serverRow("order_product", "order_id", id);
         assertEquals(1, line.get("product_id").getAsInt());
         assertEquals(2.0, line.get("display_quantity").getAsDouble(), 0);
         assertEquals(252.0, line.get("amount_with_tax").getAsDouble(), 0);

@@ -10,7 +10,6 @@ import app.adapter.BrandListAdapter;
 import app.adapter.ProductOrderAdapter;
 import app.salesreturn.ui.SalesReturnFragment;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.koopsc.action.R;
@@ -40,9 +39,7 @@ public class ConfirmSalesReturnActivityTest {
     @Test
     public void createASalesReturnFromTheSalesReturnList() throws Exception {
         NavigationActivity main = TestApp.loggedIn();
-        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_sales_return, 0);
-        TestApp.settle();
-        SalesReturnFragment list = (SalesReturnFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        SalesReturnFragment list = TestApp.open(main, R.id.nav_sales_return);
         list.binding.addButton.performClick();
 
         BrandListActivity brands = TestApp.next(BrandListActivity.class);
@@ -84,12 +81,7 @@ public class ConfirmSalesReturnActivityTest {
         int id = synced.getInt(synced.getColumnIndex("id"));
         assertEquals("SR-" + id, synced.getString(synced.getColumnIndex("serial_no")));
         synced.close();
-        JsonObject line = null;
-        for (JsonElement row : TestApp.server().rows("sales_return_product")) {
-            if (row.getAsJsonObject().get("sales_return_id").getAsInt() == id) {
-                line = row.getAsJsonObject();
-            }
-        }
+        JsonObject line = TestApp.serverRow("sales_return_product", "sales_return_id", id);
         assertEquals(4, line.get("product_id").getAsInt());
         assertEquals(112.0, line.get("amount_with_tax").getAsDouble(), 0);
         TestApp.waitFor(() -> {

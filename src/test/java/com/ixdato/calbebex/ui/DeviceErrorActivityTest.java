@@ -3,7 +3,6 @@ package com.ixdato.calbebex.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
 
@@ -18,9 +17,7 @@ public class DeviceErrorActivityTest {
 
     @Test
     public void aBlockedDeviceIsToldWhyAndBackReturnsToLogin() throws Exception {
-        shadowOf(TestApp.app()).grantPermissions(TestApp.PERMISSIONS);
-        TestApp.launch();
-        LoginActivity login = TestApp.next(LoginActivity.class);
+        LoginActivity login = TestApp.loginScreen();
 
         // The seed's second customer logs in from a device the company has blocked (HTTP 406).
         TestApp.logIn(login, "gupta@example.com", "secret123");

@@ -51,9 +51,7 @@ public class FirstSyncActivityTest {
 
     @Test
     public void withoutANetworkTheRetryViewIsShownAndRetryFinishesTheSync() throws Exception {
-        shadowOf(TestApp.app()).grantPermissions(TestApp.PERMISSIONS);
-        TestApp.launch();
-        TestApp.logIn(TestApp.next(LoginActivity.class), TestApp.EMAIL, TestApp.PASSWORD);
+        TestApp.logIn(TestApp.loginScreen(), TestApp.EMAIL, TestApp.PASSWORD);
         ConnectivityManager connectivity = (ConnectivityManager) TestApp.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);

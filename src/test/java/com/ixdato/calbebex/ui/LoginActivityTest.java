@@ -34,6 +34,7 @@ import testsupport.TestApp;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
+    /** Launcher and splash with the permissions left as they are: the login screen. */
     private static LoginActivity loginScreen() throws Exception {
         TestApp.launch();
         return TestApp.next(LoginActivity.class);
@@ -41,9 +42,7 @@ public class LoginActivityTest {
 
     @Test
     public void loggingInAddsTheAccountWithItsTokenAndStartsTheFirstSync() throws Exception {
-        shadowOf(TestApp.app()).grantPermissions(TestApp.PERMISSIONS);
-
-        TestApp.logIn(loginScreen(), TestApp.EMAIL, TestApp.PASSWORD);
+        TestApp.logIn(TestApp.loginScreen(), TestApp.EMAIL, TestApp.PASSWORD);
 
         TestApp.next(FirstSyncActivity.class);
         AccountManager accounts = AccountManager.get(TestApp.app());
@@ -60,8 +59,7 @@ public class LoginActivityTest {
 
     @Test
     public void theFieldsAreCheckedBeforeAnythingIsSent() throws Exception {
-        shadowOf(TestApp.app()).grantPermissions(TestApp.PERMISSIONS);
-        LoginActivity login = loginScreen();
+        LoginActivity login = TestApp.loginScreen();
 
         login.findViewById(R.id.login_button).performClick();
         assertEquals(login.getString(R.string.error_field_required), login.binding.emailLayout.getError());
@@ -82,8 +80,7 @@ public class LoginActivityTest {
 
     @Test
     public void wrongCredentialsShowTheServersAnswer() throws Exception {
-        shadowOf(TestApp.app()).grantPermissions(TestApp.PERMISSIONS);
-        LoginActivity login = loginScreen();
+        LoginActivity login = TestApp.loginScreen();
 
         TestApp.logIn(login, TestApp.EMAIL, "wrong-password");
         TestApp.waitFor(() -> "The user credentials were incorrect.".equals(ShadowToast.getTextOfLatestToast()));

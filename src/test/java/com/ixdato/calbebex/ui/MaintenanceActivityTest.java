@@ -3,7 +3,6 @@ package com.ixdato.calbebex.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -19,9 +18,7 @@ public class MaintenanceActivityTest {
 
     @Test
     public void aServerUnderMaintenanceIsShownUntilRetryFindsItBack() throws Exception {
-        shadowOf(TestApp.app()).grantPermissions(TestApp.PERMISSIONS);
-        TestApp.launch();
-        LoginActivity login = TestApp.next(LoginActivity.class);
+        LoginActivity login = TestApp.loginScreen();
         MaintenanceActivity maintenance;
         TestApp.server().setMaintenance(503);
         try {
@@ -51,9 +48,7 @@ public class MaintenanceActivityTest {
 
     @Test
     public void anExpiredSubscriptionOffersNoActions() throws Exception {
-        shadowOf(TestApp.app()).grantPermissions(TestApp.PERMISSIONS);
-        TestApp.launch();
-        LoginActivity login = TestApp.next(LoginActivity.class);
+        LoginActivity login = TestApp.loginScreen();
         TestApp.server().setMaintenance(505);
         try {
             TestApp.logIn(login, TestApp.EMAIL, TestApp.PASSWORD);

@@ -52,8 +52,7 @@ public class NavigationActivityTest {
 
     private static void tap(NavigationActivity main, int item) {
         main.binding.drawerLayout.openDrawer(GravityCompat.START);
-        main.binding.navigationView.getMenu().performIdentifierAction(item, 0);
-        TestApp.settle();
+        TestApp.open(main, item);
         // The screen ends its loading (and its progress dialog) before the next tap replaces it.
         TestApp.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
     }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.database.Cursor;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +16,6 @@ import app.orderdetail.OrderDetailFragment;
 import app.orderdetail.OrderDispatchFragment;
 import app.salesreturn.ui.OrderListFragment;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.koopsc.action.R;
@@ -38,22 +35,12 @@ public class OrderAllDetailsActivityTest {
         TestApp.resetServer();
     }
 
-    /** Measures and lays out the screen, as a frame would, so pagers and lists make their pages and rows. */
-    static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        TestApp.settle();
-    }
-
     private OrderListFragment list;
 
     /** Logs in and shows the order list. */
     private void openOrders() throws Exception {
         NavigationActivity main = TestApp.loggedIn();
-        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_order, 0);
-        TestApp.settle();
-        list = (OrderListFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        list = TestApp.open(main, R.id.nav_order);
         TestApp.waitFor(() -> position(list, "SO-1") >= 0 && position(list, "SO-2") >= 0);
     }
 
@@ -64,7 +51,7 @@ public class OrderAllDetailsActivityTest {
         row.binding.rootLayout.performClick();
         OrderAllDetailsActivity details = TestApp.next(OrderAllDetailsActivity.class);
         TestApp.waitFor(() -> details.binding.viewPager.getAdapter() != null);
-        layOut(details);
+        TestApp.layOut(details);
         return details;
     }
 
@@ -153,13 +140,7 @@ public class OrderAllDetailsActivityTest {
         shadowOf(confirm).clickMenuItem(R.id.menu_confirm_sales_return);
         TestApp.waitFor(confirm::isFinishing);
         assertTrue(products.isFinishing());
-        JsonObject teaLine = null;
-        for (JsonElement row : TestApp.server().rows("order_product")) {
-            JsonObject line = row.getAsJsonObject();
-            if (line.get("order_id").getAsInt() == 1 && line.get("status").getAsInt() == 0 && line.get("product_id").getAsInt() == 1) {
-                teaLine = line;
-            }
-        }
+        JsonObject teaLine = TestApp.serverRow("order_product", "order_id", 1, "status", 0, "product_id", 1);
         assertEquals(3.0, teaLine.get("display_quantity").getAsDouble(), 0);
         assertEquals(36.0, teaLine.get("quantity").getAsDouble(), 0);
     }

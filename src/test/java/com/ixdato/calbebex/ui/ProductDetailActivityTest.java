@@ -40,7 +40,7 @@ public class ProductDetailActivityTest {
         TextView descriptionTitle = detail.findViewById(R.id.sub_product_detail_desc_name);
         assertEquals("Taste", descriptionTitle.getText().toString());
 
-        OrderAllDetailsActivityTest.layOut(detail);
+        TestApp.layOut(detail);
         ViewPager images = detail.findViewById(R.id.product_detail_viewpager);
         assertEquals(1, images.getAdapter().getCount());
         images.findViewById(R.id.product_detail_image_view).performClick();
@@ -48,7 +48,7 @@ public class ProductDetailActivityTest {
         ProductImagePreviewActivity preview = TestApp.next(ProductImagePreviewActivity.class);
         assertEquals(Arrays.asList("p1.png"), preview.imageUrls);
         assertEquals("Sunrise Tea 250g", preview.productName);
-        OrderAllDetailsActivityTest.layOut(preview);
+        TestApp.layOut(preview);
         assertNotNull(((ViewPager) preview.findViewById(R.id.image_preview_view_pager)).getChildAt(0));
     }
 }

@@ -22,12 +22,6 @@ import testsupport.TestApp;
 @RunWith(RobolectricTestRunner.class)
 public class SalesReturnDetailActivityTest {
 
-    private static SalesReturnDetailFragment detail(SalesReturnDetailActivity activity) {
-        TestApp.waitFor(() -> activity.binding.viewPager.getAdapter() != null);
-        OrderAllDetailsActivityTest.layOut(activity);
-        return (SalesReturnDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
-    }
-
     private static int localLines(int salesReturnId) {
         Cursor cursor = TestApp.app().getContentResolver().query(CALBEBEXContentProvider.TABLE_RECORD_URI.buildUpon()
                 .appendQueryParameter("tables", "sales_return_product").build(), null, "sales_return_id = ?", new String[]{String.valueOf(salesReturnId)}, null);
@@ -39,20 +33,18 @@ public class SalesReturnDetailActivityTest {
     @Test
     public void detailFromTheListShowsTheProductsAndTheTotal() throws Exception {
         NavigationActivity main = TestApp.loggedIn();
-        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_sales_return, 0);
-        TestApp.settle();
-        SalesReturnFragment list = (SalesReturnFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        SalesReturnFragment list = TestApp.open(main, R.id.nav_sales_return);
         TestApp.waitFor(() -> !list.salesReturns.isEmpty());
         int position = 0;
         while (!"SR-1".equals(list.salesReturns.get(position).getSerialNo())) {
             position++;
         }
-        OrderAllDetailsActivityTest.layOut(main);
+        TestApp.layOut(main);
         SalesReturnAdapter.SalesReturnViewHolder row = (SalesReturnAdapter.SalesReturnViewHolder) list.binding.recyclerView.findViewHolderForAdapterPosition(position);
         row.binding.upperLayout.performClick();
 
         SalesReturnDetailActivity details = TestApp.next(SalesReturnDetailActivity.class);
-        SalesReturnDetailFragment fragment = detail(details);
+        SalesReturnDetailFragment fragment = TestApp.tab(details, details.binding.viewPager, SalesReturnDetailFragment.class);
         assertEquals(2, details.binding.viewPager.getAdapter().getCount());
         assertEquals(0, details.binding.viewPager.getCurrentItem());
         assertEquals("#SR-1", fragment.binding.salesReturnNumberText.getText().toString());
@@ -65,7 +57,7 @@ public class SalesReturnDetailActivityTest {
         TestApp.loggedIn();
         Intent filtered = new Intent(TestApp.app(), SalesReturnDetailActivity.class).putExtra("filter_status", true).putExtra("id", 1);
         SalesReturnDetailActivity details = Robolectric.buildActivity(SalesReturnDetailActivity.class, filtered).setup().get();
-        SalesReturnDetailFragment fragment = detail(details);
+        SalesReturnDetailFragment fragment = TestApp.tab(details, details.binding.viewPager, SalesReturnDetailFragment.class);
         assertEquals(1, fragment.returnProducts.size());
         assertEquals("Damaged packets", details.salesReturn.getReason());
         // Nothing is stored: the return is shown as the server sent it.
@@ -80,7 +72,7 @@ public class SalesReturnDetailActivityTest {
         Intent notified = new Intent(TestApp.app(), SalesReturnDetailActivity.class)
                 .putExtra("is_notification", true).putExtra("id", 1).putExtra("serial_no", "SR-1").putExtra("date", "08-12-2026");
         SalesReturnDetailActivity details = Robolectric.buildActivity(SalesReturnDetailActivity.class, notified).setup().get();
-        detail(details);
+        TestApp.tab(details, details.binding.viewPager, SalesReturnDetailFragment.class);
         assertEquals(1, localLines(1));
         assertEquals(1, details.binding.viewPager.getCurrentItem());
         assertEquals(1, details.binding.tabLayout.getSelectedTabPosition());

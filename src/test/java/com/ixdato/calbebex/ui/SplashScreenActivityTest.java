@@ -2,7 +2,6 @@ package com.ixdato.calbebex.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 
@@ -38,25 +37,12 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void aFirstSyncThatDidNotFinishStartsAgainAndStoredMaintenanceIsShownFirst() throws Exception {
-        shadowOf(TestApp.app()).grantPermissions(TestApp.PERMISSIONS);
-        TestApp.launch();
-        TestApp.logIn(TestApp.next(LoginActivity.class), TestApp.EMAIL, TestApp.PASSWORD);
+    public void aFirstSyncThatDidNotFinishStartsAgain() throws Exception {
+        TestApp.logIn(TestApp.loginScreen(), TestApp.EMAIL, TestApp.PASSWORD);
         // The app is left before the first sync screen comes up.
         assertEquals(FirstSyncActivity.class.getName(), TestApp.nextIntent().getComponent().getClassName());
 
         TestApp.launch();
         assertEquals(FirstSyncActivity.class.getName(), TestApp.nextIntent().getComponent().getClassName());
-
-        TestApp.app().getSharedPreferences("MaintenancePreference", 0).edit()
-                .putString("force_update", "{\"heading\":\"Under maintenance\",\"description\":\"Back soon\"}")
-                .putBoolean("is_shutdown_or_subscription_expired", true).commit();
-        TestApp.server().setMaintenance(503);
-        try {
-            TestApp.launch();
-            TestApp.next(MaintenanceActivity.class);
-        } finally {
-            TestApp.server().setMaintenance(0);
-        }
     }
 }

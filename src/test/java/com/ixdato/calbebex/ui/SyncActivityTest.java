@@ -37,8 +37,7 @@ public class SyncActivityTest {
     public void theFullSyncFetchesEveryPageAndDoneOpensTheMainScreen() throws Exception {
         TestApp.loggedIn();
         int before = products();
-        // The server stamps rows in whole seconds: a change made in the next one comes after the last sync.
-        Thread.sleep(1000);
+        TestApp.nextSecond();
         JsonObject product = TestApp.server().rows("product").get(0).getAsJsonObject().deepCopy();
         product.addProperty("id", 99);
         product.addProperty("name", "New arrival");

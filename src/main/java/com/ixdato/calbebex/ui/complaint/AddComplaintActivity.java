@@ -1,6 +1,5 @@
 package com.ixdato.calbebex.ui.complaint;
 
-import android.app.DatePickerDialog;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
@@ -14,7 +13,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -45,7 +43,6 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
 
@@ -93,20 +90,7 @@ public class AddComplaintActivity extends AppCompatActivity {
         binding.firstEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Calendar c = Calendar.getInstance();
-                Bundle bundle = new Bundle();
-                bundle.putInt("year", c.get(Calendar.YEAR));
-                bundle.putInt("month", c.get(Calendar.MONTH));
-                bundle.putInt("day", c.get(Calendar.DAY_OF_MONTH));
-                DatePickerFragment dialogFragment = new DatePickerFragment();
-                dialogFragment.setArguments(bundle);
-                dialogFragment.listener = new DatePickerDialog.OnDateSetListener() {
-                    @Override
-                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-                        binding.firstEditText.setText(DateUtils2.formatDateParts(dayOfMonth, month + 1, year));
-                    }
-                };
-                dialogFragment.show(getSupportFragmentManager(), "Date Picker");
+                DatePickerFragment.pickInto(AddComplaintActivity.this, binding.firstEditText);
             }
         });
 

@@ -1,6 +1,5 @@
 package com.ixdato.calbebex.ui.payment;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -13,7 +12,6 @@ import android.util.SparseArray;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.DatePicker;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,7 +40,6 @@ import com.koopsc.action.R;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
@@ -99,20 +96,7 @@ public class AddPaymentCollectionActivity extends AppCompatActivity {
         binding.dateEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Calendar c = Calendar.getInstance();
-                Bundle bundle = new Bundle();
-                bundle.putInt("year", c.get(Calendar.YEAR));
-                bundle.putInt("month", c.get(Calendar.MONTH));
-                bundle.putInt("day", c.get(Calendar.DAY_OF_MONTH));
-                DatePickerFragment dialogFragment = new DatePickerFragment();
-                dialogFragment.setArguments(bundle);
-                dialogFragment.listener = new DatePickerDialog.OnDateSetListener() {
-                    @Override
-                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-                        binding.dateEditText.setText(DateUtils2.formatDateParts(dayOfMonth, month + 1, year));
-                    }
-                };
-                dialogFragment.show(getSupportFragmentManager(), "Date Picker");
+                DatePickerFragment.pickInto(AddPaymentCollectionActivity.this, binding.dateEditText);
             }
         });
 

@@ -1,6 +1,5 @@
 package com.ixdato.calbebex.ui.report;
 
-import android.app.DatePickerDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
@@ -9,7 +8,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -45,7 +43,6 @@ import com.koopsc.action.R;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -115,7 +112,7 @@ public class ReportGenerateActivity extends AppCompatActivity {
         View.OnClickListener dateClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showDatePicker((EditText) view);
+                DatePickerFragment.pickInto(ReportGenerateActivity.this, (EditText) view);
             }
         };
         binding.createGroupInputEdit.setOnClickListener(dateClickListener);
@@ -127,23 +124,6 @@ public class ReportGenerateActivity extends AppCompatActivity {
                 generateReport();
             }
         });
-    }
-
-    public final void showDatePicker(final EditText editText) {
-        Calendar calendar = Calendar.getInstance();
-        Bundle args = new Bundle();
-        args.putInt("year", calendar.get(Calendar.YEAR));
-        args.putInt("month", calendar.get(Calendar.MONTH));
-        args.putInt("day", calendar.get(Calendar.DAY_OF_MONTH));
-        DatePickerFragment fragment = new DatePickerFragment();
-        fragment.setArguments(args);
-        fragment.listener = new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                editText.setText(DateUtils2.formatDateParts(dayOfMonth, monthOfYear + 1, year));
-            }
-        };
-        fragment.show(getSupportFragmentManager(), "Date Picker");
     }
 
     /**

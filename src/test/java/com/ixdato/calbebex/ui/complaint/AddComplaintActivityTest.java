@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.notify.filepicker.FilePickerConfig;
+import app.salesreturn.ui.ActivityLogFragment;
 import app.salesreturn.ui.ComplaintListFragment;
 import app.salesreturn.ui.ComplaintListFragmentTest;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.ui.NavigationActivity;
@@ -89,7 +91,7 @@ public class AddComplaintActivityTest {
     }
 
     @Test
-    public void aComplaintWithADocumentIsStoredUploadedAndListed() throws Exception {
+    public void aComplaintWithADocumentIsStoredUploadedListedAndLoggedAsDone() throws Exception {
         form.binding.spinner.setSelection(1);
         form.binding.secondEditText.setText("Seal broken on arrival");
         pick(false, file("seal.pdf", "%PDF seal photo report"));
@@ -117,18 +119,25 @@ public class AddComplaintActivityTest {
             return hasId;
         });
         Cursor synced = localComplaint("Seal broken on arrival");
+        int id = synced.getInt(synced.getColumnIndex("id"));
         String serialNo = synced.getString(synced.getColumnIndex("serial_no"));
-        assertEquals("CP-" + synced.getInt(synced.getColumnIndex("id")), serialNo);
+        assertEquals("CP-" + id, serialNo);
         synced.close();
-        JsonObject uploaded = null;
-        for (JsonElement row : TestApp.server().rows("complaint")) {
-            if ("Seal broken on arrival".equals(row.getAsJsonObject().get("message").getAsString())) {
-                uploaded = row.getAsJsonObject();
-            }
-        }
+        JsonObject uploaded = TestApp.serverRow("complaint", "message", "Seal broken on arrival");
         assertEquals(1, uploaded.get("complaint_type_id").getAsInt());
         assertArrayEquals("%PDF seal photo report".getBytes(StandardCharsets.UTF_8), TestApp.server().file("complaint", name));
         TestApp.waitFor(() -> ComplaintListFragmentTest.position(list, serialNo) >= 0);
+
+        // Its creation is logged as done, sent with it, and shown on its activity tab.
+        JsonObject logged = TestApp.serverRow("activity", "module", "complaint", "module_id", id, "activity", "Complaint :module_name generated.");
+        assertEquals(1, logged.get("done_status").getAsInt());
+        ComplaintListFragmentTest.row(list, serialNo).binding.upperLayout.performClick();
+        ComplaintDetailActivity details = TestApp.next(ComplaintDetailActivity.class);
+        TestApp.tab(details, details.binding.viewPager, ActivityLogFragment.class);
+        TestApp.waitFor(() -> ActivityLogFragment.activities.size() == 1);
+        RecyclerView.ViewHolder entry = ActivityLogFragment.adapter.createViewHolder(ActivityLogFragment.binding.recyclerView, 0);
+        ActivityLogFragment.adapter.bindViewHolder(entry, 0);
+        assertEquals("Complaint " + serialNo + " generated.", ((ActivityLogFragment.ActivityAdapter.ActivityViewHolder) entry).binding.dateText.getText().toString());
     }
 
     @Test

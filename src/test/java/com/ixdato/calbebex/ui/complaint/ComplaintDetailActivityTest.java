@@ -10,15 +10,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
-
+import app.salesreturn.ui.ActivityLogFragment;
 import app.salesreturn.ui.ComplaintDetailFragment;
 import app.salesreturn.ui.ComplaintListFragment;
 import app.salesreturn.ui.ComplaintListFragmentTest;
 
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
+import com.koopsc.action.R;
 
 import core.network.ApiClient;
 
@@ -35,21 +33,6 @@ import testsupport.TestApp;
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintDetailActivityTest {
 
-    /** Lays the screen out, so the pager makes its tabs, and returns the detail tab. */
-    public static ComplaintDetailFragment detail(FragmentActivity activity, ViewPager pager) {
-        TestApp.waitFor(() -> pager.getAdapter() != null);
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        TestApp.settle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ComplaintDetailFragment) {
-                return (ComplaintDetailFragment) fragment;
-            }
-        }
-        throw new AssertionError("no detail tab");
-    }
-
     private static int localRows(String table) {
         Cursor cursor = TestApp.app().getContentResolver().query(CALBEBEXContentProvider.TABLE_RECORD_URI.buildUpon()
                 .appendQueryParameter("tables", table).build(), null, null, null, null);
@@ -65,7 +48,7 @@ public class ComplaintDetailActivityTest {
         ComplaintListFragmentTest.row(list, "CP-1").binding.upperLayout.performClick();
 
         ComplaintDetailActivity details = TestApp.next(ComplaintDetailActivity.class);
-        ComplaintDetailFragment fragment = detail(details, details.binding.viewPager);
+        ComplaintDetailFragment fragment = TestApp.tab(details, details.binding.viewPager, ComplaintDetailFragment.class);
         assertEquals("#CP-1", fragment.binding.serialNoView.getText().toString());
         assertEquals("Damaged goods", fragment.binding.typeView.getText().toString());
         assertEquals("Two packets arrived torn.", fragment.binding.messageView.getText().toString());
@@ -96,16 +79,21 @@ public class ComplaintDetailActivityTest {
     }
 
     @Test
-    public void aComplaintFoundOnTheServerIsFetchedByItsId() throws Exception {
+    public void aComplaintFoundOnTheServerIsFetchedByItsIdAndItsUndoneActivityIsNotLogged() throws Exception {
         TestApp.loggedIn();
         Intent filtered = new Intent(TestApp.app(), ComplaintDetailActivity.class).putExtra("filter_status", true).putExtra("id", 1);
         ComplaintDetailActivity details = Robolectric.buildActivity(ComplaintDetailActivity.class, filtered).setup().get();
-        ComplaintDetailFragment fragment = detail(details, details.binding.viewPager);
+        ComplaintDetailFragment fragment = TestApp.tab(details, details.binding.viewPager, ComplaintDetailFragment.class);
         assertEquals("CP-1", fragment.binding.serialNoView.getText().toString());
         assertEquals("Meena Support", fragment.binding.ownerNameView.getText().toString());
         assertEquals(1, fragment.attachments.size());
         // Nothing is stored: the complaint is shown as the server sent it.
         assertEquals(0, localRows("complaint"));
+        // The server's complaint 1 has one activity, still to be done: its activity tab finds no log.
+        TestApp.tab(details, details.binding.viewPager, ActivityLogFragment.class);
+        assertEquals(0, ActivityLogFragment.activities.size());
+        assertEquals(View.VISIBLE, ActivityLogFragment.binding.titleText.getVisibility());
+        assertEquals(TestApp.app().getString(R.string.string_activity_no_log_found), ActivityLogFragment.binding.titleText.getText().toString());
     }
 
     @Test
@@ -115,7 +103,7 @@ public class ComplaintDetailActivityTest {
         Intent notified = new Intent(TestApp.app(), ComplaintDetailActivity.class)
                 .putExtra("is_notification", true).putExtra("id", 1).putExtra("serial_no", "CP-1");
         ComplaintDetailActivity details = Robolectric.buildActivity(ComplaintDetailActivity.class, notified).setup().get();
-        ComplaintDetailFragment fragment = detail(details, details.binding.viewPager);
+        ComplaintDetailFragment fragment = TestApp.tab(details, details.binding.viewPager, ComplaintDetailFragment.class);
         assertEquals(1, localRows("complaint"));
         assertEquals(1, localRows("complaint_attachment"));
         assertEquals("Two packets arrived torn.", fragment.binding.messageView.getText().toString());

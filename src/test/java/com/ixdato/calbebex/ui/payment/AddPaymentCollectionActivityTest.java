@@ -12,7 +12,6 @@ import app.databinding.RowPaymentLayoutBinding;
 import app.salesreturn.ui.PaymentCollectionFragment;
 import app.salesreturn.ui.PaymentCollectionFragmentTest;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.ui.NavigationActivity;
@@ -79,12 +78,7 @@ public class AddPaymentCollectionActivityTest {
         String serialNo = synced.getString(synced.getColumnIndex("serial_no"));
         assertEquals("PC-" + synced.getInt(synced.getColumnIndex("id")), serialNo);
         synced.close();
-        JsonObject uploaded = null;
-        for (JsonElement row : TestApp.server().rows("payment_collection")) {
-            if (row.getAsJsonObject().get("serial_no").getAsString().equals(serialNo)) {
-                uploaded = row.getAsJsonObject();
-            }
-        }
+        JsonObject uploaded = TestApp.serverRow("payment_collection", "serial_no", serialNo);
         assertEquals(1, uploaded.get("payment_type_id").getAsInt());
         assertEquals(1500.0, uploaded.get("amount").getAsDouble(), 0);
         TestApp.waitFor(() -> PaymentCollectionFragmentTest.position(list, serialNo) >= 0);

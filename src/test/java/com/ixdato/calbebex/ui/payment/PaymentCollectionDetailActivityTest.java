@@ -9,10 +9,6 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
-
 import app.adapter.PaymentCollectionAdapter;
 import app.salesreturn.ui.PaymentCollectionDetailFragment;
 import app.salesreturn.ui.PaymentCollectionFragment;
@@ -30,21 +26,6 @@ import testsupport.TestApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCollectionDetailActivityTest {
-
-    /** Lays the screen out, so the pager makes its tabs, and returns the detail tab. */
-    private static PaymentCollectionDetailFragment detail(FragmentActivity activity, ViewPager pager) {
-        TestApp.waitFor(() -> pager.getAdapter() != null);
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        TestApp.settle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PaymentCollectionDetailFragment) {
-                return (PaymentCollectionDetailFragment) fragment;
-            }
-        }
-        throw new AssertionError("no detail tab");
-    }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -67,7 +48,7 @@ public class PaymentCollectionDetailActivityTest {
         row.binding.containerLayout.performClick();
 
         PaymentCollectionDetailActivity details = TestApp.next(PaymentCollectionDetailActivity.class);
-        PaymentCollectionDetailFragment fragment = detail(details, details.binding.viewPager);
+        PaymentCollectionDetailFragment fragment = TestApp.tab(details, details.binding.viewPager, PaymentCollectionDetailFragment.class);
         assertFalse(fragment.isFiltered);
         assertEquals("₹ 5000.00", fragment.binding.amountText.getText().toString());
         assertEquals("Cheque", fragment.binding.paymentTypeText.getText().toString());
@@ -85,7 +66,7 @@ public class PaymentCollectionDetailActivityTest {
         TestApp.loggedIn();
         Intent filtered = new Intent(TestApp.app(), PaymentCollectionDetailActivity.class).putExtra("filter_status", true).putExtra("id", 1);
         PaymentCollectionDetailActivity details = Robolectric.buildActivity(PaymentCollectionDetailActivity.class, filtered).setup().get();
-        PaymentCollectionDetailFragment fragment = detail(details, details.binding.viewPager);
+        PaymentCollectionDetailFragment fragment = TestApp.tab(details, details.binding.viewPager, PaymentCollectionDetailFragment.class);
         assertTrue(fragment.isFiltered);
         assertEquals("Cheque", fragment.binding.paymentTypeText.getText().toString());
         assertEquals("₹ 5000.00", fragment.binding.amountText.getText().toString());
@@ -100,7 +81,7 @@ public class PaymentCollectionDetailActivityTest {
         Intent notified = new Intent(TestApp.app(), PaymentCollectionDetailActivity.class)
                 .putExtra("is_notification", true).putExtra("id", 1).putExtra("serial_no", "PC-1");
         PaymentCollectionDetailActivity details = Robolectric.buildActivity(PaymentCollectionDetailActivity.class, notified).setup().get();
-        PaymentCollectionDetailFragment fragment = detail(details, details.binding.viewPager);
+        PaymentCollectionDetailFragment fragment = TestApp.tab(details, details.binding.viewPager, PaymentCollectionDetailFragment.class);
         assertEquals("Cheque", fragment.binding.paymentTypeText.getText().toString());
         assertEquals(1, details.binding.viewPager.getCurrentItem());
     }

@@ -43,8 +43,7 @@ public class ReportGenerateActivityTest {
     /** Drawer, Reports, then the report's row: the intent the app starts. */
     static Intent openFromTheReportList(int position) throws Exception {
         NavigationActivity main = TestApp.loggedIn();
-        main.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_report, 0);
-        TestApp.settle();
+        TestApp.open(main, R.id.nav_report);
         RecyclerView list = main.findViewById(R.id.report_list_recycler_view);
         ((ReportListAdapter.ReportViewHolder) list.findViewHolderForAdapterPosition(position)).binding.reportName.performClick();
         return TestApp.nextIntent();
