@@ -177,7 +177,7 @@ final class Store {
 
     /**
      * Adds to data the next sync page of a requested table: the first sync_page_size of its visible
-     * rows that drop keeps, in order (none for a table the app's Data has no list for).
+     * rows that drop leaves, in order (none for a table the app's Data has no list for).
      */
     SyncPage syncPage(JsonObject data, String name, int account, Predicate<JsonObject> drop, Comparator<JsonObject> order) {
         List<JsonObject> rows = data.has(name) ? visibleRows(name, account) : new ArrayList<>();
