@@ -111,6 +111,11 @@ public final class StandInServer {
         maintenance = code;
     }
 
+    /** The version the login answer announces, digits joined (204 for 2.0.4). */
+    public synchronized void setLatestVersion(int version) {
+        store.config.addProperty("latest_version", version);
+    }
+
     /** A copy of the server's rows of a table (what the app uploaded lands here). */
     public synchronized JsonArray rows(String table) {
         JsonArray copy = new JsonArray();

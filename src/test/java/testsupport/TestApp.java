@@ -233,15 +233,21 @@ public final class TestApp {
         // process starts, and Picasso.get() reads the context it keeps; Robolectric creates
         // providers only when asked.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        // A new process starts with no FileProvider roots; this JVM keeps those of the earlier
-        // tests, whose storage folders Robolectric has replaced.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        clearFileProviderRoots();
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         assertNotNull(launcher);
         Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, launcher).setup().get();
+    }
+
+    /**
+     * A new process starts with no FileProvider roots; this JVM keeps those of the earlier tests,
+     * whose storage folders Robolectric has replaced.
+     */
+    public static void clearFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /**

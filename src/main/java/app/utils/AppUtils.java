@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -288,8 +289,11 @@ public class AppUtils {
         context.getSharedPreferences(FILTER_PREF, 0).edit().clear().apply();
     }
 
+    /** Clears the settings but the version that the login answer announced, which the update prompt reads. */
     public static void clearSettingPrefs(Context context) {
-        context.getSharedPreferences("SETTING_PREF", 0).edit().clear().commit();
+        SharedPreferences prefs = context.getSharedPreferences("SETTING_PREF", 0);
+        prefs.edit().clear().putInt("latest_version", prefs.getInt("latest_version", 0))
+                .putString("version_desc", prefs.getString("version_desc", "")).commit();
     }
 
     /**
@@ -430,6 +434,10 @@ public class AppUtils {
             insertRows(context, CALBEBEXContentProvider.NEWS_URI, data.getNews(), News::getContentValues);
             insertRows(context, CALBEBEXContentProvider.NEWS_ATTACHMENT_URI, data.getNewsAttachments(), NewsAttachment::getContentValues);
             insertRows(context, CALBEBEXContentProvider.MESSAGE_URI, data.getMessage(), Message::getContentValues);
+            // The chat marks the new rows read when it opens next (MessageFragment reads "is_read").
+            if (data.getMessage() != null && !data.getMessage().isEmpty()) {
+                AppSettings.setRead(context, true);
+            }
             insertRows(context, CALBEBEXContentProvider.ACTIVITY_URI, data.getActivity(), com.ixdato.calbebex.model.activity.Activity::getContentValues);
             insertRows(context, CALBEBEXContentProvider.PAYMENT_COLLECTION_URI, data.getPaymentCollectionList(), PaymentCollection::getContentValues);
             insertRows(context, CALBEBEXContentProvider.SALES_RETURN_URI, data.getSalesReturn(), SalesReturn::getContentValues);

@@ -117,6 +117,11 @@ public class MediaFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                // The SearchView submits no empty query: clearing or closing the search reloads
+                // the folder view here.
+                if (newText.length() == 0 && searchQuery.length() > 0) {
+                    onQueryTextSubmit(newText);
+                }
                 return false;
             }
         });

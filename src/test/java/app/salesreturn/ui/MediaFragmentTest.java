@@ -68,7 +68,7 @@ public class MediaFragmentTest {
         NavigationActivity main = TestApp.loggedIn();
         assertEquals(Arrays.asList("Catalogues"), names(openMedia(main)));
 
-        assertEquals(Arrays.asList("Price list", "Shelf display"), names(openCatalogues(main)));
+        assertEquals(Arrays.asList("Price list.pdf", "Shelf display.png"), names(openCatalogues(main)));
 
         main.onBackPressed();
         TestApp.settle();
@@ -79,10 +79,10 @@ public class MediaFragmentTest {
     public void aFileDownloadsOpensAndIsShared() throws Exception {
         NavigationActivity main = TestApp.loggedIn();
         MediaFragment folder = openCatalogues(main);
-        MediaFragment.MediaAdapter.MediaViewHolder priceList = row(folder, "Price list");
+        MediaFragment.MediaAdapter.MediaViewHolder priceList = row(folder, "Price list.pdf");
         assertEquals(View.VISIBLE, priceList.binding.imageDownloadView.getVisibility());
         priceList.binding.container.performClick();
-        File file = new File(ApiClient.getAppFolderPath(main, "Media Attachment") + "Price list");
+        File file = new File(ApiClient.getAppFolderPath(main, "Media Attachment") + "Price list.pdf");
         TestApp.waitFor(() -> priceList.binding.imageShareView.getVisibility() == View.VISIBLE);
         assertTrue(Arrays.equals(TestApp.server().file("media", "pricelist.pdf"), Files.readAllBytes(file.toPath())));
         assertEquals(View.GONE, priceList.binding.imageDownloadView.getVisibility());
@@ -90,25 +90,28 @@ public class MediaFragmentTest {
         priceList.binding.container.performClick();
         Intent open = TestApp.nextIntent();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("application/pdf", open.getType());
         assertEquals("com.koopsc.action.fileprovider", open.getData().getAuthority());
 
         priceList.binding.imageShareView.performClick();
         Intent chooser = TestApp.nextIntent();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("Price list", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Price list.pdf", share.getStringExtra(Intent.EXTRA_TEXT));
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.koopsc.action.fileprovider", stream.getAuthority());
     }
 
     @Test
-    public void searchFindsFilesInEveryFolderAndAQuoteFindsNothing() throws Exception {
+    public void searchFindsFilesInEveryFolderClearingItShowsTheFolderAndAQuoteFindsNothing() throws Exception {
         NavigationActivity main = TestApp.loggedIn();
         MediaFragment root = openMedia(main);
         SearchView search = (SearchView) main.toolbar.getMenu().findItem(R.id.menu_media_search).getActionView();
 
         search.setQuery("shelf", true);
-        TestApp.waitFor(() -> Arrays.asList("Shelf display").equals(names(root)));
+        TestApp.waitFor(() -> Arrays.asList("Shelf display.png").equals(names(root)));
+        search.setQuery("", false);
+        TestApp.waitFor(() -> Arrays.asList("Catalogues").equals(names(root)));
 
         search.setQuery("it's", true);
         TestApp.waitFor(() -> root.binding.listContent.container.getVisibility() == View.VISIBLE);

@@ -95,10 +95,8 @@ public class MessageFragmentTest {
         assertEquals("account", TestApp.serverRow("message", "message", "Please send the new catalogue.").get("sender_type").getAsString());
     }
 
-    @Test
-    public void aMessageArrivingBySyncIsAddedAtTheBottomAndMarkedRead() throws Exception {
-        NavigationActivity main = TestApp.loggedIn();
-        MessageFragment chat = openMessages(main);
+    /** The company sends a message, and the app's next message sync brings it in and saves it. */
+    static void syncArrivingMessage(NavigationActivity main) throws Exception {
         JsonObject arriving = new JsonObject();
         arriving.addProperty("message", "Your payment was received.");
         arriving.addProperty("date", "2026-12-10 10:00:00");
@@ -109,12 +107,43 @@ public class MessageFragmentTest {
         TestApp.nextSecond();
         TestApp.server().put("message", arriving);
 
+        long start = System.currentTimeMillis();
         SyncAdapter.requestSyncNow(main, AppUtils.buildTableSyncJson(main, new String[]{"message"}).toString(), null);
         TestApp.runRequestedSync();
-        TestApp.waitFor(() -> "Your payment was received.".equals(chat.messages.get(0).getMessage()));
+        TestApp.waitFor(() -> main.getSharedPreferences("SETTING_PREF", 0).getLong("last_sync_time", 0) >= start);
+    }
+
+    static int unread(NavigationActivity main) {
         Cursor unread = main.getContentResolver().query(CALBEBEXContentProvider.MESSAGE_URI, null, "is_read = 0", null, null);
-        assertEquals(0, unread.getCount());
+        int count = unread.getCount();
         unread.close();
+        return count;
+    }
+
+    @Test
+    public void aMessageArrivingBySyncIsAddedAtTheBottomAndMarkedRead() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        MessageFragment chat = openMessages(main);
+        syncArrivingMessage(main);
+        TestApp.waitFor(() -> "Your payment was received.".equals(chat.messages.get(0).getMessage()));
+        assertEquals(0, unread(main));
+    }
+
+    @Test
+    public void aMessageSyncedWhileTheChatIsClosedIsReadOnOpeningAndShownOnce() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        openMessages(main);
+        TestApp.open(main, R.id.nav_news);
+        syncArrivingMessage(main);
+        assertEquals(1, unread(main));
+
+        MessageFragment chat = openMessages(main);
+        assertEquals(0, unread(main));
+        chat.binding.messageEditText.setText("Thank you.");
+        chat.binding.micButton.performClick();
+        TestApp.settle();
+        long shown = chat.messages.stream().filter(message -> "Your payment was received.".equals(message.getMessage())).count();
+        assertEquals(1, shown);
     }
 
     @Test

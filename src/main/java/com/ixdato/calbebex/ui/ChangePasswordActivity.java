@@ -1,5 +1,6 @@
 package com.ixdato.calbebex.ui;
 
+import android.accounts.AccountManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -92,6 +93,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     binding.progressBar.setVisibility(View.GONE);
                     binding.changePasswordButton.setEnabled(true);
                     if (response.isSuccessful() && response.code() == 200) {
+                        // Remember-me on the login screen fills in the account's password.
+                        AccountManager.get(context).setPassword(AccountAuthenticator.getAccount(context), newPassword);
                         Toast.makeText(context, response.body().getSuccessDescription(), Toast.LENGTH_LONG).show();
                         finish();
                     } else {

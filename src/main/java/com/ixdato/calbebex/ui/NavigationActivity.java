@@ -224,16 +224,16 @@ public class NavigationActivity extends AppCompatActivity
 	}
 
 	/**
-	 * A drawer tap closes the drawer. "Sync now" is disabled while a full sync runs
-	 * (SyncMenuUpdater enables it again on "synced"); any other item is remembered and its fragment
-	 * is shown from the handler, after the tap has been handled.
+	 * A drawer tap closes the drawer. "Sync now" is disabled while a full sync runs (fetch first,
+	 * so that SyncMenuUpdater enables it again on "synced"); any other item is remembered and its
+	 * fragment is shown from the handler, after the tap has been handled.
 	 */
 	@Override
 	public boolean onNavigationItemSelected(MenuItem item) {
 		binding.drawerLayout.closeDrawer(GravityCompat.START);
 		if (item.getItemId() == R.id.nav_sync_now) {
 			item.setEnabled(false);
-			AppUtils.requestSync(appContext, SyncTableNames.tableNames, "all", true);
+			AppUtils.requestSync(appContext, SyncTableNames.tableNames, "all", false);
 		} else {
 			navItemId = item.getItemId();
 			currentNavItemId = navItemId;

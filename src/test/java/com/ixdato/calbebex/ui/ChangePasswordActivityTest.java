@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.accounts.AccountManager;
+
+import app.account.AccountAuthenticator;
+
 import com.koopsc.action.R;
 
 import org.junit.After;
@@ -38,7 +42,7 @@ public class ChangePasswordActivityTest {
     }
 
     @Test
-    public void thePasswordIsChangedOnTheServer() throws Exception {
+    public void thePasswordIsChangedOnTheServerAndRememberMeSignsInWithIt() throws Exception {
         ChangePasswordActivity screen = changePassword();
         assertEquals(TestApp.EMAIL, screen.binding.emailEditText.getText().toString());
 
@@ -46,6 +50,14 @@ public class ChangePasswordActivityTest {
 
         TestApp.waitFor(screen::isFinishing);
         assertEquals("Your password has been changed.", ShadowToast.getTextOfLatestToast());
+
+        // As a login with remember me ticked leaves it.
+        AccountManager.get(screen).setUserData(AccountAuthenticator.getAccount(screen), "remember_me", "true");
+        AccountAuthenticator.logout(TestApp.app(), false);
+        LoginActivity login = TestApp.loginScreen();
+        assertEquals("newSecret1", login.binding.passwordEditText.getText().toString());
+        TestApp.logIn(login, login.binding.emailEditText.getText().toString(), login.binding.passwordEditText.getText().toString());
+        TestApp.next(NavigationActivity.class);
     }
 
     @Test

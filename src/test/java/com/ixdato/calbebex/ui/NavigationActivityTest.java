@@ -33,7 +33,6 @@ import com.ixdato.calbebex.ui.payment.AddPaymentCollectionActivity;
 import com.ixdato.calbebex.ui.report.OutstandingReportActivity;
 import com.koopsc.action.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -116,21 +115,27 @@ public class NavigationActivityTest {
         assertEquals(syncRequests + 1, ShadowContentResolver.getStatus(account, "com.koopsc.action.provider").syncRequests);
         assertTrue(shown(main) instanceof TargetFragment);
 
-        EventBus.getDefault().post("synced");
-        TestApp.settle();
-        assertTrue(main.binding.navigationView.getMenu().findItem(R.id.nav_sync_now).isEnabled());
+        TestApp.runRequestedSync();
+        TestApp.waitFor(() -> main.binding.navigationView.getMenu().findItem(R.id.nav_sync_now).isEnabled());
         assertTrue(main.binding.navigationView.getMenu().findItem(R.id.nav_target).isChecked());
+        tap(main, R.id.nav_sync_now);
+        assertEquals(syncRequests + 2, ShadowContentResolver.getStatus(account, "com.koopsc.action.provider").syncRequests);
     }
 
     @Test
     public void theUpdatePromptComesOnceADayThenTheOutstandingDialog() throws Exception {
-        TestApp.loggedIn();
-        // As a login answer with a newer version and a changed outstanding amount leave them.
-        AppSettings.setLatestVersion(TestApp.app(), 204);
-        TestApp.app().getSharedPreferences("USER_PREF", 0).edit().putBoolean("is_outstanding_amount_changed", true).commit();
-
-        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        // The server announces a newer version at the first login.
+        TestApp.server().setLatestVersion(204);
+        NavigationActivity main;
+        try {
+            main = TestApp.loggedIn();
+        } finally {
+            TestApp.server().setLatestVersion(1);
+        }
         AlertDialog prompt = TestApp.alert();
+        assertEquals(String.format(main.getString(R.string.app_update_title), "2.0.4"), ((TextView) prompt.findViewById(R.id.alertTitle)).getText().toString());
+        // As a sync that changed the outstanding amount leaves it.
+        TestApp.app().getSharedPreferences("USER_PREF", 0).edit().putBoolean("is_outstanding_amount_changed", true).commit();
         assertEquals(main.getString(R.string.app_update_remind_later), prompt.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
         prompt.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         TestApp.settle();

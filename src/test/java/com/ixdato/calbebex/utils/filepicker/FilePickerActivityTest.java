@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +34,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import testsupport.TestApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilePickerActivityTest {
@@ -53,7 +58,10 @@ public class FilePickerActivityTest {
     }
 
     @Test
-    public void photosOnTheDeviceArePickedBesideThoseAlreadyAttached() throws IOException {
+    public void photosOnTheDeviceArePickedBesideThoseAlreadyAttached() throws Exception {
+        // As on a device, the public folders lie under the external storage root.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        TestApp.clearFileProviderRoots();
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         File first = write(new File(pictures, "first.jpg"));
         File second = write(new File(pictures, "second.jpg"));
@@ -69,6 +77,17 @@ public class FilePickerActivityTest {
         assertEquals(4, picker.recyclerView.getAdapter().getItemCount());
         tap(picker, second);
         tap(picker, third);
+
+        // The camera cell asks a camera app to write the photo into a file of the app's file provider.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(picker.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        picker.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent capture = shadowOf(picker).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        assertEquals("com.koopsc.action.fileprovider", ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
 
         assertEquals(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()), done(picker, "SELECTED_PHOTOS"));
     }
