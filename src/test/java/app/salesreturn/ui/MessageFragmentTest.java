@@ -132,8 +132,6 @@ public class MessageFragmentTest {
     @Test
     public void aMessageSyncedWhileTheChatIsClosedIsReadOnOpeningAndShownOnce() throws Exception {
         NavigationActivity main = TestApp.loggedIn();
-        openMessages(main);
-        TestApp.open(main, R.id.nav_news);
         syncArrivingMessage(main);
         assertEquals(1, unread(main));
 

@@ -300,6 +300,11 @@ public class CALBEBEXContentProvider extends ContentProvider {
                         + " LEFT JOIN user u ON u.id = m.sender_id AND m.sender_type <> 'account'";
                 if ("true".equals(uri.getQueryParameter("new_message"))) {
                     cursor = db.rawQuery(messages + " WHERE m.is_read = 0 ORDER BY m.date, m._id", null);
+                } else if (!TextUtils.isEmpty(uri.getQueryParameter("_id"))) {
+                    // The rows older than the last one shown (its date and _id), so that a reload
+                    // after the server's history adds only those.
+                    cursor = db.rawQuery(messages + " WHERE m.date < ? OR (m.date = ? AND m._id < ?) ORDER BY m.date DESC, m._id DESC LIMIT "
+                            + AppSettings.getLimit(getContext()), new String[]{uri.getQueryParameter("date"), uri.getQueryParameter("date"), uri.getQueryParameter("_id")});
                 } else {
                     cursor = db.rawQuery(messages + " ORDER BY m.date DESC, m._id DESC LIMIT " + AppSettings.getLimit(getContext())
                             + " OFFSET " + Integer.parseInt(uri.getQueryParameter("offset")), null);
