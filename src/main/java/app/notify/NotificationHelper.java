@@ -236,11 +236,9 @@ public class NotificationHelper {
 
         int id = activityMo.getModuleId();
 
+        // Unlike the complaint path, this cursor is never closed here.
         if (cursorCount != null && cursorCount.moveToFirst()) {
             serialNo = cursorCount.getString(cursorCount.getColumnIndex("serial_no"));
-        }
-        if (cursorCount != null) {
-            cursorCount.close();
         }
 
         String activityString = "";
@@ -449,11 +447,9 @@ public class NotificationHelper {
 
         int id = activityMo.getModuleId();
 
+        // Unlike the complaint path, this cursor is never closed here.
         if (cursorCount != null && cursorCount.moveToFirst()) {
             serialNo = cursorCount.getString(cursorCount.getColumnIndex("serial_no"));
-        }
-        if (cursorCount != null) {
-            cursorCount.close();
         }
 
         String activityString = "";
@@ -561,11 +557,9 @@ public class NotificationHelper {
 
         int id = activityMo.getModuleId();
 
+        // Unlike the complaint path, this cursor is never closed here.
         if (cursorCount != null && cursorCount.moveToFirst()) {
             serialNo = cursorCount.getString(cursorCount.getColumnIndex("serial_no"));
-        }
-        if (cursorCount != null) {
-            cursorCount.close();
         }
 
         String activityString = "";
