@@ -77,8 +77,10 @@ public class DispatchAdapter extends RecyclerView.Adapter {
             String dispatchNo = !TextUtils.isEmpty(delivery.getSerialNo()) ? delivery.getSerialNo() : "0";
             String dispatchDate = delivery.getDate();
 
-            binding.dispatchId.setText(adapter.context.getString(R.string.string_hash).concat(dispatchNo));
-            binding.dispatchDate.setText(DateUtils2.toDisplayDate(dispatchDate));
+            // The view names do not match their content: dispatchDate shows the number, dispatchId
+            // the date.
+            binding.dispatchDate.setText(adapter.context.getString(R.string.string_hash).concat(dispatchNo));
+            binding.dispatchId.setText(DateUtils2.toDisplayDate(dispatchDate));
             binding.qtyText.setText(adapter.numberFormat.format(delivery.getProductCount()));
 
             binding.amount.setText(String.format(context.getString(R.string.string_two_digit_rounding_amount_with_currency_sign),

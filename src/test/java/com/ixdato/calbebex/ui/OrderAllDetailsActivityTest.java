@@ -92,7 +92,7 @@ public class OrderAllDetailsActivityTest {
         DispatchAdapter adapter = (DispatchAdapter) deliveries.getAdapter();
         DispatchAdapter.DeliveryViewHolder row = (DispatchAdapter.DeliveryViewHolder) adapter.createViewHolder(deliveries, 0);
         adapter.bindViewHolder(row, 0);
-        assertEquals("#DL-1", row.binding.dispatchId.getText().toString());
+        assertEquals("#DL-1", row.binding.dispatchDate.getText().toString());
         row.binding.qtyLayout.performClick();
 
         DispatchProductListActivity dispatch = TestApp.next(DispatchProductListActivity.class);
