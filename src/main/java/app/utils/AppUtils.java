@@ -84,6 +84,7 @@ import app.account.AccountAuthenticator;
 import app.notify.DeactivatedToastRunnable;
 import app.notify.LogoutCallback;
 import app.notify.NotificationHelper;
+import app.notify.WifiSettingsClickListener;
 import app.prefs.AppSettings;
 import app.prefs.UserPrefs;
 import app.sync.SyncAdapter;
@@ -98,7 +99,7 @@ public class AppUtils {
     private static final String FILTER_PREF = "FILTER_PREF";
 
     public static void showNoInternetSnackbar(Context context, View view) {
-        Snackbar.make(view, context.getString(R.string.error_no_internet_connection), Snackbar.LENGTH_LONG).show();
+        Snackbar.make(view, context.getString(R.string.error_no_internet_connection), Snackbar.LENGTH_LONG).setAction(R.string.string_settings, new WifiSettingsClickListener(context)).show();
     }
 
     /**
