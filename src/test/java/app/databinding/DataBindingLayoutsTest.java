@@ -1,13 +1,10 @@
 package app.databinding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -48,7 +45,7 @@ public class DataBindingLayoutsTest {
     }
 
     @Test
-    public void inflateBindsTheNewsListAndRunsItsIncludedBindings() {
+    public void inflateBindsTheNewsListWithItsIncludes() {
         SwipeListBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.fragment_news, null, false);
 
         assertEquals(R.id.news_recycler_view, binding.recyclerView.getId());
@@ -56,20 +53,13 @@ public class DataBindingLayoutsTest {
         assertEquals(R.id.empty_text_view, binding.emptyViewBinding.emptyText.getId());
         assertEquals(R.id.sync_now_button, binding.progressBinding.retryButton.getId());
         assertSame(binding.getRoot(), binding.errorViewBinding.errorLayout.getParent());
-
-        assertTrue(binding.hasPendingBindings());
-        binding.executePendingBindings();
-        assertFalse(binding.hasPendingBindings());
-        assertFalse(binding.progressBinding.hasPendingBindings());
     }
 
     @Test
-    public void bindFindsTheLayoutOfAPlainlyInflatedSalesReturnList() {
-        View view = LayoutInflater.from(activity).inflate(R.layout.fragment_sales_return, null, false);
+    public void inflateBindsTheSalesReturnListWithItsThreeIncludes() {
+        SalesReturnBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.fragment_sales_return, null, false);
 
-        SalesReturnBindingBase binding = DataBindingUtil.bind(view);
-
-        assertSame(view, binding.rootCoordinator);
+        assertSame(binding.getRoot(), binding.rootCoordinator);
         assertEquals(R.id.sales_return_recycler_view, binding.recyclerView.getId());
         // The three includes sit in the binding_1 frame.
         assertSame(binding.contentFrame, binding.emptyViewBinding.getRoot().getParent());

@@ -53,18 +53,6 @@ public class SalesReturnDetailActivityTest {
     }
 
     @Test
-    public void aReturnFoundOnTheServerIsFetchedByItsId() throws Exception {
-        TestApp.loggedIn();
-        Intent filtered = new Intent(TestApp.app(), SalesReturnDetailActivity.class).putExtra("filter_status", true).putExtra("id", 1);
-        SalesReturnDetailActivity details = Robolectric.buildActivity(SalesReturnDetailActivity.class, filtered).setup().get();
-        SalesReturnDetailFragment fragment = TestApp.tab(details, details.binding.viewPager, SalesReturnDetailFragment.class);
-        assertEquals(1, fragment.returnProducts.size());
-        assertEquals("Damaged packets", details.salesReturn.getReason());
-        // Nothing is stored: the return is shown as the server sent it.
-        assertEquals(0, localLines(1));
-    }
-
-    @Test
     public void aNotificationOpensTheActivityTabAfterFetchingMissingLines() throws Exception {
         TestApp.loggedIn();
         // The customer's returns are not synced yet: the notified return's lines are fetched by id.

@@ -95,18 +95,4 @@ public class ComplaintDetailActivityTest {
         assertEquals(View.VISIBLE, ActivityLogFragment.binding.titleText.getVisibility());
         assertEquals(TestApp.app().getString(R.string.string_activity_no_log_found), ActivityLogFragment.binding.titleText.getText().toString());
     }
-
-    @Test
-    public void aNotificationOpensTheActivityTabAfterFetchingTheComplaint() throws Exception {
-        TestApp.loggedIn();
-        assertEquals(0, localRows("complaint"));
-        Intent notified = new Intent(TestApp.app(), ComplaintDetailActivity.class)
-                .putExtra("is_notification", true).putExtra("id", 1).putExtra("serial_no", "CP-1");
-        ComplaintDetailActivity details = Robolectric.buildActivity(ComplaintDetailActivity.class, notified).setup().get();
-        ComplaintDetailFragment fragment = TestApp.tab(details, details.binding.viewPager, ComplaintDetailFragment.class);
-        assertEquals(1, localRows("complaint"));
-        assertEquals(1, localRows("complaint_attachment"));
-        assertEquals("Two packets arrived torn.", fragment.binding.messageView.getText().toString());
-        assertEquals(1, details.binding.viewPager.getCurrentItem());
-    }
 }

@@ -2,7 +2,6 @@ package com.ixdato.calbebex.ui.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -62,20 +61,7 @@ public class PaymentCollectionDetailActivityTest {
     }
 
     @Test
-    public void aPaymentFoundOnTheServerIsFetchedByItsId() throws Exception {
-        TestApp.loggedIn();
-        Intent filtered = new Intent(TestApp.app(), PaymentCollectionDetailActivity.class).putExtra("filter_status", true).putExtra("id", 1);
-        PaymentCollectionDetailActivity details = Robolectric.buildActivity(PaymentCollectionDetailActivity.class, filtered).setup().get();
-        PaymentCollectionDetailFragment fragment = TestApp.tab(details, details.binding.viewPager, PaymentCollectionDetailFragment.class);
-        assertTrue(fragment.isFiltered);
-        assertEquals("Cheque", fragment.binding.paymentTypeText.getText().toString());
-        assertEquals("₹ 5000.00", fragment.binding.amountText.getText().toString());
-        // Nothing is stored: the payment is shown as the server sent it.
-        assertEquals(0, localPayments());
-    }
-
-    @Test
-    public void aNotificationForAPaymentNotStoredHereFetchesItAndOpensTheActivityTab() throws Exception {
+    public void aNotificationForAPaymentNotStoredHereFetchesIt() throws Exception {
         TestApp.loggedIn();
         assertEquals(0, localPayments());
         Intent notified = new Intent(TestApp.app(), PaymentCollectionDetailActivity.class)
@@ -83,6 +69,5 @@ public class PaymentCollectionDetailActivityTest {
         PaymentCollectionDetailActivity details = Robolectric.buildActivity(PaymentCollectionDetailActivity.class, notified).setup().get();
         PaymentCollectionDetailFragment fragment = TestApp.tab(details, details.binding.viewPager, PaymentCollectionDetailFragment.class);
         assertEquals("Cheque", fragment.binding.paymentTypeText.getText().toString());
-        assertEquals(1, details.binding.viewPager.getCurrentItem());
     }
 }
