@@ -64,7 +64,7 @@ final class Reports {
         Set<Integer> ids = news.stream().map(n -> i(n, "id")).collect(Collectors.toSet());
         JsonObject out = new JsonObject();
         out.add("news", Store.array(news));
-        out.add("news_attachment", Store.array(store.children("news_attachment", "news_id", ids)));
+        out.add("news_attachment", Store.array(store.children("news_attachment", "news_id", ids, false)));
         return out;
     }
 
@@ -93,7 +93,7 @@ final class Reports {
                 return values(v).contains(s(r, "brand_id"));
             case "attribute":
                 // [{attribute_id, attribute_option_id: id or [ids]}]: the record holds each attribute with one of the options
-                List<JsonObject> held = store.attributeValues(Store.module(table), Set.of(i(r, "id")));
+                List<JsonObject> held = store.attributeValues(Store.module(table), Set.of(i(r, "id")), false);
                 for (JsonElement e : new JsonParser().parse(v).getAsJsonArray()) {
                     JsonObject f = e.getAsJsonObject();
                     List<String> options = values(f.get("attribute_option_id").toString());
@@ -217,22 +217,15 @@ final class Reports {
     }
 
     /**
-     * Customer target: the account's targets set for the period's unit (week, month, quarter or
-     * year; "last_..." is the one before the current) with what its orders in the period achieved:
+     * Customer target: the account's targets set for the period's unit (the app's periods in
+     * res/values: this_month, last_month, this_year) with what its orders in the period achieved:
      * their value for an "amount" type, their quantity for a "quantity" type, else their count.
      */
     JsonObject target(String period, int account) {
-        String unit = period.contains("year") ? "year" : period.contains("quarter") ? "quarter" : period.contains("week") ? "week" : "month";
-        int back = period.startsWith("last") || period.startsWith("previous") ? 1 : 0;
-        LocalDate today = LocalDate.now(), start;
-        Period length;
-        switch (unit) {
-            case "year": start = today.withDayOfYear(1).minusYears(back); length = Period.ofYears(1); break;
-            case "quarter": start = today.withDayOfMonth(1).withMonth((today.getMonthValue() - 1) / 3 * 3 + 1).minusMonths(3L * back); length = Period.ofMonths(3); break;
-            case "week": start = today.minusDays(today.getDayOfWeek().getValue() - 1).minusWeeks(back); length = Period.ofWeeks(1); break;
-            default: start = today.withDayOfMonth(1).minusMonths(back); length = Period.ofMonths(1);
-        }
-        LocalDate end = start.plus(length).minusDays(1);
+        String unit = period.equals("this_year") ? "year" : "month";
+        LocalDate today = LocalDate.now();
+        LocalDate start = unit.equals("year") ? today.withDayOfYear(1) : today.withDayOfMonth(1).minusMonths(period.equals("last_month") ? 1 : 0);
+        LocalDate end = start.plus(unit.equals("year") ? Period.ofYears(1) : Period.ofMonths(1)).minusDays(1);
         Map<String, String> range = Map.of("from_date", start.toString(), "to_date", end.toString());
         List<JsonObject> orders = store.visibleRows("ordertab", account).stream()
                 .filter(o -> !s(o, "order_status").equals("cancelled") && inRange(s(o, "date"), range)).collect(Collectors.toList());

@@ -133,12 +133,6 @@ public final class StandInServer {
         return store.files.get(module + "/" + name);
     }
 
-    public static void main(String[] args) {
-        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("calbebex.api_url=" + server.apiUrl());
-        System.out.println("calbebex.upload_url=" + server.uploadUrl());
-    }
-
     private synchronized void handle(HttpExchange exchange) throws IOException {
         int code = 200;
         byte[] out;

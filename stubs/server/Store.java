@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -80,8 +81,9 @@ final class Store {
         return (int) d(o, key);
     }
 
+    /** Now as the server's times are: Asia/Kolkata wall-clock time, as the app stamps and reads them (DateUtils2). */
     static String now() {
-        return LocalDateTime.now().format(FMT);
+        return LocalDateTime.now(ZoneId.of("Asia/Kolkata")).format(FMT);
     }
 
     static String table(String module) {
@@ -275,7 +277,7 @@ final class Store {
     /**
      * Stores one saveData payload for the account and answers each record with its local _id and
      * new server id. New orders, sales returns, payment collections and complaints get a serial
-     * number and a generated activity, which is answered too.
+     * number, status 0 (pending) when none is sent, and a generated activity, which is answered too.
      */
     JsonObject saveData(JsonObject payload, Map<String, byte[]> uploads, JsonObject profile) {
         Map<String, Map<String, Integer>> serverIds = new HashMap<>();
@@ -335,6 +337,7 @@ final class Store {
         String table = table(module);
         JsonObject row = fields(in);
         row.addProperty("account_id", i(profile, "id"));
+        if (!row.has("status")) row.addProperty("status", 0);
         if (!row.has("created_by")) row.addProperty("created_by", i(profile, "user_id"));
         if (!row.has("owner")) {
             List<JsonObject> ab = where("account_brand", "account_id", i(profile, "id"));
@@ -449,7 +452,7 @@ final class Store {
             in.getAsJsonArray("order_product").forEach(c -> saveLine("order_product", c.getAsJsonObject(), i(order, "id"), uploads));
         }
         if (in.has("attribute")) {
-            for (JsonObject v : attributeValues("order", Set.of(i(order, "id")))) put("attribute_value", removed(v));
+            for (JsonObject v : attributeValues("order", Set.of(i(order, "id")), false)) put("attribute_value", removed(v));
             saveAttributes(in.getAsJsonArray("attribute"), i(order, "id"), uploads);
         }
         orderLog(i(order, "id"), "updated", "Order updated", profile);
@@ -534,14 +537,15 @@ final class Store {
                 .sorted(Comparator.comparingInt(im -> -i(im, "is_default"))).map(im -> s(im, "url")).findFirst().orElse("");
     }
 
-    List<JsonObject> attributeValues(String module, Set<Integer> ids) {
-        return rows("attribute_value").stream().filter(v -> active(v) && ids.contains(i(v, "reference_id"))
+    /** The active attribute values of the module's records ids (with the removed ones, status 1, when all). */
+    List<JsonObject> attributeValues(String module, Set<Integer> ids, boolean all) {
+        return rows("attribute_value").stream().filter(v -> (all || active(v)) && ids.contains(i(v, "reference_id"))
                 && s(byId("attribute", i(v, "attribute_id")), "module").equals(module)).collect(Collectors.toList());
     }
 
-    /** The active rows of a child table whose foreign key fk is one of ids. */
-    List<JsonObject> children(String child, String fk, Set<Integer> ids) {
-        return rows(child).stream().filter(c -> active(c) && ids.contains(i(c, fk))).collect(Collectors.toList());
+    /** The active rows of a child table whose foreign key fk is one of ids (with the removed ones, status 1, when all). */
+    List<JsonObject> children(String child, String fk, Set<Integer> ids, boolean all) {
+        return rows(child).stream().filter(c -> (all || active(c)) && ids.contains(i(c, fk))).collect(Collectors.toList());
     }
 
     List<JsonObject> activities(String module, Set<Integer> ids) {
@@ -556,16 +560,17 @@ final class Store {
 
     /**
      * A list answer (history page, filter page, resync): the records under their table name, their
-     * child rows, attribute values and activities, and min_id/min_utp of the last (oldest) record.
+     * child rows and attribute values (the removed ones too, as a re-fetch of a record's rows gives
+     * them), activities, and min_id/min_utp of the last (oldest) record.
      */
     JsonObject bundle(String table, List<JsonObject> records) {
         Set<Integer> ids = records.stream().map(r -> i(r, "id")).collect(Collectors.toSet());
         JsonObject out = new JsonObject();
         out.add(table, enriched(table, records));
         for (String child : CHILDREN.get(table))
-            out.add(child, enriched(child, children(child, PARENT.get(child)[0], ids)));
+            out.add(child, enriched(child, children(child, PARENT.get(child)[0], ids, true)));
         if (!table.equals("message")) {
-            out.add("attribute_value", enriched("attribute_value", attributeValues(module(table), ids)));
+            out.add("attribute_value", enriched("attribute_value", attributeValues(module(table), ids, true)));
             out.add("activity", enriched("activity", activities(module(table), ids)));
         }
         if (!records.isEmpty()) {
@@ -581,12 +586,12 @@ final class Store {
         JsonObject o = enrich(table, r);
         for (String child : CHILDREN.get(table)) {
             if (child.equals("order_delivery_product")) continue;
-            JsonArray out = enriched(child, children(child, PARENT.get(child)[0], ids));
+            JsonArray out = enriched(child, children(child, PARENT.get(child)[0], ids, false));
             if (child.equals("order_delivery"))
                 for (JsonElement delivery : out) {
                     JsonObject dl = delivery.getAsJsonObject();
                     dl.add("order_delivery_product", enriched("order_delivery_product", where("order_delivery_product", "order_delivery_id", i(dl, "id"))));
-                    dl.add("attribute_value", enriched("attribute_value", attributeValues("order_delivery", Set.of(i(dl, "id")))));
+                    dl.add("attribute_value", enriched("attribute_value", attributeValues("order_delivery", Set.of(i(dl, "id")), false)));
                 }
             o.add(child, out);
         }
@@ -594,7 +599,7 @@ final class Store {
         o.add("activity", enriched("activity", acts));
         o.add("done_activity", enriched("activity", acts.stream().filter(a -> i(a, "done_status") == 1).collect(Collectors.toList())));
         o.add("undone_activity", enriched("activity", acts.stream().filter(a -> i(a, "done_status") != 1).collect(Collectors.toList())));
-        o.add("attribute_value", enriched("attribute_value", attributeValues(module(table), ids)));
+        o.add("attribute_value", enriched("attribute_value", attributeValues(module(table), ids, false)));
         JsonObject account = byId("profile", i(r, "account_id"));
         o.addProperty("account_name", s(account, "name"));
         for (String k : new String[]{"address", "address2", "address3", "area", "city", "contact_no", "country", "email", "pincode", "state", "outstanding_amount"})

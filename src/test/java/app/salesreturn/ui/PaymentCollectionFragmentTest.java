@@ -14,8 +14,10 @@ import app.adapter.PaymentCollectionAdapter;
 
 import com.ixdato.calbebex.ui.FilterActivity;
 import com.ixdato.calbebex.ui.NavigationActivity;
+import com.ixdato.calbebex.ui.payment.AddPaymentCollectionActivity;
 import com.koopsc.action.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,11 @@ import testsupport.TestApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCollectionFragmentTest {
+
+    @After
+    public void resetServer() {
+        TestApp.resetServer();
+    }
 
     public static PaymentCollectionFragment openPayments(NavigationActivity main) {
         PaymentCollectionFragment list = TestApp.open(main, R.id.nav_payment_collection);
@@ -75,9 +82,19 @@ public class PaymentCollectionFragmentTest {
     public void anAmountFilterShowsThePaymentsInRangeOrThatNoneMatch() throws Exception {
         NavigationActivity main = TestApp.loggedIn();
         PaymentCollectionFragment list = openPayments(main);
+        // A payment made here and uploaded is found too.
+        list.binding.addNewButton.performClick();
+        AddPaymentCollectionActivity form = TestApp.next(AddPaymentCollectionActivity.class);
+        form.binding.amountEditText.setText("4500");
+        form.binding.paymentTypeSpinner.setSelection(1);
+        assertTrue(form.addPayment());
+        TestApp.runRequestedSync();
         filterByAmount(main, "4000", "6000");
-        TestApp.waitFor(() -> list.filterApplied && !list.progressShown && position(list, "PC-1") >= 0);
+        TestApp.waitFor(() -> list.filterApplied && !list.progressShown && list.paymentCollections.size() == 2);
+        PaymentCollectionAdapter.PaymentCollectionViewHolder row = list.adapter.createViewHolder(list.binding.recyclerView, 0);
         for (int i = 0; i < list.paymentCollections.size(); i++) {
+            list.adapter.bindViewHolder(row, i);
+            assertEquals("Pending", row.binding.fourthText.getText().toString());
             double amount = list.paymentCollections.get(i).getAmount();
             assertTrue(amount >= 4000 && amount <= 6000);
         }

@@ -81,7 +81,7 @@ public class NavigationActivityTest {
         Menu menu = main.binding.navigationView.getMenu();
         assertTrue(menu.findItem(R.id.nav_complaint).isVisible());
         assertTrue(menu.findItem(R.id.nav_target).isVisible());
-        assertFalse(menu.findItem(R.id.nav_sales_return).isVisible());
+        assertTrue(menu.findItem(R.id.nav_sales_return).isVisible());
     }
 
     @Test

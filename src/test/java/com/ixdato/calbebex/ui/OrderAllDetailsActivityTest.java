@@ -143,6 +143,13 @@ public class OrderAllDetailsActivityTest {
         JsonObject teaLine = TestApp.serverRow("order_product", "order_id", 1, "status", 0, "product_id", 1);
         assertEquals(3.0, teaLine.get("display_quantity").getAsDouble(), 0);
         assertEquals(36.0, teaLine.get("quantity").getAsDouble(), 0);
+
+        // Back on the details the order is fetched again, its old lines as removed: the details
+        // and the list show the new lines and their total.
+        details.onResume();
+        TestApp.waitFor(() -> !details.progressDialog.isShowing());
+        assertEquals(2, TestApp.tab(details, details.binding.viewPager, OrderDetailFragment.class).products.size());
+        TestApp.waitFor(() -> list.orders.get(position(list, "SO-1")).getAmount() == 6032.25);
     }
 
     /** The row of a product in the product list. */

@@ -28,8 +28,10 @@ import com.koopsc.action.R;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -138,6 +140,19 @@ public class AddComplaintActivityTest {
         RecyclerView.ViewHolder entry = ActivityLogFragment.adapter.createViewHolder(ActivityLogFragment.binding.recyclerView, 0);
         ActivityLogFragment.adapter.bindViewHolder(entry, 0);
         assertEquals("Complaint " + serialNo + " generated.", ((ActivityLogFragment.ActivityAdapter.ActivityViewHolder) entry).binding.dateText.getText().toString());
+
+        // Found on the server it has the server's own log of its creation too: both show when it
+        // was made, in the device's time.
+        ComplaintDetailActivity found = Robolectric.buildActivity(ComplaintDetailActivity.class,
+                new Intent(TestApp.app(), ComplaintDetailActivity.class).putExtra("filter_status", true).putExtra("id", id)).setup().get();
+        TestApp.tab(found, found.binding.viewPager, ActivityLogFragment.class);
+        assertEquals(2, ActivityLogFragment.activities.size());
+        for (int i = 0; i < 2; i++) {
+            ActivityLogFragment.adapter.bindViewHolder(entry, i);
+            String done = ((ActivityLogFragment.ActivityAdapter.ActivityViewHolder) entry).binding.nameText.getText().toString();
+            long shown = new SimpleDateFormat("dd MMM, yyyy hh:mm a", Locale.ENGLISH).parse(done.substring(done.lastIndexOf(" on ") + 4)).getTime();
+            assertTrue(done, Math.abs(System.currentTimeMillis() - shown) < 120000);
+        }
     }
 
     @Test

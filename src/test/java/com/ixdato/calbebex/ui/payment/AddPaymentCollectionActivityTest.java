@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import android.database.Cursor;
 
 import app.databinding.RowPaymentLayoutBinding;
@@ -35,13 +34,6 @@ public class AddPaymentCollectionActivityTest {
         list = PaymentCollectionFragmentTest.openPayments(main);
         list.binding.addNewButton.performClick();
         return TestApp.next(AddPaymentCollectionActivity.class);
-    }
-
-    /** The company's settings, as a sync brings them, asking for payments against bills. */
-    static void billwisePayment() {
-        ContentValues settings = new ContentValues();
-        settings.put("tally_config", "{\"billwise_payment\":1}");
-        TestApp.app().getContentResolver().update(CALBEBEXContentProvider.COMPANY_SETTINGS_URI, settings, null, null);
     }
 
     private static Cursor localPayment(String selection, String... args) {
@@ -89,10 +81,10 @@ public class AddPaymentCollectionActivityTest {
         AddPaymentCollectionActivity form = openForm(TestApp.loggedIn());
         form.binding.paymentTypeSpinner.setSelection(1);
         assertFalse(form.addPayment());
-        assertEquals("Enter amount", form.binding.amountLayout.getError().toString());
+        assertEquals("Select the bills paid", form.binding.amountLayout.getError().toString());
         form.binding.amountEditText.setText("0");
         assertFalse(form.addPayment());
-        assertEquals("Enter amount", form.binding.amountLayout.getError().toString());
+        assertEquals("Select the bills paid", form.binding.amountLayout.getError().toString());
 
         form.binding.amountEditText.setText("250");
         form.binding.paymentTypeSpinner.setSelection(0);
@@ -117,9 +109,7 @@ public class AddPaymentCollectionActivityTest {
 
     @Test
     public void billWiseTheAmountIsWhatIsPaidAgainstThePendingBills() throws Exception {
-        NavigationActivity main = TestApp.loggedIn();
-        billwisePayment();
-        AddPaymentCollectionActivity form = openForm(main);
+        AddPaymentCollectionActivity form = openForm(TestApp.loggedIn());
         assertFalse(form.binding.amountEditText.isFocusable());
         form.binding.amountEditText.performClick();
         TestApp.waitFor(() -> form.billRows.size() == 3);

@@ -41,7 +41,6 @@ public class PaymentCollectionDetailActivityTest {
     @Test
     public void detailFromTheListShowsTheAmountTypeAndBillsPaid() throws Exception {
         PaymentCollectionFragment list = PaymentCollectionFragmentTest.openPayments(TestApp.loggedIn());
-        AddPaymentCollectionActivityTest.billwisePayment();
         PaymentCollectionAdapter.PaymentCollectionViewHolder row = list.adapter.createViewHolder(list.binding.recyclerView, 0);
         list.adapter.bindViewHolder(row, PaymentCollectionFragmentTest.position(list, "PC-1"));
         row.binding.containerLayout.performClick();
