@@ -34,15 +34,15 @@ public class BrandFilter extends Filter {
                 }
             }
         }
-        // The adapter's list is swapped here on the filtering thread, before publishResults runs.
-        adapter.filteredBrands = facts;
+        // The filtered list is handed to publishResults, which swaps it in on the UI thread.
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredBrands;
+        filterResults.values = facts;
         return filterResults;
     }
 
     @Override
     public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        adapter.filteredBrands = (ArrayList<Brand>) filterResults.values;
         adapter.notifyDataSetChanged();
         // Toggles between the list and the empty placeholder according to the filtered result.
         if (!adapter.filteredBrands.isEmpty()) {
