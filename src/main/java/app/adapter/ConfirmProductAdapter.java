@@ -23,6 +23,7 @@ import core.network.ApiClient;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
@@ -100,7 +101,7 @@ public class ConfirmProductAdapter extends RecyclerView.Adapter {
         quantityFormat.setMinimumFractionDigits(decimalPoint);
         // The quantity is rounded to the unit's precision before any math, so totals use the shown
         // value; 2.345 with 2 decimals becomes 2.34.
-        double convertedQuantity = Double.parseDouble(quantityFormat.format(productItem.getDisplayQuantity()));
+        double convertedQuantity = BigDecimal.valueOf(productItem.getDisplayQuantity()).setScale(decimalPoint, RoundingMode.HALF_EVEN).doubleValue();
 
         final String remark = productItem.getRemark();
         double itemRate = rate;
