@@ -16,8 +16,8 @@ public class NewsAttachmentDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The tag holds the attachment to delete, but the buttons reset below belong to
-        // holder.attachmentHolder.
+        // The tag holds the attachment to delete, and the buttons reset below belong to
+        // that attachment.
         NewsAdapter.NewsViewHolder.AttachmentViewHolder item = (NewsAdapter.NewsViewHolder.AttachmentViewHolder) v.getTag();
         String directory = ApiClient.getAppFolderPath(holder.adapter().context2, "News Attachment");
         File downloadedFile = new File(directory + item.fileName);
@@ -27,8 +27,8 @@ public class NewsAttachmentDeleteListener implements View.OnClickListener {
             downloadedFile.delete();
 
         }
-        holder.attachmentHolder.pauseButton.setVisibility(View.GONE);
-        holder.attachmentHolder.downloadButton.setVisibility(View.VISIBLE);
+        item.pauseButton.setVisibility(View.GONE);
+        item.downloadButton.setVisibility(View.VISIBLE);
     }
 
     /**
