@@ -20,7 +20,8 @@ public class FilterScrollRunnable implements Runnable {
         this.handler = handler;
     }
 
-    // Clicks the first item; retries on the handler while the layout is busy or the holder is missing.
+    // Clicks the first item; retries on the handler while the layout is busy, or on the next frame while
+    // the list has rows but the holder is missing.
     @Override
     public void run() {
         try {
@@ -34,7 +35,10 @@ public class FilterScrollRunnable implements Runnable {
             }
         } catch (NullPointerException npe) {
             npe.getLocalizedMessage();
-            handler.post(new FilterScrollRunnable(filterActivity, recyclerView, handler));
+            RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+            if (adapter != null && adapter.getItemCount() > 0) {
+                recyclerView.postOnAnimation(new FilterScrollRunnable(filterActivity, recyclerView, handler));
+            }
         }
     }
 }
