@@ -89,6 +89,8 @@ public class SyncResponseCallback extends ApiCallback {
 					// The exception is ignored and no sync is sent.
 					e.getLocalizedMessage();
 				}
+			} else {
+				onFailure(null, new IOException(activity.getString(R.string.error_something_problem)));
 			}
 		} else {
 			// Final state: the foreground-sync flag is cleared before the animation to 100, and
