@@ -3,6 +3,7 @@ package app.notify;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
@@ -26,8 +27,23 @@ public class DatePickerFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (listener == null && getArguments() != null) {
+            View field = getActivity().findViewById(getArguments().getInt("fieldId", View.NO_ID));
+            if (field instanceof EditText) {
+                listener = writeInto((EditText) field);
+            }
+        }
         // The month follows DatePickerDialog's zero-based numbering.
         return new DatePickerDialog(getActivity(), listener, year, month, day);
+    }
+
+    private static DatePickerDialog.OnDateSetListener writeInto(final EditText field) {
+        return new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                field.setText(DateUtils2.formatDateParts(dayOfMonth, monthOfYear + 1, year));
+            }
+        };
     }
 
     /** Opens a picker on today's date that writes the chosen date into the field. */
@@ -37,14 +53,10 @@ public class DatePickerFragment extends DialogFragment {
         args.putInt("year", calendar.get(Calendar.YEAR));
         args.putInt("month", calendar.get(Calendar.MONTH));
         args.putInt("day", calendar.get(Calendar.DAY_OF_MONTH));
+        args.putInt("fieldId", field.getId());
         DatePickerFragment fragment = new DatePickerFragment();
         fragment.setArguments(args);
-        fragment.listener = new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                field.setText(DateUtils2.formatDateParts(dayOfMonth, monthOfYear + 1, year));
-            }
-        };
+        fragment.listener = writeInto(field);
         fragment.show(activity.getSupportFragmentManager(), "Date Picker");
     }
 
