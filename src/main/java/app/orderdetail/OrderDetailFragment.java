@@ -37,10 +37,13 @@ import com.ixdato.calbebex.model.order.OrderProduct;
 import com.ixdato.calbebex.model.order.OrderResponseForId;
 import com.koopsc.action.R;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -104,7 +107,7 @@ public class OrderDetailFragment extends Fragment {
 
             // Each line is rounded to two decimals half-even before it is summed, so the total is
             // a sum of rounded lines. It can differ from rounding the raw sum.
-            amount = Double.parseDouble(amountFormat.format(amount));
+            amount = BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
 
             // Zero-tax lines get no tax row. Rates are compared as exact doubles, so 18.0 and
             // 18.000001 would form separate rows.
@@ -125,7 +128,7 @@ public class OrderDetailFragment extends Fragment {
             StringBuilder builder = new StringBuilder();
             // The quantity is formatted to the product's own decimal places, then parsed back.
             // This rounds it the same way it is displayed before it is multiplied by the rate.
-            DecimalFormat decimalFormat = new DecimalFormat("0");
+            DecimalFormat decimalFormat = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
             for (int i = 0; i < expenseProducts.size(); i += 1) {
                 OrderProduct product = (OrderProduct) expenseProducts.get(i);
                 decimalFormat.setMinimumFractionDigits(product.getDecimalPoint());
