@@ -81,7 +81,7 @@ public class ActivityLogFragment extends Fragment
             serialNo = args.getString("serial_no");
             // In filtered mode the list was already placed in the static field by
             // newFilteredInstance and must not be replaced here.
-            if(!isFiltered)
+            if(!isFiltered || activities == null)
                 activities = new ArrayList<>();
             referenceDataByActivityId = new SparseArray<>();
             dbDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
