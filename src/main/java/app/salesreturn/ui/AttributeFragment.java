@@ -1825,9 +1825,8 @@ public class AttributeFragment extends Fragment {
         // 1,23,0 and 12,3,0 both give "1230". The key must match the one built in
         // isOptionSelected, or stored selections will not be found again.
         String optionId = "" + saveAttribute.getAttributeId() + saveAttribute.getAttributeOptionId() + saveAttribute.getForeignId();
-        // Integer.parseInt throws NumberFormatException once the joined digits exceed the int
-        // range. Neither this method nor its callers catch that exception.
-        int uniqueOptionId = Integer.parseInt(optionId);
+        // Joined digits beyond the int range fall back to the string's hash code.
+        int uniqueOptionId = compositeKey(optionId);
         // If the attribute already has a group, the option is replaced or added under its
         // composite key. Otherwise a new group is created holding just this option.
         if (index >= 0) {
@@ -1896,12 +1895,20 @@ public class AttributeFragment extends Fragment {
     public final boolean isOptionSelected(SaveAttribute saveAttribute) {
         // Builds the same composite key as saveMultiSelectOption by joining the attribute id, the
         // option id and the foreign id as decimal digits. For example, attribute 12, option 5 and
-        // foreign 0 give "1250", which parses to 1250. Integer.parseInt throws
-        // NumberFormatException if the joined digits do not fit in an int.
-        int uniqueId = Integer.parseInt("" + saveAttribute.getAttributeId() + saveAttribute.getAttributeOptionId() + saveAttribute.getForeignId());
+        // foreign 0 give "1250", which parses to 1250. Joined digits that do not fit in an int
+        // fall back to the string's hash code.
+        int uniqueId = compositeKey("" + saveAttribute.getAttributeId() + saveAttribute.getAttributeOptionId() + saveAttribute.getForeignId());
         boolean isSelected = multiSelectOptions.indexOfKey(saveAttribute.getAttributeId()) >= 0 &&
                 multiSelectOptions.get(saveAttribute.getAttributeId()).getAttributeOptions().indexOfKey(uniqueId) >= 0;
         return isSelected;
+    }
+
+    private static int compositeKey(String digits) {
+        try {
+            return Integer.parseInt(digits);
+        } catch (NumberFormatException e) {
+            return digits.hashCode();
+        }
     }
 
     /**
