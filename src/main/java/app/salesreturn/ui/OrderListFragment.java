@@ -437,7 +437,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                 c.close();
             }
 
-            if (!isLoading || !binding.refreshLayout.isRefreshing())
+            if (!isLoading)
                 showProgress();
 
             Call<OrderList> call = ApiClient.getApiService(context).getOrderHistory(minId, minUtp);
@@ -579,7 +579,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
 
     public final void fetchFilteredOrders() {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            if (!isLoading || !binding.refreshLayout.isRefreshing())
+            if (!isLoading)
                 showProgress();
 
             Call<FilterOrderResponse> call = ApiClient.getApiService(context).getFilteredOrder(
@@ -731,6 +731,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
             } else {
                 offset = 0;
                 hasMore = true;
+                orderAdapter.notifyItemRangeRemoved(0, orders.size());
                 orders.clear();
                 scrollListener.reset();
                 showOrderList();
