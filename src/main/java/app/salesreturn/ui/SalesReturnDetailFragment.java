@@ -34,11 +34,14 @@ import com.ixdato.calbebex.model.salesreturn.SalesReturn;
 import com.ixdato.calbebex.model.salesreturn.SalesReturnProduct;
 import com.koopsc.action.R;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -335,7 +338,7 @@ public class SalesReturnDetailFragment extends Fragment {
             taxAmount = (grossAmount * taxValue) / 100;
             // Each line is rounded to two decimals before it is added, so the total is a sum of
             // rounded lines; 3 units in the example give 318.60.
-            amountWithTax = Double.parseDouble(decimalFormat.format((grossAmount + taxAmount) * quantity));
+            amountWithTax = BigDecimal.valueOf((grossAmount + taxAmount) * quantity).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
 
             // Tax is grouped by exact rate; lines taxed at 0 add to the total but get no tax row.
             if (taxValue > 0) {
@@ -359,7 +362,7 @@ public class SalesReturnDetailFragment extends Fragment {
 
             // A local formatter so each expense can round its quantity to its own decimal_point
             // without changing the shared one.
-            DecimalFormat decimalFormat = new DecimalFormat("0");
+            DecimalFormat decimalFormat = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
 
             for (int i = 0; i < expenseProducts.size(); i++) {
 
