@@ -808,6 +808,7 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
             if (!filterApplied && !isSearching) {
                 offset = 0;
                 hasMore = true;
+                adapter.notifyItemRangeRemoved(0, salesReturns.size());
                 salesReturns.clear();
                 scrollListener.reset();
                 restartLoader();
