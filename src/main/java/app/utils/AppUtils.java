@@ -183,10 +183,15 @@ public class AppUtils {
     }
 
     /**
-     * Writes a JPEG copy of the image, at quality 80, to the destination.
+     * Writes a JPEG copy of the image, at quality 80, to the destination; an image that cannot be
+     * decoded is copied as it is.
      */
     public static void compressImage(File source, File destination) {
         Bitmap bitmap = BitmapFactory.decodeFile(source.getPath());
+        if (bitmap == null) {
+            copyFile(source, destination);
+            return;
+        }
         try (OutputStream out = new FileOutputStream(destination)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         } catch (IOException e) {
@@ -202,6 +207,13 @@ public class AppUtils {
             compressImage(source, destination);
             return;
         }
+        copyFile(source, destination);
+    }
+
+    /**
+     * Copies the file as it is, also for an image that cannot be decoded.
+     */
+    private static void copyFile(File source, File destination) {
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(destination)) {
             byte[] buffer = new byte[8192];
             int read;
