@@ -1,7 +1,7 @@
 package c.b.c.c0.a0;
 
 import c.b.c.a0;
-import gson.reflect.a_2;
+import c.b.c.d0.a_2;
 import c.b.c.j;
 import c.b.c.z;
 
