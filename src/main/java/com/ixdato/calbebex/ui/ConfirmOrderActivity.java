@@ -50,7 +50,9 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -105,7 +107,7 @@ public class ConfirmOrderActivity extends AppCompatActivity {
         context = getApplicationContext();
         // Removing a product from the cart posts "removed".
         EventBus.getDefault().register(this);
-        amountFormat = new DecimalFormat("0");
+        amountFormat = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
         amountFormat.setRoundingMode(RoundingMode.HALF_EVEN);
         amountFormat.setMinimumFractionDigits(2);
         amountFormat.setMaximumFractionDigits(2);
@@ -173,11 +175,15 @@ public class ConfirmOrderActivity extends AppCompatActivity {
         binding.textOrderTo.setText(ownerName);
 
         // An edited order shows the attribute values stored for it.
-        attributeFragment = new AttributeFragment().newInstance("order", isEditOrder);
-        if (isEditOrder) {
-            attributeFragment.getArguments().putLong("attribute_reference_id", editedOrder.getId());
+        if (savedInstanceState != null) {
+            attributeFragment = (AttributeFragment) getSupportFragmentManager().findFragmentById(R.id.confirm_order_attribute_view);
+        } else {
+            attributeFragment = new AttributeFragment().newInstance("order", isEditOrder);
+            if (isEditOrder) {
+                attributeFragment.getArguments().putLong("attribute_reference_id", editedOrder.getId());
+            }
+            getSupportFragmentManager().beginTransaction().add(R.id.confirm_order_attribute_view, attributeFragment).commit();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.confirm_order_attribute_view, attributeFragment).commit();
 
         refreshSummary();
 
@@ -327,7 +333,7 @@ public class ConfirmOrderActivity extends AppCompatActivity {
      * rounded to the unit's decimals.
      */
     public final ContentValues lineValues(SaveProduct saveProduct) {
-        DecimalFormat quantityFormat = new DecimalFormat("0");
+        DecimalFormat quantityFormat = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
         quantityFormat.setRoundingMode(RoundingMode.HALF_EVEN);
         quantityFormat.setMaximumFractionDigits(saveProduct.getUnitDecimalPoint());
         quantityFormat.setMinimumFractionDigits(saveProduct.getUnitDecimalPoint());
