@@ -36,6 +36,7 @@ import com.koopsc.action.R;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -394,7 +395,7 @@ public class DispatchProductListActivity extends AppCompatActivity {
                 // Quantity is rounded to two decimals before multiplying, so 1.005 may become 1.00
                 // or 1.01 depending on the stored double; the taxable rows above use the unrounded
                 // quantity.
-                quantityi = Double.parseDouble(decimalFormat.format(quantityi));
+                quantityi = BigDecimal.valueOf(quantityi).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
 
                 nonTaxableText.append(nonTaxProduct.getName()).append(" ");
                 // The expense line shows the discounted amount without tax, while the grand total
