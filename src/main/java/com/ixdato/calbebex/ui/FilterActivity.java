@@ -699,7 +699,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
                 binding.rightRecyclerView.setAdapter(rightAdapter);
 
             } else if (!TextUtils.isEmpty(selection)) {
-                int count = filterDataMap.get(-1).getCount();
+                int count = filterDataMap.indexOfKey(-1) >= 0 ? filterDataMap.get(-1).getCount() : 0;
                 filterDataMap.put(-1, new FilterData(-1, getString(R.string.string_filter_category_title), "filter_list", new ArrayList<FilterDataItem>(), count));
                 binding.rightRecyclerView.setVisibility(View.GONE);
                 binding.emptyMessageText.setVisibility(View.VISIBLE);
@@ -1007,10 +1007,10 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
 
                 if (editText.getId() == R.id.filter_minimum_price) {
                     minPrice = editable.toString();
-                    AppUtils.setFilterSaved(context, !AppUtils.getMinPrice(context).equals(editable.toString()));
+                    AppUtils.setFilterSaved(context, AppUtils.isFilterSaved(context) || !AppUtils.getMinPrice(context).equals(editable.toString()));
                 } else if (editText.getId() == R.id.filter_maximum_price) {
                     maxPrice = editable.toString();
-                    AppUtils.setFilterSaved(context, !AppUtils.getMaxPrice(context).equals(editable.toString()));
+                    AppUtils.setFilterSaved(context, AppUtils.isFilterSaved(context) || !AppUtils.getMaxPrice(context).equals(editable.toString()));
                 }
                 editText.setSelection(editable.length());
             }
