@@ -60,6 +60,7 @@ public class ForgotPasswordCallback implements Callback<ForgotPassword> {
     @Override
     public void onFailure(Call<ForgotPassword> call, Throwable t) {
         clickListener.sendProgress.setVisibility(View.INVISIBLE);
+        clickListener.resultLayout.setVisibility(View.VISIBLE);
         clickListener.messageTextView.setText(clickListener.loginActivity.getString(R.string.error_something_problem));
         clickListener.messageTextView.setTextColor(ContextCompat.getColor(clickListener.loginActivity.appContext, R.color.holo_red_dark));
         clickListener.okButton.setText(R.string.forgot_password_msg_send_again);
