@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -250,19 +249,11 @@ public final class TestApp {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
-    /**
-     * Types the credentials and taps login. With no push token stored yet the first tap only
-     * fetches one (the app says so in a toast) and the user taps again, as on a new device.
-     */
+    /** Types the credentials and taps login. */
     public static void logIn(LoginActivity login, String email, String password) {
         login.binding.emailEditText.setText(email);
         login.binding.passwordEditText.setText(password);
-        int toasts = ShadowToast.shownToastCount();
         login.findViewById(R.id.login_button).performClick();
-        waitFor(() -> ShadowToast.shownToastCount() > toasts || login.binding.loginProgress.isShown() || login.isFinishing());
-        if (ShadowToast.shownToastCount() > toasts && login.getString(R.string.string_login_fcm_id_error).equals(ShadowToast.getTextOfLatestToast())) {
-            login.findViewById(R.id.login_button).performClick();
-        }
     }
 
     /** Permissions granted as the user would in PermissionsActivity, then launcher and splash: the login screen. */

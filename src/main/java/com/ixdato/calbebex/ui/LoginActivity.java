@@ -29,6 +29,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
 import app.account.AccountAuthenticator;
 import app.calbebex.callback.AccountLoginCallback;
@@ -53,6 +54,7 @@ import com.koopsc.action.R;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.IOException;
+import java.util.concurrent.ExecutionException;
 
 import okhttp3.ResponseBody;
 
@@ -69,7 +71,7 @@ public class LoginActivity extends AccountAuthenticatorActivity {
     public AccountManager accountManager;
     public String authType;
     public Context appContext;
-    public String fcmToken;
+    public volatile String fcmToken;
     public boolean showingInput = true;
 
     @Override
@@ -190,17 +192,18 @@ public class LoginActivity extends AccountAuthenticatorActivity {
 
                         fcmToken = UserPrefs.getGcmId(appContext);
                         if (TextUtils.isEmpty(fcmToken)) {
-                            FirebaseInstanceId.getInstance().getInstanceId()
-                                    .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<InstanceIdResult>() {
-                                        @Override
-                                        public void onSuccess(InstanceIdResult instanceIdResult) {
-                                            String newToken = instanceIdResult.getToken();
+                            try {
+                                InstanceIdResult instanceIdResult = Tasks.await(FirebaseInstanceId.getInstance().getInstanceId());
+                                String newToken = instanceIdResult.getToken();
 
-                                            UserPrefs.setGcmId(appContext, newToken);
+                                UserPrefs.setGcmId(appContext, newToken);
 
-                                            fcmToken = UserPrefs.getGcmId(appContext);
-                                        }
-                                    });
+                                fcmToken = UserPrefs.getGcmId(appContext);
+                            } catch (ExecutionException e) {
+                                // token unavailable; reported below
+                            } catch (InterruptedException e) {
+                                Thread.currentThread().interrupt();
+                            }
                         }
                         if (!TextUtils.isEmpty(fcmToken))
                         {
