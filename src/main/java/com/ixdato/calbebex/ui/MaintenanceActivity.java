@@ -32,6 +32,8 @@ public class MaintenanceActivity extends AppCompatActivity {
     public Context context;
     public String link;
     public MaintenanceErrorBinding binding;
+    private final Handler delayHandler = new Handler();
+    private boolean destroyed;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -89,6 +91,13 @@ public class MaintenanceActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        destroyed = true;
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
@@ -111,9 +120,12 @@ public class MaintenanceActivity extends AppCompatActivity {
 
                     // On success the dialog stays up for 3000 ms before the stored message is
                     // cleared and the splash screen restarts the flow.
-                    new Handler().postDelayed(new Runnable() {
+                    delayHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (destroyed) {
+                                return;
+                            }
                             progressDialog.dismiss();
 
                             SharedPreferences prefs = context.getSharedPreferences("MaintenancePreference",
