@@ -347,6 +347,9 @@ public class NavigationActivity extends AppCompatActivity
 			// Cursor is used for complaint
 			isComplaintEnable = cursor.getInt(cursor.getColumnIndex("enable_complaint")) == 1;
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		Menu mNavigationMenu = binding.navigationView.getMenu();
 		mNavigationMenu.findItem(R.id.nav_sales_return).setVisible(canEditSalesReturn);
 		mNavigationMenu.findItem(R.id.nav_target).setVisible(isTargetEnabled);
