@@ -100,6 +100,8 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
      * page listener keeps it current.
      */
     public boolean isOrderTabSelected;
+    /** Counts pager builds so each new adapter uses fresh item ids. */
+    private int pagerBuilds;
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -205,6 +207,13 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
     public static class OrderPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
+        /** Added to each position so every rebuilt pager gets its own fragment tags. */
+        public long idOffset;
+
+        @Override
+        public long getItemId(int position) {
+            return idOffset + position;
+        }
 
         public OrderPagerAdapter(FragmentManager manager) {
             super(manager);
@@ -576,6 +585,7 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
      */
     public final void setupPager(ViewPager viewPager) {
         OrderPagerAdapter adapter = new OrderPagerAdapter(getSupportFragmentManager());
+        adapter.idOffset = ((long) pagerBuilds++) << 32;
 
         if (filterStatus) {
             OrderDetailFragment orderFragment = new OrderDetailFragment();
