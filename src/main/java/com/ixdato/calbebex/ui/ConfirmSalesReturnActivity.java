@@ -182,8 +182,12 @@ public class ConfirmSalesReturnActivity extends AppCompatActivity {
             }
         }
 
-        attributeFragment = new AttributeFragment().newInstance("sales_return", false);
-        getSupportFragmentManager().beginTransaction().add(R.id.confirm_sales_return_attribute_view, attributeFragment).commit();
+        if (savedInstanceState != null) {
+            attributeFragment = (AttributeFragment) getSupportFragmentManager().findFragmentById(R.id.confirm_sales_return_attribute_view);
+        } else {
+            attributeFragment = new AttributeFragment().newInstance("sales_return", false);
+            getSupportFragmentManager().beginTransaction().add(R.id.confirm_sales_return_attribute_view, attributeFragment).commit();
+        }
 
 
         //Summary View

@@ -113,11 +113,15 @@ public class AddComplaintActivity extends AppCompatActivity {
 
         // The attribute form keeps its values in shared preferences; values left by an earlier
         // form are dropped so they are not saved with this complaint.
-        ApiClient.saveAttributes(this, new SparseArray<>(), true);
-        ApiClient.saveAttributes(this, new SparseArray<>(), false);
-        ApiClient.saveMultiSelectAttributes(this, new SparseArray<>());
-        attributeFragment = new AttributeFragment().newInstance("complaint", false);
-        getSupportFragmentManager().beginTransaction().add(R.id.complaint_attribute_view, attributeFragment).commit();
+        if (savedInstanceState != null) {
+            attributeFragment = (AttributeFragment) getSupportFragmentManager().findFragmentById(R.id.complaint_attribute_view);
+        } else {
+            ApiClient.saveAttributes(this, new SparseArray<>(), true);
+            ApiClient.saveAttributes(this, new SparseArray<>(), false);
+            ApiClient.saveMultiSelectAttributes(this, new SparseArray<>());
+            attributeFragment = new AttributeFragment().newInstance("complaint", false);
+            getSupportFragmentManager().beginTransaction().add(R.id.complaint_attribute_view, attributeFragment).commit();
+        }
 
         findViewById(R.id.complaint_add_button).setOnClickListener(new View.OnClickListener() {
             @Override

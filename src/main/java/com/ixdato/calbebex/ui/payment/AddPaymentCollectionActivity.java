@@ -135,11 +135,15 @@ public class AddPaymentCollectionActivity extends AppCompatActivity {
             });
         }
 
-        ApiClient.saveAttributes(this, new SparseArray<>(), true);
-        ApiClient.saveAttributes(this, new SparseArray<>(), false);
-        ApiClient.saveMultiSelectAttributes(this, new SparseArray<>());
-        attributeFragment = new AttributeFragment().newInstance("payment_collection", false);
-        getSupportFragmentManager().beginTransaction().add(R.id.pc_attribute_view, attributeFragment).commit();
+        if (savedInstanceState != null) {
+            attributeFragment = (AttributeFragment) getSupportFragmentManager().findFragmentById(R.id.pc_attribute_view);
+        } else {
+            ApiClient.saveAttributes(this, new SparseArray<>(), true);
+            ApiClient.saveAttributes(this, new SparseArray<>(), false);
+            ApiClient.saveMultiSelectAttributes(this, new SparseArray<>());
+            attributeFragment = new AttributeFragment().newInstance("payment_collection", false);
+            getSupportFragmentManager().beginTransaction().add(R.id.pc_attribute_view, attributeFragment).commit();
+        }
 
         findViewById(R.id.pc_add_payment).setOnClickListener(new View.OnClickListener() {
             @Override
