@@ -45,7 +45,9 @@ import com.squareup.picasso.RequestCreator;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class ProductOrderAdapter extends CursorRecyclerAdapter
 {
@@ -412,11 +414,11 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
         thumbnailBaseUrl=StringUtils.newBuilder(ApiClient.getUploadUrl()).append(UserPrefs.getFileTenant(this.context)).append("product/thumbnail/").toString();
         // Both formats are shared by all rows and are changed while in use. Every use must first
         // set its own fraction digits, and leave the rounding mode as HALF_EVEN afterwards.
-        quantityFormat = new DecimalFormat("0");
+        quantityFormat = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
         quantityFormat.setRoundingMode(RoundingMode.HALF_EVEN);
         quantityFormat.setMaximumFractionDigits(2);
         quantityFormat.setMinimumFractionDigits(2);
-        amountFormat= new DecimalFormat("0");
+        amountFormat= new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
         amountFormat.setRoundingMode(RoundingMode.HALF_EVEN);
         amountFormat.setMinimumFractionDigits(2);
         amountFormat.setMaximumFractionDigits(2);

@@ -49,7 +49,9 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -288,10 +290,10 @@ public class ConfirmSalesReturnActivity extends AppCompatActivity {
                             // current state rather than the state loaded in onCreate.
                             cartProducts = ApiClient.getSavedProducts(appContext);
                             int cartSize = cartProducts.size();
-                            DecimalFormat quantityFormat = new DecimalFormat("0");
+                            DecimalFormat quantityFormat = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
                             quantityFormat.setRoundingMode(RoundingMode.HALF_EVEN);
 
-                            DecimalFormat amountFormat = new DecimalFormat("0");
+                            DecimalFormat amountFormat = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
                             amountFormat.setMinimumFractionDigits(2);
                             amountFormat.setMaximumFractionDigits(2);
                             amountFormat.setRoundingMode(RoundingMode.HALF_EVEN);
@@ -450,7 +452,7 @@ public class ConfirmSalesReturnActivity extends AppCompatActivity {
         new Gson().toJson(cartProducts);
 
         String logMsg = "";
-        DecimalFormat quantityFormat = new DecimalFormat("0");
+        DecimalFormat quantityFormat = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
 
         for (int i = 0; i < cartProducts.size(); i++) {
             SaveProduct saveProduct = cartProducts.get(cartProducts.keyAt(i));
@@ -507,7 +509,7 @@ public class ConfirmSalesReturnActivity extends AppCompatActivity {
         // Expense charges are listed one per line as code, name and amount, above the tax rows.
         if (expenseChargeLedgers.size() > 0) {
             StringBuilder chargeAmountBuilder = new StringBuilder();
-            DecimalFormat chargeQuantityFormat = new DecimalFormat("0");
+            DecimalFormat chargeQuantityFormat = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
             for (int i = 0; i < expenseChargeLedgers.size(); i++) {
                 SaveProduct expenseProduct = expenseChargeLedgers.get(expenseChargeLedgers.keyAt(i));
                 chargeQuantityFormat.setMinimumFractionDigits(expenseProduct.getUnitDecimalPoint());
