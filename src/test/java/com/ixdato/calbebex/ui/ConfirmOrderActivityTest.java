@@ -2,6 +2,7 @@ package com.ixdato.calbebex.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import app.adapter.BrandListAdapter;
 import app.adapter.ConfirmProductAdapter;
 import app.adapter.ProductOrderAdapter;
+import app.salesreturn.ui.AttributeFragment;
 import app.salesreturn.ui.OrderListFragment;
 
 import com.google.gson.JsonObject;
@@ -27,13 +29,17 @@ import com.squareup.picasso.PicassoProvider;
 import core.network.ApiClient;
 
 import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.TestApp;
@@ -156,6 +162,37 @@ public class ConfirmOrderActivityTest {
         // Without GST the tax shows per rate: 45.60 + 16.20 at 12 %, 7.50 at 5 %.
         assertEquals(Set.of("Tax 12.00%:  61.80", "Tax 5.00%:  7.50"), texts(confirm.binding.layoutSummary));
         assertEquals(151.2, confirm.lineValues(cart.get(2)).getAsDouble("amount_with_tax"), 0);
+    }
+
+    @Test
+    public void aDecimalCommaCartShowsItsSummaryAndARecreatedCartKeepsOneAttributeForm() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        LongSparseArray<SaveProduct> cart = new LongSparseArray<>();
+        // (100 + 12.00) x 1.5 = 168.00
+        cart.put(1, product(1, 100, 0, 0, 12, 1.5, 2));
+        ApiClient.saveProducts(TestApp.app(), cart);
+        ApiClient.setSaved(TestApp.app(), true);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ActivityController<ConfirmOrderActivity> controller = Robolectric.buildActivity(ConfirmOrderActivity.class).setup();
+            ConfirmOrderActivity confirm = controller.get();
+            assertEquals(" 168,00", confirm.binding.textFinalAmount.getText().toString());
+            ConfirmProductAdapter adapter = (ConfirmProductAdapter) confirm.binding.recyclerProducts.getAdapter();
+            ConfirmProductAdapter.ProductViewHolder row = (ConfirmProductAdapter.ProductViewHolder) adapter.createViewHolder(confirm.binding.recyclerProducts, 0);
+            adapter.bindViewHolder(row, 0);
+            assertEquals("1,50", row.binding.orderDiscountText.getText().toString());
+            assertEquals(" 150,00", row.binding.orderNumberText.getText().toString());
+
+            // Rotated: the restored attribute form is the only one, and the one the screen uses.
+            controller.recreate();
+            List<?> forms = controller.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(AttributeFragment.class::isInstance).collect(Collectors.toList());
+            assertEquals(1, forms.size());
+            assertSame(forms.get(0), controller.get().attributeFragment);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

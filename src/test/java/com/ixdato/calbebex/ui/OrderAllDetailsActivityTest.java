@@ -20,6 +20,8 @@ import com.google.gson.JsonObject;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.koopsc.action.R;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +100,21 @@ public class OrderAllDetailsActivityTest {
         DispatchProductListActivity dispatch = TestApp.next(DispatchProductListActivity.class);
         assertEquals(1, dispatch.deliveryProducts.size());
         assertEquals(30.0, dispatch.deliveryProducts.get(0).getDisplayQuantity(), 0);
+    }
+
+    @Test
+    public void detailsOpenUnderADecimalCommaLocaleWithTheirProductsAndTotal() throws Exception {
+        openOrders();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            OrderDetailFragment order = (OrderDetailFragment) tabs(openDetails("SO-2")).fragments.get(0);
+            assertEquals(2, order.products.size());
+            // 2 x 900 and 50 x 20, both with 12 % tax: 2016 + 1120.
+            assertEquals("₹ 3136,00", order.binding.emptyText.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

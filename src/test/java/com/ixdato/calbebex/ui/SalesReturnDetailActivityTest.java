@@ -12,6 +12,8 @@ import app.salesreturn.ui.SalesReturnFragment;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.koopsc.action.R;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,5 +66,23 @@ public class SalesReturnDetailActivityTest {
         assertEquals(1, localLines(1));
         assertEquals(1, details.binding.viewPager.getCurrentItem());
         assertEquals(1, details.binding.tabLayout.getSelectedTabPosition());
+    }
+
+    @Test
+    public void aDetailOpensUnderADecimalCommaLocaleWithItsTotal() throws Exception {
+        TestApp.loggedIn();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Intent intent = new Intent(TestApp.app(), SalesReturnDetailActivity.class)
+                    .putExtra("id", 1).putExtra("serial_no", "SR-1").putExtra("date", "08-12-2026");
+            SalesReturnDetailActivity details = Robolectric.buildActivity(SalesReturnDetailActivity.class, intent).setup().get();
+            SalesReturnDetailFragment fragment = TestApp.tab(details, details.binding.viewPager, SalesReturnDetailFragment.class);
+            assertEquals(1, fragment.returnProducts.size());
+            // 5 x 20 with 12 % tax.
+            assertEquals("₹ 112,00", fragment.binding.totalAmountText.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
