@@ -247,7 +247,9 @@ public class TargetFragment extends Fragment {
                             context.getContentResolver().bulkInsert(CALBEBEXContentProvider.TARGET_URI, contentValues);
                         }
 
-                        populateTargetRows();
+                        // An answer that comes after the user left the screen is stored but not shown.
+                        if (isAdded())
+                            populateTargetRows();
                     }
 
                     @Override
