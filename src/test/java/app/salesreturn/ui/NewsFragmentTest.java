@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -146,5 +147,36 @@ public class NewsFragmentTest {
         news.binding.progressBinding.retryButton.performClick();
         TestApp.waitFor(() -> !news.hasServerNews && !news.progressVisible && news.newsAdapter.getItemCount() == 2);
         assertEquals(View.GONE, news.binding.progressBinding.container.getVisibility());
+    }
+
+    @Test
+    public void deletingTheFirstOfTwoAttachmentsShowsItsOwnDownloadButtonAgain() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        // A second attachment for the year-end offer, after its offer.pdf.
+        JsonObject terms = new JsonObject();
+        terms.addProperty("news_id", 2);
+        terms.addProperty("date", "2026-12-05 10:00:00");
+        terms.addProperty("name", "terms.pdf");
+        terms.addProperty("url", "terms.pdf");
+        terms.addProperty("type", "pdf");
+        terms.addProperty("status", 0);
+        TestApp.server().put("news_attachment", terms);
+        NewsFragment news = openNews(main);
+        TestApp.waitFor(() -> !news.hasServerNews && !news.progressVisible && news.newsAdapter.getItemCount() == 2);
+        TestApp.settle();
+        NewsAdapter.NewsViewHolder offerNews = row(news, 0);
+        assertEquals(2, offerNews.attachmentsLayout.getChildCount());
+        NewsAdapter.NewsViewHolder.AttachmentViewHolder offer = (NewsAdapter.NewsViewHolder.AttachmentViewHolder)
+                offerNews.attachmentsLayout.getChildAt(0).findViewById(R.id.sub_news_attachment_pause).getTag();
+        assertEquals("offer.pdf", offer.titleView.getText().toString());
+        assertEquals("terms.pdf", ((TextView) offerNews.attachmentsLayout.getChildAt(1).findViewById(R.id.sub_news_attachment_title_view)).getText().toString());
+        offer.downloadButton.performClick();
+        TestApp.waitFor(() -> offer.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, offer.downloadButton.getVisibility());
+
+        offer.pauseButton.performClick();
+
+        assertFalse(new File(ApiClient.getAppFolderPath(main, "News Attachment") + "offer.pdf").exists());
+        assertEquals(View.VISIBLE, offer.downloadButton.getVisibility());
     }
 }

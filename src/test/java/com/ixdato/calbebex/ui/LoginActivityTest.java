@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -105,11 +107,8 @@ public class LoginActivityTest {
         // Granted: the login goes on.
         shadowOf(TestApp.app()).grantPermissions(TestApp.PERMISSIONS);
         shadowOf(login).receiveResult(gate, Activity.RESULT_CANCELED, null);
-        TestApp.waitFor(() -> login.isFinishing() || login.getString(R.string.string_login_fcm_id_error).equals(ShadowToast.getTextOfLatestToast()));
-        if (!login.isFinishing()) {
-            login.findViewById(R.id.login_button).performClick();
-        }
         TestApp.next(FirstSyncActivity.class);
+        TestApp.next(NavigationActivity.class);
     }
 
     @Test
@@ -162,4 +161,28 @@ public class LoginActivityTest {
         TestApp.waitFor(() -> !login.showingInput);
         assertEquals("A link to reset your password has been sent to " + TestApp.EMAIL + ".", message.getText().toString());
     }
+
+    @Test
+    public void aForgotPasswordRequestThatCannotReachTheServerSaysSo() throws Exception {
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.forgot_password_textview).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(R.id.forgot_message_textview);
+        ((EditText) dialog.findViewById(R.id.forgot_email_edit_text)).setText(TestApp.EMAIL);
+
+        String api = System.getProperty("calbebex.api_url");
+        // The server cannot be reached.
+        System.setProperty("calbebex.api_url", "http://127.0.0.1:9/server/public/common/");
+        try {
+            dialog.findViewById(R.id.forgot_send_mail_button).performClick();
+            TestApp.waitFor(() -> dialog.findViewById(R.id.forgot_send_mail_progress).getVisibility() != View.VISIBLE);
+        } finally {
+            System.setProperty("calbebex.api_url", api);
+        }
+        assertTrue(message.isShown());
+        assertEquals(login.getString(R.string.error_something_problem), message.getText().toString());
+        assertEquals(login.getString(R.string.forgot_password_msg_send_again), ((Button) dialog.findViewById(R.id.forgot_ok_button)).getText().toString());
+        assertTrue(login.showingInput);
+    }
+
 }

@@ -3,9 +3,14 @@ package com.ixdato.calbebex.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
+import app.prefs.UserPrefs;
 
 import com.google.gson.JsonObject;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
@@ -76,5 +81,26 @@ public class SyncActivityTest {
 
         TestApp.waitFor(() -> sync.binding.doneButton.isShown());
         assertFalse(sync.binding.retryButton.isShown());
+    }
+
+    @Test
+    public void offlineAfterAPriceGroupChangeTheSyncShowsRetry() throws Exception {
+        TestApp.loggedIn();
+        UserPrefs.setPriceGroupChanged(TestApp.app(), true);
+        ConnectivityManager connectivity = (ConnectivityManager) TestApp.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        SyncActivity sync;
+        // The device reports no network; the stand-in server on loopback still answers the pages.
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
+            TestApp.waitFor(() -> sync.binding.retryButton.isShown());
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+        }
+        assertEquals(sync.getString(R.string.string_sync_sync_error), sync.binding.statusText.getText().toString());
+        assertFalse(sync.binding.syncingLayout.isShown());
+        assertTrue(sync.binding.closeButton.isShown());
+        assertFalse(sync.binding.doneButton.isShown());
     }
 }
