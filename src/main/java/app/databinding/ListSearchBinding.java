@@ -11,36 +11,35 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Base for list screens with a search field; includes the empty and error include bindings.
+ * Base for the message screen (fragment_message); includes the empty and error include bindings.
  */
 public abstract class ListSearchBinding extends ViewDataBinding {
 
     public final ImageButton messageActivityAttachmentFile;
     public final ImageButton messageActivityAttachmentImage;
-    public final LinearLayout contentLayout;
+    public final LinearLayout messageActivityAttachmentLayout;
     public final EmptyViewBaseBinding emptyView;
-    public final androidx.appcompat.widget.AppCompatImageButton filterButton;
-    public final AppCompatImageButton micButton;
+    public final androidx.appcompat.widget.AppCompatImageButton messageAttachmentButton;
+    public final AppCompatImageButton messageSendButton;
     public final RecyclerView messageRecyclerView;
     public final TextInputEditText messageEditText;
-    public final LinearLayout progressBar;
+    public final LinearLayout messageProgressBarLayout;
     public final SomethingWentWrongBinding networkErrorView;
     /**
-     * pdtLoader is taken but not stored. Two AppCompatImageButton parameters sit in different
-     * places, so swapping filterButton and micButton still compiles.
+     * messageBottomLinearLayout is taken but not stored.
      */
-    public ListSearchBinding(Object args, View root, int index, ImageButton backButton, ImageButton clearButton, LinearLayout contentLayout, AppCompatImageButton filterButton, LinearLayout pdtLoader, EmptyViewBaseBinding emptyBinding, TextInputEditText searchInput, LinearLayout searchLayout, RecyclerView recyclerView, AppCompatImageButton micButton, SomethingWentWrongBinding somethingWentWrongBinding) {
+    public ListSearchBinding(Object args, View root, int index, ImageButton messageActivityAttachmentFile, ImageButton messageActivityAttachmentImage, LinearLayout messageActivityAttachmentLayout, AppCompatImageButton messageAttachmentButton, LinearLayout messageBottomLinearLayout, EmptyViewBaseBinding emptyView, TextInputEditText messageEditText, LinearLayout messageProgressBarLayout, RecyclerView messageRecyclerView, AppCompatImageButton messageSendButton, SomethingWentWrongBinding networkErrorView) {
         super(args, root, index);
-        this.messageActivityAttachmentFile = backButton;
-        this.messageActivityAttachmentImage = clearButton;
-        this.contentLayout = contentLayout;
-        this.filterButton = filterButton;
-        this.micButton = micButton;
-        this.emptyView = emptyBinding;
-        this.messageEditText = searchInput;
-        this.progressBar = searchLayout;
-        this.messageRecyclerView = recyclerView;
-        this.networkErrorView = somethingWentWrongBinding;
+        this.messageActivityAttachmentFile = messageActivityAttachmentFile;
+        this.messageActivityAttachmentImage = messageActivityAttachmentImage;
+        this.messageActivityAttachmentLayout = messageActivityAttachmentLayout;
+        this.messageAttachmentButton = messageAttachmentButton;
+        this.messageSendButton = messageSendButton;
+        this.emptyView = emptyView;
+        this.messageEditText = messageEditText;
+        this.messageProgressBarLayout = messageProgressBarLayout;
+        this.messageRecyclerView = messageRecyclerView;
+        this.networkErrorView = networkErrorView;
     }
 
 }

@@ -112,7 +112,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
 
         selectedFiles = new ArrayList<>();
 
-        attachmentMenu = binding.contentLayout;
+        attachmentMenu = binding.messageActivityAttachmentLayout;
 
         // Pending unread messages are marked read as soon as the screen opens, only when the
         // stored "is_read" setting is true.
@@ -165,8 +165,8 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
         // The first page loads with offset 0 and empty last-row values.
         LoaderManager.getInstance(this).initLoader(5, Bundle.EMPTY, MessageFragment.this);
 
-        binding.micButton.setOnClickListener(this);
-        binding.filterButton.setOnClickListener(this);
+        binding.messageSendButton.setOnClickListener(this);
+        binding.messageAttachmentButton.setOnClickListener(this);
         binding.messageRecyclerView.setOnClickListener(this);
 
         binding.messageActivityAttachmentImage.setOnClickListener(this);
@@ -186,7 +186,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
      */
     public final void loadHistory() {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            binding.progressBar.setVisibility(View.VISIBLE);
+            binding.messageProgressBarLayout.setVisibility(View.VISIBLE);
 
             Thread thread = new Thread() {
                 @Override
@@ -217,7 +217,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
                     call.enqueue(new ApiCallback<MessageResponse>(context, call) {
                         @Override
                         public void handleOtherError(Call<MessageResponse> call, Response<MessageResponse> response) {
-                            binding.progressBar.setVisibility(View.GONE);
+                            binding.messageProgressBarLayout.setVisibility(View.GONE);
 
                             if (adapter.getItemCount() < 1) {
                                 binding.emptyView.container.setVisibility(View.GONE);
@@ -274,7 +274,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
                                 // not by adding them to the adapter directly.
                                 LoaderManager.getInstance(MessageFragment.this).restartLoader(5, Bundle.EMPTY, MessageFragment.this);
                             } else {
-                                binding.progressBar.setVisibility(View.GONE);
+                                binding.messageProgressBarLayout.setVisibility(View.GONE);
 
                                 if (adapter.getItemCount() == 0) {
                                     binding.emptyView.emptyImage.setImageResource(R.drawable.ic_nav_message);
@@ -291,7 +291,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
 
                         @Override
                         public void onFailure(Call<MessageResponse> call, Throwable t) {
-                            binding.progressBar.setVisibility(View.GONE);
+                            binding.messageProgressBarLayout.setVisibility(View.GONE);
 
                         }
                     });
@@ -331,7 +331,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         Cursor cursor = data;
 
-        binding.progressBar.setVisibility(View.GONE);
+        binding.messageProgressBarLayout.setVisibility(View.GONE);
         binding.networkErrorView.errorLayout.setVisibility(View.GONE);
 
         // The empty view is shown only when both this page and the list already displayed are

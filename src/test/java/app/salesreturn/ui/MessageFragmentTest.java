@@ -54,7 +54,7 @@ public class MessageFragmentTest {
     static MessageFragment openMessages(NavigationActivity main) {
         MessageFragment chat = TestApp.open(main, R.id.nav_message);
         // The local rows, then the server's history, which lands in the local rows and reloads them.
-        TestApp.waitFor(() -> !chat.hasServerHistory && !chat.loadingHistory && chat.binding.progressBar.getVisibility() == View.GONE);
+        TestApp.waitFor(() -> !chat.hasServerHistory && !chat.loadingHistory && chat.binding.messageProgressBarLayout.getVisibility() == View.GONE);
         return chat;
     }
 
@@ -86,7 +86,7 @@ public class MessageFragmentTest {
         NavigationActivity main = TestApp.loggedIn();
         MessageFragment chat = openMessages(main);
         chat.binding.messageEditText.setText("  Please send the new catalogue.  ");
-        chat.binding.micButton.performClick();
+        chat.binding.messageSendButton.performClick();
         assertEquals("", chat.binding.messageEditText.getText().toString());
         assertEquals("Please send the new catalogue.", chat.messages.get(0).getMessage());
 
@@ -138,7 +138,7 @@ public class MessageFragmentTest {
         MessageFragment chat = openMessages(main);
         assertEquals(0, unread(main));
         chat.binding.messageEditText.setText("Thank you.");
-        chat.binding.micButton.performClick();
+        chat.binding.messageSendButton.performClick();
         TestApp.settle();
         long shown = chat.messages.stream().filter(message -> "Your payment was received.".equals(message.getMessage())).count();
         assertEquals(1, shown);
@@ -150,7 +150,7 @@ public class MessageFragmentTest {
         NavigationActivity main = TestApp.loggedIn();
         MessageFragment chat = openMessages(main);
 
-        chat.binding.filterButton.performClick();
+        chat.binding.messageAttachmentButton.performClick();
         chat.binding.messageActivityAttachmentFile.performClick();
         Intent pick = TestApp.nextIntent();
         assertEquals(FilePickerActivity.class.getName(), pick.getComponent().getClassName());
@@ -220,7 +220,7 @@ public class MessageFragmentTest {
         NavigationActivity main = TestApp.loggedIn();
         MessageFragment chat = openMessages(main);
 
-        chat.binding.filterButton.performClick();
+        chat.binding.messageAttachmentButton.performClick();
         chat.binding.messageActivityAttachmentImage.performClick();
         Intent pick = TestApp.nextIntent();
         assertEquals(17, pick.getIntExtra("EXTRA_PICKER_TYPE", 0));
