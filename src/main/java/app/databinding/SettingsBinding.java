@@ -13,32 +13,32 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SettingsBinding extends ViewDataBinding {
   @NonNull
-  public final TextView contactUsText;
-
-  @NonNull
   public final TextView changePasswordText;
 
   @NonNull
-  public final TextView resetAppText;
+  public final TextView contactUsText;
+
+  @NonNull
+  public final TextView logoutText;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView logoutText;
+  public final TextView resetAppText;
 
   /**
    * Argument order is fixed by the subclass call; the views arrive by position, so reordering
    * parameters would silently swap which view lands in which field.
    */
   public SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView contactUsText, TextView changePasswordText, TextView resetAppText,
-      ProgressBar progressBar, TextView logoutText) {
+      TextView changePasswordText, TextView contactUsText, TextView logoutText,
+      ProgressBar progressBar, TextView resetAppText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contactUsText = contactUsText;
     this.changePasswordText = changePasswordText;
-    this.resetAppText = resetAppText;
-    this.progressBar = progressBar;
+    this.contactUsText = contactUsText;
     this.logoutText = logoutText;
+    this.progressBar = progressBar;
+    this.resetAppText = resetAppText;
   }
 }

@@ -41,9 +41,6 @@ public class SettingsBindingImpl extends SettingsBinding {
   }
 
   private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slots are passed by the order the parent constructor expects, not by slot number: slot 2
-    // goes to contactUsText and slot 1 to changePasswordText, and likewise 4 and 3 are crossed for
-    // resetAppText and logoutText.
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[1]

@@ -40,10 +40,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener
 
         context = getActivity();
 
-        binding.resetAppText.setOnClickListener(this);
-        binding.contactUsText.setOnClickListener(this);
-        binding.changePasswordText.setOnClickListener(this);
         binding.logoutText.setOnClickListener(this);
+        binding.changePasswordText.setOnClickListener(this);
+        binding.contactUsText.setOnClickListener(this);
+        binding.resetAppText.setOnClickListener(this);
 
         return binding.getRoot();
     }
