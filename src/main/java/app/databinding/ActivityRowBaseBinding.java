@@ -11,23 +11,23 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityRowBaseBinding extends ViewDataBinding {
     // views
-    public final AppCompatTextView dateText;
-    public final LinearLayout container;
     public final AppCompatTextView nameText;
+    public final LinearLayout container;
+    public final AppCompatTextView dateText;
 
     /**
      * The divider view is accepted for the signature but not stored; subclasses must still pass it
      * in this position.
      */
     public ActivityRowBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatTextView nameText
-        , View rowActivityHorizontalDivider
         , AppCompatTextView dateText
+        , View rowActivityHorizontalDivider
+        , AppCompatTextView nameText
         , LinearLayout container
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameText = nameText;
         this.dateText = dateText;
+        this.nameText = nameText;
         this.container = container;
     }
 }

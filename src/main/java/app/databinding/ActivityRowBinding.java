@@ -29,8 +29,6 @@ public class ActivityRowBinding extends ActivityRowBaseBinding  {
     }
 
     private ActivityRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The first argument is the base's nameText but holds the date view, slot 2; the third
-        // holds the name view, slot 1. The id map is what decides this.
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[2]
                 , (View) bindings[3]

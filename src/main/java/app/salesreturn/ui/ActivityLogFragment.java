@@ -529,7 +529,7 @@ public class ActivityLogFragment extends Fragment
                         }
                     }
 
-                    activityViewHolder.binding.dateText.setText(Html.fromHtml(activityString));
+                    activityViewHolder.binding.nameText.setText(Html.fromHtml(activityString));
                     try
                     {
                         String doneDate = activity.getDoneDate();
@@ -557,9 +557,9 @@ public class ActivityLogFragment extends Fragment
                             }
                         }
                         // The second placeholder gets the date reformatted from "yyyy-MM-dd
-                        // HH:mm:ss" to "dd MMM, yyyy hh:mm a". A parse failure leaves the name
+                        // HH:mm:ss" to "dd MMM, yyyy hh:mm a". A parse failure leaves the date
                         // text as it was.
-                        activityViewHolder.binding.nameText.setText(Html.fromHtml(String.format(getString(R.string.description_done_activity),
+                        activityViewHolder.binding.dateText.setText(Html.fromHtml(String.format(getString(R.string.description_done_activity),
                                 (TextUtils.isEmpty(activity.getDoneByName()) ? "" : "by <font color='#EE333333'><b>" + activity.getDoneByName() + "</b></font>"),
                                 displayDateFormat.format(dbDateFormat.parse(doneDate)))));
                     } catch (ParseException e) {

@@ -139,7 +139,7 @@ public class AddComplaintActivityTest {
         TestApp.waitFor(() -> ActivityLogFragment.activities.size() == 1);
         RecyclerView.ViewHolder entry = ActivityLogFragment.adapter.createViewHolder(ActivityLogFragment.binding.recyclerView, 0);
         ActivityLogFragment.adapter.bindViewHolder(entry, 0);
-        assertEquals("Complaint " + serialNo + " generated.", ((ActivityLogFragment.ActivityAdapter.ActivityViewHolder) entry).binding.dateText.getText().toString());
+        assertEquals("Complaint " + serialNo + " generated.", ((ActivityLogFragment.ActivityAdapter.ActivityViewHolder) entry).binding.nameText.getText().toString());
 
         // Found on the server it has the server's own log of its creation too: both show when it
         // was made, in the device's time.
@@ -149,7 +149,7 @@ public class AddComplaintActivityTest {
         assertEquals(2, ActivityLogFragment.activities.size());
         for (int i = 0; i < 2; i++) {
             ActivityLogFragment.adapter.bindViewHolder(entry, i);
-            String done = ((ActivityLogFragment.ActivityAdapter.ActivityViewHolder) entry).binding.nameText.getText().toString();
+            String done = ((ActivityLogFragment.ActivityAdapter.ActivityViewHolder) entry).binding.dateText.getText().toString();
             long shown = new SimpleDateFormat("dd MMM, yyyy hh:mm a", Locale.ENGLISH).parse(done.substring(done.lastIndexOf(" on ") + 4)).getTime();
             assertTrue(done, Math.abs(System.currentTimeMillis() - shown) < 120000);
         }
