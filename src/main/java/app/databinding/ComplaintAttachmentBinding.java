@@ -13,11 +13,11 @@ import com.ixdato.calbebex.utils.CustomImageView;
  * progress bar.
  */
 public abstract class ComplaintAttachmentBinding extends ViewDataBinding {
-  public final AppCompatImageView attachmentImage;
+  public final AppCompatImageView attachmentDownload;
 
-  public final CustomImageView attachmentDownload;
+  public final CustomImageView attachmentImage;
 
-  public final AppCompatImageView attachmentText;
+  public final AppCompatImageView attachmentPause;
 
   public final ProgressBar attachmentProgress;
 
@@ -25,12 +25,12 @@ public abstract class ComplaintAttachmentBinding extends ViewDataBinding {
    * Order matters: subclasses pass mapped slots by position into these four parameters.
    */
   public ComplaintAttachmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView attachmentImage, CustomImageView attachmentDownload,
+      AppCompatImageView attachmentDownload, CustomImageView attachmentImage,
       AppCompatImageView attachmentPause, ProgressBar attachmentProgress) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.attachmentImage = attachmentImage;
     this.attachmentDownload = attachmentDownload;
-    this.attachmentText = attachmentPause;
+    this.attachmentImage = attachmentImage;
+    this.attachmentPause = attachmentPause;
     this.attachmentProgress = attachmentProgress;
   }
 }

@@ -36,9 +36,6 @@ public class ComplaintAttachmentBindingImpl extends ComplaintAttachmentBinding  
 
     // The views are mapped once and handed to the base constructor.
     private ComplaintAttachmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 goes to attachmentImage and slot 1 to attachmentDownload, so each field receives
-        // the view mapped to the other id; the casts pass either way because each view's class
-        // fits the declared type.
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[2], (CustomImageView) bindings[1], (AppCompatImageView) bindings[3], (ProgressBar) bindings[4]
         );

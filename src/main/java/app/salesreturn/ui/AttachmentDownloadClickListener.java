@@ -63,7 +63,7 @@ public class AttachmentDownloadClickListener implements View.OnClickListener {
         } else {
             if (NetworkUtils.isNetworkAvailable(outer.fragment.context)) {
                 holder.binding.attachmentProgress.setVisibility(View.VISIBLE);
-                holder.binding.attachmentText.setVisibility(View.VISIBLE);
+                holder.binding.attachmentPause.setVisibility(View.VISIBLE);
 
                 Context context2 = outer.fragment.context;
                 String url = outer.attachments.get(position).getUrl();

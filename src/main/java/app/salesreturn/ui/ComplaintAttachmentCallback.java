@@ -42,9 +42,9 @@ public class ComplaintAttachmentCallback extends ApiCallback {
     @Override
     public void handleOtherError(Call call, Response response) {
         Snackbar.make(view, R.string.news_attachment_download_fail, Snackbar.LENGTH_LONG).show();
-        holder.binding.attachmentText.setVisibility(View.GONE);
+        holder.binding.attachmentPause.setVisibility(View.GONE);
         holder.binding.attachmentProgress.setVisibility(View.GONE);
-        holder.binding.attachmentImage.setVisibility(View.VISIBLE);
+        holder.binding.attachmentDownload.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class ComplaintAttachmentCallback extends ApiCallback {
 
             Snackbar.make(view, R.string.news_attachment_download_success, Snackbar.LENGTH_LONG).show();
 
-            holder.binding.attachmentText.setVisibility(View.GONE);
-            holder.binding.attachmentImage.setVisibility(View.GONE);
+            holder.binding.attachmentPause.setVisibility(View.GONE);
+            holder.binding.attachmentDownload.setVisibility(View.GONE);
             holder.binding.attachmentProgress.setVisibility(View.GONE);
         } catch (Exception exception) {
             // A write that fails partway leaves a truncated file; it is removed so it is not later
@@ -79,8 +79,8 @@ public class ComplaintAttachmentCallback extends ApiCallback {
             Snackbar.make(view, R.string.news_attachment_download_fail, Snackbar.LENGTH_LONG).show();
             exception.getLocalizedMessage();
 
-            holder.binding.attachmentText.setVisibility(View.GONE);
-            holder.binding.attachmentImage.setVisibility(View.VISIBLE);
+            holder.binding.attachmentPause.setVisibility(View.GONE);
+            holder.binding.attachmentDownload.setVisibility(View.VISIBLE);
             holder.binding.attachmentProgress.setVisibility(View.GONE);
         }
     }
@@ -99,9 +99,9 @@ public class ComplaintAttachmentCallback extends ApiCallback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        holder.binding.attachmentText.setVisibility(View.GONE);
+        holder.binding.attachmentPause.setVisibility(View.GONE);
         holder.binding.attachmentProgress.setVisibility(View.GONE);
-        holder.binding.attachmentImage.setVisibility(View.VISIBLE);
+        holder.binding.attachmentDownload.setVisibility(View.VISIBLE);
 
         Snackbar.make(view, context4.getString(R.string.error_something_went_wrong), Snackbar.LENGTH_LONG).show();
     }

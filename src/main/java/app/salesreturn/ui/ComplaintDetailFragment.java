@@ -273,25 +273,25 @@ public class ComplaintDetailFragment extends Fragment {
             // The same placeholder is used both while loading and on error.
             builder.placeholder(R.drawable.ic_no_image);
             builder.error(R.drawable.ic_no_image);
-            builder.into(holder.binding.attachmentDownload, null);
+            builder.into(holder.binding.attachmentImage, null);
 
             // The download icon is hidden once either local copy exists. The pause control is
             // always hidden whenever a path or name is known.
             if (!TextUtils.isEmpty(destinationPath) || !TextUtils.isEmpty(attachmentName)) {
                 if (file.exists() || attachmentFile.exists()) {
-                    holder.binding.attachmentImage.setVisibility(View.GONE);
+                    holder.binding.attachmentDownload.setVisibility(View.GONE);
                 } else {
-                    holder.binding.attachmentImage.setVisibility(View.VISIBLE);
+                    holder.binding.attachmentDownload.setVisibility(View.VISIBLE);
                 }
 
-                holder.binding.attachmentText.setVisibility(View.GONE);
+                holder.binding.attachmentPause.setVisibility(View.GONE);
             }
 
             // Listeners are attached on every bind because recycled holders keep the previous
             // row's listeners.
-            holder.binding.attachmentImage.setOnClickListener(new AttachmentDownloadClickListener(this, holder, attachmentName, position));
-            holder.binding.attachmentText.setOnClickListener(new DeleteAttachmentClickListener(this, attachmentName, holder));
-            holder.binding.attachmentDownload.setOnClickListener(new OpenAttachmentClickListener(this, file, extension, attachmentFile));
+            holder.binding.attachmentDownload.setOnClickListener(new AttachmentDownloadClickListener(this, holder, attachmentName, position));
+            holder.binding.attachmentPause.setOnClickListener(new DeleteAttachmentClickListener(this, attachmentName, holder));
+            holder.binding.attachmentImage.setOnClickListener(new OpenAttachmentClickListener(this, file, extension, attachmentFile));
         }
 
         @Override

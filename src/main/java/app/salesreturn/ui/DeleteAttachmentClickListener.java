@@ -34,7 +34,7 @@ public class DeleteAttachmentClickListener implements View.OnClickListener {
             attachmentFile.delete();
         }
 
-        holder.binding.attachmentImage.setVisibility(View.VISIBLE);
+        holder.binding.attachmentDownload.setVisibility(View.VISIBLE);
         holder.binding.attachmentProgress.setVisibility(View.GONE);
     }
 

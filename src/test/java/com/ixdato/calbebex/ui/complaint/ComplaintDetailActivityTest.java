@@ -57,25 +57,25 @@ public class ComplaintDetailActivityTest {
         ComplaintDetailFragment.ComplaintAttachmentAdapter attachments = (ComplaintDetailFragment.ComplaintAttachmentAdapter) fragment.binding.attachmentsList.getAdapter();
         ComplaintDetailFragment.ComplaintAttachmentAdapter.ComplaintAttachmentViewHolder attachment = attachments.createViewHolder(fragment.binding.attachmentsList, 0);
         attachments.bindViewHolder(attachment, 0);
-        assertEquals(View.VISIBLE, attachment.binding.attachmentImage.getVisibility());
+        assertEquals(View.VISIBLE, attachment.binding.attachmentDownload.getVisibility());
 
         // Downloaded from the server into the complaint attachment folder...
-        attachment.binding.attachmentImage.performClick();
+        attachment.binding.attachmentDownload.performClick();
         File file = new File(ApiClient.getAppFolderPath(TestApp.app(), "Complaint Attachment"), "damage.png");
         TestApp.waitFor(() -> file.exists() && attachment.binding.attachmentProgress.getVisibility() == View.GONE);
         assertArrayEquals(TestApp.server().file("complaint", "damage.png"), Files.readAllBytes(file.toPath()));
-        assertEquals(View.GONE, attachment.binding.attachmentImage.getVisibility());
+        assertEquals(View.GONE, attachment.binding.attachmentDownload.getVisibility());
 
         // ...then opened in another app...
-        attachment.binding.attachmentDownload.performClick();
+        attachment.binding.attachmentImage.performClick();
         Intent open = TestApp.nextIntent();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("image/png", open.getType());
 
         // ...and deleted again, which brings the download button back.
-        attachment.binding.attachmentText.performClick();
+        attachment.binding.attachmentPause.performClick();
         assertFalse(file.exists());
-        assertEquals(View.VISIBLE, attachment.binding.attachmentImage.getVisibility());
+        assertEquals(View.VISIBLE, attachment.binding.attachmentDownload.getVisibility());
     }
 
     @Test
