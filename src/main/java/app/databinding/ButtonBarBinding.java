@@ -20,11 +20,11 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
      */
     public ButtonBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout buttonLayout, RelativeLayout rootLayout, TextView messageTextView,
-        Button positiveButton, Button negativeButton) {
+        Button cancelButton, Button confirmButton) {
         // Only three of the five view arguments are kept.
         super(_bindingComponent, _root, _localFieldCount);
-        this.confirmButton = negativeButton;
+        this.confirmButton = confirmButton;
         this.rootLayout = rootLayout;
-        this.cancelButton = positiveButton;
+        this.cancelButton = cancelButton;
     }
 }
