@@ -71,7 +71,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.Bran
         holder.binding.letterView.setText(nameText);
         holder.binding.productCount.setText(String.format("%s products", String.valueOf(count)));
         // A new listener is made on every bind so it carries this row's values.
-        holder.binding.profileLayout.setOnClickListener(new BrandClickListener(this, id, name, orderToId, orderToName));
+        holder.binding.rootLayout.setOnClickListener(new BrandClickListener(this, id, name, orderToId, orderToName));
     }
 
     @Override

@@ -37,16 +37,14 @@ public class BrandRowBinding extends BrandRowBindingBase  {
 
     // Receives the views mapped from the inflated layout.
     private BrandRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0 is passed second and slot 1 fourth. Both are RelativeLayouts, so swapping them
-        // would still compile but bind the wrong view.
         super(bindingComponent, root, 0, (TextView) bindings[3]
             , (RelativeLayout) bindings[0]
             , (TextView) bindings[4]
             , (RelativeLayout) bindings[1]
             , (AppCompatTextView) bindings[2]
             );
-        // The parent stores slot 0 in profileLayout, so this clears the root's tag.
-        this.profileLayout.setTag(null);
+        // The parent stores slot 0 in rootLayout, so this clears the root's tag.
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -82,7 +82,7 @@ public class ConfirmOrderActivityTest {
         brands.adapter.bindViewHolder(brand, 1);
         assertEquals("Sunrise", brand.binding.brandName.getText().toString());
         assertEquals("2 products", brand.binding.productCount.getText().toString());
-        brand.binding.profileLayout.performClick();
+        brand.binding.rootLayout.performClick();
 
         ProductListActivity products = TestApp.next(ProductListActivity.class);
         TestApp.waitFor(() -> products.adapter.getItemCount() == 2);

@@ -46,7 +46,7 @@ public class ConfirmSalesReturnActivityTest {
         BrandListAdapter.BrandViewHolder brand = brands.adapter.createViewHolder(brands.binding.contentLayout, 0);
         brands.adapter.bindViewHolder(brand, 0);
         assertEquals("Moonlight", brand.binding.brandName.getText().toString());
-        brand.binding.profileLayout.performClick();
+        brand.binding.rootLayout.performClick();
 
         ProductListActivity products = TestApp.next(ProductListActivity.class);
         assertEquals("sales_return", products.module);
