@@ -29,14 +29,13 @@ public abstract class ComplaintListBinding extends ViewDataBinding {
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   /**
-   * The three state bindings are typed differently from their names; subclasses must pass each
-   * slot to the parameter with the matching type.
+   * The three state bindings: the empty view, something-went-wrong and sync-now includes.
    */
-  public final EmptyViewBaseBinding syncNowBinding;
+  public final EmptyViewBaseBinding emptyViewBinding;
 
   public final SyncNowBinding somethingWentWrongBinding;
 
-  public final AbstractSyncNowBinding emptyBinding;
+  public final AbstractSyncNowBinding syncNowBinding;
 
   /**
    * Positional order is relied on by subclasses; progressBar is accepted but dropped, and only its
@@ -46,8 +45,8 @@ public abstract class ComplaintListBinding extends ViewDataBinding {
       FloatingActionButton addNewButton, FrameLayout container,
       CoordinatorLayout coordinatorRoot, ProgressBar progressBar,
       LinearLayout progressBarLayout, RecyclerView recyclerView,
-      SwipeRefreshLayout swipeRefreshLayout, EmptyViewBaseBinding syncNowBinding,
-      SyncNowBinding somethingWentWrongBinding, AbstractSyncNowBinding emptyBinding) {
+      SwipeRefreshLayout swipeRefreshLayout, EmptyViewBaseBinding emptyViewBinding,
+      SyncNowBinding somethingWentWrongBinding, AbstractSyncNowBinding syncNowBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addNewButton = addNewButton;
     this.container = container;
@@ -55,8 +54,8 @@ public abstract class ComplaintListBinding extends ViewDataBinding {
     this.progressBarLayout = progressBarLayout;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
-    this.syncNowBinding = syncNowBinding;
+    this.emptyViewBinding = emptyViewBinding;
     this.somethingWentWrongBinding = somethingWentWrongBinding;
-    this.emptyBinding = emptyBinding;
+    this.syncNowBinding = syncNowBinding;
   }
 }

@@ -44,8 +44,8 @@ public class ComplaintListBindingImpl extends ComplaintListBinding  {
 
     // The views are mapped once and handed to the base constructor.
     private ComplaintListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 goes to syncNowBinding and slot 3 to emptyBinding, matching the base's types
-        // rather than the names; slot 8, the progress bar, is dropped by the base.
+        // Slot 2 goes to emptyViewBinding and slot 3 to syncNowBinding; slot 8, the progress bar,
+        // is dropped by the base.
         super(bindingComponent, root, 3
             , (FloatingActionButton) bindings[9], (FrameLayout) bindings[1], (CoordinatorLayout) bindings[0], (ProgressBar) bindings[8], (LinearLayout) bindings[7], (RecyclerView) bindings[6], (SwipeRefreshLayout) bindings[5], (EmptyViewBaseBinding) bindings[2], (SyncNowBinding) bindings[4], (AbstractSyncNowBinding) bindings[3]
         );
@@ -53,9 +53,9 @@ public class ComplaintListBindingImpl extends ComplaintListBinding  {
         this.container.setTag(null);
         this.coordinatorRoot.setTag(null);
         // Includes are registered as children so their rebinds follow this binding's own.
-        setContainedBinding(this.syncNowBinding);
+        setContainedBinding(this.emptyViewBinding);
         setContainedBinding(this.somethingWentWrongBinding);
-        setContainedBinding(this.emptyBinding);
+        setContainedBinding(this.syncNowBinding);
         setRootTag( root);
         invalidateAll();
     }
@@ -67,8 +67,8 @@ public class ComplaintListBindingImpl extends ComplaintListBinding  {
                 dirtyFlags = 0x8L;
         }
         // Children are invalidated first so the one requestRebind covers them.
+        emptyViewBinding.invalidateAll();
         syncNowBinding.invalidateAll();
-        emptyBinding.invalidateAll();
         somethingWentWrongBinding.invalidateAll();
         requestRebind();
     }
@@ -81,10 +81,10 @@ public class ComplaintListBindingImpl extends ComplaintListBinding  {
             }
         }
         // Any include with pending work makes the list pending.
-        if (syncNowBinding.hasPendingBindings()) {
+        if (emptyViewBinding.hasPendingBindings()) {
             return true;
         }
-        if (emptyBinding.hasPendingBindings()) {
+        if (syncNowBinding.hasPendingBindings()) {
             return true;
         }
         if (somethingWentWrongBinding.hasPendingBindings()) {
@@ -100,8 +100,8 @@ public class ComplaintListBindingImpl extends ComplaintListBinding  {
             // kept.
             dirtyFlags = 0L;
         }
+        executeBindingsOn(emptyViewBinding);
         executeBindingsOn(syncNowBinding);
-        executeBindingsOn(emptyBinding);
         executeBindingsOn(somethingWentWrongBinding);
     }
 }

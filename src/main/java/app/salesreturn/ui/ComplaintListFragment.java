@@ -145,9 +145,9 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                 // The "no complaint found" panel is shown only once the server has nothing more
                 // and the table is empty as well.
                 if (complaints.size() == 0) {
-                    binding.syncNowBinding.container.setVisibility(View.VISIBLE);
-                    binding.syncNowBinding.emptyText.setText(R.string.string_complaint_list_no_complaint_found);
-                    binding.syncNowBinding.emptyImage.setImageResource(R.drawable.ic_nav_complaint);
+                    binding.emptyViewBinding.container.setVisibility(View.VISIBLE);
+                    binding.emptyViewBinding.emptyText.setText(R.string.string_complaint_list_no_complaint_found);
+                    binding.emptyViewBinding.emptyImage.setImageResource(R.drawable.ic_nav_complaint);
                 }
             }
         }
@@ -480,8 +480,8 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
         }
 
         binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.emptyViewBinding.container.setVisibility(View.GONE);
         binding.syncNowBinding.container.setVisibility(View.GONE);
-        binding.emptyBinding.container.setVisibility(View.GONE);
         binding.somethingWentWrongBinding.root.setVisibility(View.GONE);
 
         LoaderManager.getInstance(this).restartLoader(6, Bundle.EMPTY, this);
@@ -534,8 +534,8 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
             public void handleOtherError(Call<ComplaintResponse> call, Response<ComplaintResponse> response) {
                 loading = false;
                 if (complaints.size() == 0) {
+                    binding.emptyViewBinding.container.setVisibility(View.GONE);
                     binding.syncNowBinding.container.setVisibility(View.GONE);
-                    binding.emptyBinding.container.setVisibility(View.GONE);
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.somethingWentWrongBinding.root.setVisibility(View.VISIBLE);
                 }
@@ -664,10 +664,10 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
             }
 
             binding.recyclerView.setVisibility(View.GONE);
-            binding.syncNowBinding.container.setVisibility(View.GONE);
+            binding.emptyViewBinding.container.setVisibility(View.GONE);
             binding.somethingWentWrongBinding.root.setVisibility(View.GONE);
-            binding.emptyBinding.container.setVisibility(View.VISIBLE);
-            binding.emptyBinding.retryButton.setOnClickListener(new View.OnClickListener() {
+            binding.syncNowBinding.container.setVisibility(View.VISIBLE);
+            binding.syncNowBinding.retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (NetworkUtils.isNetworkAvailable(context)) {
@@ -692,8 +692,8 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                 if (complaints.size() == 0) {
                     binding.somethingWentWrongBinding.root.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
-                    binding.emptyBinding.container.setVisibility(View.GONE);
                     binding.syncNowBinding.container.setVisibility(View.GONE);
+                    binding.emptyViewBinding.container.setVisibility(View.GONE);
                 }
 
                 if (progressShowing) {
@@ -719,8 +719,8 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                     adapter.notifyItemsAdded(dataInPage);
 
                     binding.recyclerView.setVisibility(View.VISIBLE);
+                    binding.emptyViewBinding.container.setVisibility(View.GONE);
                     binding.syncNowBinding.container.setVisibility(View.GONE);
-                    binding.emptyBinding.container.setVisibility(View.GONE);
                     binding.somethingWentWrongBinding.root.setVisibility(View.GONE);
                 }
                 else {
@@ -729,10 +729,10 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                     if (complaints.size() == 0) {
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.somethingWentWrongBinding.root.setVisibility(View.GONE);
-                        binding.emptyBinding.container.setVisibility(View.GONE);
-                        binding.syncNowBinding.container.setVisibility(View.VISIBLE);
-                        binding.syncNowBinding.emptyText.setText(R.string.string_expense_filter_no_data_found);
-                        binding.syncNowBinding.emptyImage.setImageResource(R.drawable.ic_filter_not_match);
+                        binding.syncNowBinding.container.setVisibility(View.GONE);
+                        binding.emptyViewBinding.container.setVisibility(View.VISIBLE);
+                        binding.emptyViewBinding.emptyText.setText(R.string.string_expense_filter_no_data_found);
+                        binding.emptyViewBinding.emptyImage.setImageResource(R.drawable.ic_filter_not_match);
                     }
                 }
             }
