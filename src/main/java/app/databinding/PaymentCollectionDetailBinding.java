@@ -20,22 +20,21 @@ public abstract class PaymentCollectionDetailBinding extends ViewDataBinding {
   public final ViewPager viewPager;
 
   /**
-   * Field names are crossed relative to their types: syncNowBinding holds an EmptyViewBaseBinding
-   * and emptyBinding an AbstractSyncNowBinding.
+   * The two state bindings: the empty view and sync-now includes.
    */
-  public final EmptyViewBaseBinding syncNowBinding;
+  public final EmptyViewBaseBinding emptyViewBinding;
 
-  public final AbstractSyncNowBinding emptyBinding;
+  public final AbstractSyncNowBinding syncNowBinding;
 
   public PaymentCollectionDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FloatingActionButton addActivityFab, TabLayout tabLayout,
-      Toolbar toolbar, ViewPager viewPager, EmptyViewBaseBinding syncNowBinding,
-      AbstractSyncNowBinding emptyBinding) {
+      Toolbar toolbar, ViewPager viewPager, EmptyViewBaseBinding emptyViewBinding,
+      AbstractSyncNowBinding syncNowBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
     this.viewPager = viewPager;
+    this.emptyViewBinding = emptyViewBinding;
     this.syncNowBinding = syncNowBinding;
-    this.emptyBinding = emptyBinding;
   }
 }

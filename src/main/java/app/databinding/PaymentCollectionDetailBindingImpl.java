@@ -44,14 +44,14 @@ public class PaymentCollectionDetailBindingImpl extends PaymentCollectionDetailB
 
     // The views are mapped once and handed to the base constructor.
     private PaymentCollectionDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 3, the empty layout, goes to syncNowBinding and slot 2, the sync-now layout, to
-        // emptyBinding; the crossed names come from the base's parameter types.
+        // Slot 3, the empty layout, goes to emptyViewBinding and slot 2, the sync-now layout, to
+        // syncNowBinding.
         super(bindingComponent, root, 2
             , (FloatingActionButton) bindings[7], (TabLayout) bindings[5], (Toolbar) bindings[4], (ViewPager) bindings[6], (EmptyViewBaseBinding) bindings[3], (AbstractSyncNowBinding) bindings[2]
         );
         // Both includes must be registered as children after super assigns them.
+        setContainedBinding(this.emptyViewBinding);
         setContainedBinding(this.syncNowBinding);
-        setContainedBinding(this.emptyBinding);
         this.coordinatorRoot = (CoordinatorLayout) bindings[0];
         this.coordinatorRoot.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[1];
@@ -67,8 +67,8 @@ public class PaymentCollectionDetailBindingImpl extends PaymentCollectionDetailB
                 dirtyFlags = 0x4L;
         }
         // Children are invalidated before the request so one rebind pass covers all.
-        emptyBinding.invalidateAll();
         syncNowBinding.invalidateAll();
+        emptyViewBinding.invalidateAll();
         requestRebind();
     }
 
@@ -80,10 +80,10 @@ public class PaymentCollectionDetailBindingImpl extends PaymentCollectionDetailB
             }
         }
         // Pending work in either include keeps this binding pending.
-        if (emptyBinding.hasPendingBindings()) {
+        if (syncNowBinding.hasPendingBindings()) {
             return true;
         }
-        if (syncNowBinding.hasPendingBindings()) {
+        if (emptyViewBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class PaymentCollectionDetailBindingImpl extends PaymentCollectionDetailB
             // Reset before the children execute so any invalidate during their run survives.
             dirtyFlags = 0L;
         }
-        executeBindingsOn(emptyBinding);
         executeBindingsOn(syncNowBinding);
+        executeBindingsOn(emptyViewBinding);
     }
 }

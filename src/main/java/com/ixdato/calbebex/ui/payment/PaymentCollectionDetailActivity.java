@@ -33,8 +33,8 @@ public class PaymentCollectionDetailActivity extends RecordDetailActivity {
 
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setFrame(binding.viewPager, binding.tabLayout, binding.syncNowBinding.container, binding.emptyBinding.container, binding.emptyBinding.retryButton);
-        binding.syncNowBinding.emptyText.setText(R.string.string_payment_collection_not_found);
+        setFrame(binding.viewPager, binding.tabLayout, binding.emptyViewBinding.container, binding.syncNowBinding.container, binding.syncNowBinding.retryButton);
+        binding.emptyViewBinding.emptyText.setText(R.string.string_payment_collection_not_found);
 
         if (!filterStatus && recordId != 0) {
             filterStatus = !isStoredHere("payment_collection", "id");
