@@ -57,10 +57,10 @@ public class OutstandingReportBindingImpl extends ReportListBindingBase  {
         this.emptyStateContainer = (FrameLayout) bindings[1];
         this.emptyStateContainer.setTag(null);
         // Registers each include as a child so it is tied to this binding's lifecycle.
-        setContainedBinding(this.emptyViewBinding);
-        setContainedBinding(this.syncNowBinding);
         setContainedBinding(this.somethingWentWrongBinding);
+        setContainedBinding(this.syncNowBinding);
         setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.emptyViewBinding);
         setRootTag( root);
         invalidateAll();
     }
@@ -71,10 +71,10 @@ public class OutstandingReportBindingImpl extends ReportListBindingBase  {
                 // Bit 0x10 is the only flag this binding sets.
                 dirtyFlags = 0x10L;
         }
-        toolbarBinding.invalidateAll();
-        syncNowBinding.invalidateAll();
         emptyViewBinding.invalidateAll();
+        syncNowBinding.invalidateAll();
         somethingWentWrongBinding.invalidateAll();
+        toolbarBinding.invalidateAll();
         // Child invalidations come first so the single rebind request covers them too.
         requestRebind();
     }
@@ -87,16 +87,16 @@ public class OutstandingReportBindingImpl extends ReportListBindingBase  {
             }
         }
         // Pending work in any included binding counts as pending for the whole layout.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (emptyViewBinding.hasPendingBindings()) {
             return true;
         }
         if (syncNowBinding.hasPendingBindings()) {
             return true;
         }
-        if (emptyViewBinding.hasPendingBindings()) {
+        if (somethingWentWrongBinding.hasPendingBindings()) {
             return true;
         }
-        if (somethingWentWrongBinding.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,9 +109,9 @@ public class OutstandingReportBindingImpl extends ReportListBindingBase  {
             // during the child calls is kept for the next pass.
             dirtyFlags = 0L;
         }
-        executeBindingsOn(toolbarBinding);
-        executeBindingsOn(syncNowBinding);
         executeBindingsOn(emptyViewBinding);
+        executeBindingsOn(syncNowBinding);
         executeBindingsOn(somethingWentWrongBinding);
+        executeBindingsOn(toolbarBinding);
     }
 }

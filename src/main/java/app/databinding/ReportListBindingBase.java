@@ -7,37 +7,36 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base for a report list. Each field's declared type is the one it keeps, whatever its name
- * suggests.
+ * Base for a report list.
  */
 public abstract class ReportListBindingBase extends ViewDataBinding {
 
     // views
-    public final EmptyViewBaseBinding toolbarBinding;
+    public final EmptyViewBaseBinding emptyViewBinding;
     public final AbstractSyncNowBinding syncNowBinding;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
-    public final SyncNowBinding emptyViewBinding;
-    public final ToolbarBinding somethingWentWrongBinding;
+    public final SyncNowBinding somethingWentWrongBinding;
+    public final ToolbarBinding toolbarBinding;
 
     /**
      * The subclass must supply the six views in exactly this positional order.
      */
     public ReportListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , EmptyViewBaseBinding toolbarBinding
+        , EmptyViewBaseBinding emptyViewBinding
         , AbstractSyncNowBinding syncNowBinding
         , ProgressBar progressBar
         , RecyclerView recyclerView
-        , SyncNowBinding emptyViewBinding
-        , ToolbarBinding somethingWentWrongBinding
+        , SyncNowBinding somethingWentWrongBinding
+        , ToolbarBinding toolbarBinding
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbarBinding = toolbarBinding;
+        this.emptyViewBinding = emptyViewBinding;
         this.syncNowBinding = syncNowBinding;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
-        this.emptyViewBinding = emptyViewBinding;
         this.somethingWentWrongBinding = somethingWentWrongBinding;
+        this.toolbarBinding = toolbarBinding;
     }
 
 }

@@ -49,10 +49,10 @@ public class OutstandingReportActivity extends AppCompatActivity {
 
         context = getApplicationContext();
 
-        setSupportActionBar(binding.somethingWentWrongBinding.toolbar);
+        setSupportActionBar(binding.toolbarBinding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        binding.somethingWentWrongBinding.toolbarTitle.setText(R.string.string_outstanding_report_title);
+        binding.toolbarBinding.toolbarTitle.setText(R.string.string_outstanding_report_title);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OutstandingReportAdapter(outstandings, this);
@@ -76,8 +76,8 @@ public class OutstandingReportActivity extends AppCompatActivity {
             return;
         }
         binding.syncNowBinding.container.setVisibility(View.GONE);
-        binding.emptyViewBinding.root.setVisibility(View.GONE);
-        binding.toolbarBinding.container.setVisibility(View.GONE);
+        binding.somethingWentWrongBinding.root.setVisibility(View.GONE);
+        binding.emptyViewBinding.container.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
 
         // Due days 0: every bill, whatever its age.
@@ -92,7 +92,7 @@ public class OutstandingReportActivity extends AppCompatActivity {
                 }
                 adapter.notifyDataSetChanged();
                 binding.recyclerView.setVisibility(outstandings.isEmpty() ? View.GONE : View.VISIBLE);
-                binding.toolbarBinding.container.setVisibility(outstandings.isEmpty() ? View.VISIBLE : View.GONE);
+                binding.emptyViewBinding.container.setVisibility(outstandings.isEmpty() ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -110,7 +110,7 @@ public class OutstandingReportActivity extends AppCompatActivity {
     public final void showError() {
         binding.progressBar.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.GONE);
-        binding.emptyViewBinding.root.setVisibility(View.VISIBLE);
+        binding.somethingWentWrongBinding.root.setVisibility(View.VISIBLE);
     }
 
     @Override
