@@ -12,10 +12,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Holds the order list screen, with included bindings for the toolbar, error and empty states.
+ * Holds the order list screen, with included bindings for the empty, sync-now and error states.
  */
 public abstract class OrderListBinding extends ViewDataBinding {
-    public final EmptyViewBaseBinding toolbarBinding;
+    public final EmptyViewBaseBinding emptyViewBinding;
 
     public final FloatingActionButton addButton;
 
@@ -23,9 +23,9 @@ public abstract class OrderListBinding extends ViewDataBinding {
 
     public final View outstandingDivider;
 
-    public final CoordinatorLayout contentLayout;
+    public final CoordinatorLayout coordinatorLayout;
 
-    public final LinearLayout progressBar;
+    public final LinearLayout progressBarLayout;
 
     public final RecyclerView recyclerView;
 
@@ -33,22 +33,22 @@ public abstract class OrderListBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
-    public final AbstractSyncNowBinding emptyBinding;
+    public final AbstractSyncNowBinding syncNowBinding;
 
     /**
      * Every argument is stored, so the parameter order fixes which slot reaches each field.
      */
-    public OrderListBinding(Object bindingComponent, View root, int localFieldCount, EmptyViewBaseBinding toolbarBinding, FloatingActionButton addButton, AppCompatTextView headerText, View divider, CoordinatorLayout coordinatorLayout, LinearLayout containerLayout, RecyclerView recyclerView, SomethingWentWrongBinding somethingWentWrongBinding, SwipeRefreshLayout refreshLayout, AbstractSyncNowBinding emptyBinding) {
+    public OrderListBinding(Object bindingComponent, View root, int localFieldCount, EmptyViewBaseBinding emptyViewBinding, FloatingActionButton addButton, AppCompatTextView outstandingAmountView, View outstandingDivider, CoordinatorLayout coordinatorLayout, LinearLayout progressBarLayout, RecyclerView recyclerView, SomethingWentWrongBinding somethingWentWrongBinding, SwipeRefreshLayout refreshLayout, AbstractSyncNowBinding syncNowBinding) {
         super(bindingComponent, root, localFieldCount);
-        this.toolbarBinding = toolbarBinding;
+        this.emptyViewBinding = emptyViewBinding;
         this.addButton = addButton;
-        this.outstandingAmountView = headerText;
-        this.outstandingDivider = divider;
-        this.contentLayout = coordinatorLayout;
-        this.progressBar = containerLayout;
+        this.outstandingAmountView = outstandingAmountView;
+        this.outstandingDivider = outstandingDivider;
+        this.coordinatorLayout = coordinatorLayout;
+        this.progressBarLayout = progressBarLayout;
         this.recyclerView = recyclerView;
         this.somethingWentWrongBinding = somethingWentWrongBinding;
         this.refreshLayout = refreshLayout;
-        this.emptyBinding = emptyBinding;
+        this.syncNowBinding = syncNowBinding;
     }
 }

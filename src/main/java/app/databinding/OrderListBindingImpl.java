@@ -53,15 +53,15 @@ public class OrderListBindingImpl extends OrderListBinding {
         super(bindingComponent, view, 3, (EmptyViewBaseBinding) bindings[1], (FloatingActionButton) bindings[9], (AppCompatTextView) bindings[5], (View) bindings[6], (CoordinatorLayout) bindings[0], (LinearLayout) bindings[8], (RecyclerView) bindings[7], (SomethingWentWrongBinding) bindings[3], (SwipeRefreshLayout) bindings[4], (AbstractSyncNowBinding) bindings[2]);
         // Each included binding is linked back to this binding; the null checks cover includes
         // that were not inflated.
-        if (toolbarBinding != null) {
-            setContainedBinding(toolbarBinding);
+        if (emptyViewBinding != null) {
+            setContainedBinding(emptyViewBinding);
         }
-        contentLayout.setTag(null);
+        coordinatorLayout.setTag(null);
         if (somethingWentWrongBinding != null) {
             setContainedBinding(somethingWentWrongBinding);
         }
-        if (emptyBinding != null) {
-            setContainedBinding(emptyBinding);
+        if (syncNowBinding != null) {
+            setContainedBinding(syncNowBinding);
         }
         // Tags the root view so the binding can later be found from the view.
         view.setTag(R.id.dataBinding, this);
@@ -75,8 +75,8 @@ public class OrderListBindingImpl extends OrderListBinding {
             mDirtyFlags = 0L;
         }
 
-        executeBindingsOn(toolbarBinding);
-        executeBindingsOn(emptyBinding);
+        executeBindingsOn(emptyViewBinding);
+        executeBindingsOn(syncNowBinding);
         executeBindingsOn(somethingWentWrongBinding);
     }
 
@@ -87,8 +87,8 @@ public class OrderListBindingImpl extends OrderListBinding {
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) return true;
-        if (emptyBinding.hasPendingBindings()) return true;
+        if (emptyViewBinding.hasPendingBindings()) return true;
+        if (syncNowBinding.hasPendingBindings()) return true;
         if (somethingWentWrongBinding.hasPendingBindings()) return true;
         return false;
     }
@@ -100,8 +100,8 @@ public class OrderListBindingImpl extends OrderListBinding {
             mDirtyFlags = 8;
         }
 
-        toolbarBinding.invalidateAll();
-        emptyBinding.invalidateAll();
+        emptyViewBinding.invalidateAll();
+        syncNowBinding.invalidateAll();
         somethingWentWrongBinding.invalidateAll();
 
         requestRebind();

@@ -415,8 +415,8 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
     public final void showOrderList() {
         if (!isLoading)
             showProgress();
-        binding.toolbarBinding.container.setVisibility(View.GONE);
-        binding.emptyBinding.container.setVisibility(View.GONE);
+        binding.emptyViewBinding.container.setVisibility(View.GONE);
+        binding.syncNowBinding.container.setVisibility(View.GONE);
         binding.somethingWentWrongBinding.errorLayout.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
 
@@ -549,8 +549,8 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                     // The error view replaces the list only when nothing is shown yet, so a failed
                     // later page keeps the rows already loaded.
                     if (orders.size() < 1) {
-                        binding.toolbarBinding.container.setVisibility(View.INVISIBLE);
-                        binding.emptyBinding.container.setVisibility(View.INVISIBLE);
+                        binding.emptyViewBinding.container.setVisibility(View.INVISIBLE);
+                        binding.syncNowBinding.container.setVisibility(View.INVISIBLE);
                         binding.somethingWentWrongBinding.errorLayout.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
                     }
@@ -562,11 +562,11 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
             // With no network, rows already on screen stay and a snackbar is shown. An empty list
             // gets a retry button instead.
             if (orderAdapter.getItemCount() > 0) {
-                AppUtils.showNoInternetSnackbar(context, binding.contentLayout);
+                AppUtils.showNoInternetSnackbar(context, binding.coordinatorLayout);
 
             } else { // list is empty
-                binding.emptyBinding.container.setVisibility(View.VISIBLE);
-                binding.emptyBinding.retryButton.setOnClickListener(new View.OnClickListener() {
+                binding.syncNowBinding.container.setVisibility(View.VISIBLE);
+                binding.syncNowBinding.retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         fetchOrderHistory(); // try again
@@ -598,14 +598,14 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                         orderAdapter.filterStatus = isFiltering || isSearching;
                         orderAdapter.notifyItemRangeInserted(orders.size() - orderList.size(), orderList.size());
                         binding.recyclerView.setVisibility(View.VISIBLE);
-                        binding.emptyBinding.container.setVisibility(View.GONE);
-                        binding.toolbarBinding.container.setVisibility(View.GONE);
+                        binding.syncNowBinding.container.setVisibility(View.GONE);
+                        binding.emptyViewBinding.container.setVisibility(View.GONE);
                     } else if (orders.size() == 0) {
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.toolbarBinding.container.setVisibility(View.VISIBLE);
-                        binding.emptyBinding.container.setVisibility(View.GONE);
-                        binding.toolbarBinding.emptyImage.setImageResource(R.drawable.ic_file_empty_logo);
-                        binding.toolbarBinding.emptyText.setText(R.string.string_order_could_not_find);
+                        binding.emptyViewBinding.container.setVisibility(View.VISIBLE);
+                        binding.syncNowBinding.container.setVisibility(View.GONE);
+                        binding.emptyViewBinding.emptyImage.setImageResource(R.drawable.ic_file_empty_logo);
+                        binding.emptyViewBinding.emptyText.setText(R.string.string_order_could_not_find);
                     }
                     if (isLoading)
                         hideProgress();
@@ -615,8 +615,8 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
 
                 @Override
                 public void onFailure(Call<FilterOrderResponse> call, Throwable t) {
-                    binding.toolbarBinding.container.setVisibility(View.GONE);
-                    binding.emptyBinding.container.setVisibility(View.GONE);
+                    binding.emptyViewBinding.container.setVisibility(View.GONE);
+                    binding.syncNowBinding.container.setVisibility(View.GONE);
                     binding.somethingWentWrongBinding.errorLayout.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
                     if (isLoading)
@@ -630,8 +630,8 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
                     if (isLoading)
                         hideProgress();
                     if (orders.size() < 1) {
-                        binding.toolbarBinding.container.setVisibility(View.GONE);
-                        binding.emptyBinding.container.setVisibility(View.GONE);
+                        binding.emptyViewBinding.container.setVisibility(View.GONE);
+                        binding.syncNowBinding.container.setVisibility(View.GONE);
                         binding.somethingWentWrongBinding.errorLayout.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.GONE);
                     }
@@ -639,18 +639,18 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
             });
         } else {
             if (orderAdapter.getItemCount() > 0) {
-                AppUtils.showNoInternetSnackbar(context, binding.contentLayout);
+                AppUtils.showNoInternetSnackbar(context, binding.coordinatorLayout);
             } else { // list is empty
-                binding.toolbarBinding.container.setVisibility(View.INVISIBLE);
+                binding.emptyViewBinding.container.setVisibility(View.INVISIBLE);
                 binding.recyclerView.setVisibility(View.GONE);
-                binding.emptyBinding.container.setVisibility(View.VISIBLE);
-                binding.emptyBinding.retryButton.setOnClickListener(new View.OnClickListener() {
+                binding.syncNowBinding.container.setVisibility(View.VISIBLE);
+                binding.syncNowBinding.retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (NetworkUtils.isNetworkAvailable(context)) {
                             fetchFilteredOrders();
                         } else {
-                            AppUtils.showNoInternetSnackbar(context, binding.contentLayout);
+                            AppUtils.showNoInternetSnackbar(context, binding.coordinatorLayout);
                         }
                     }
                 });
@@ -671,7 +671,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
             progressDialog.setCancelable(false);
             progressDialog.show();
         } else { // show refresh bar
-            binding.progressBar.setVisibility(View.VISIBLE);
+            binding.progressBarLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -684,7 +684,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        binding.progressBar.setVisibility(View.GONE);
+        binding.progressBarLayout.setVisibility(View.GONE);
     }
 
 
@@ -813,9 +813,9 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
             else { // user has no orders at server
                 hasMore = false; // stop loading
                 if (orders.size() == 0) {
-                    binding.toolbarBinding.container.setVisibility(View.VISIBLE);
-                    binding.toolbarBinding.emptyImage.setImageResource(R.drawable.order_empty_logo);
-                    binding.toolbarBinding.emptyText.setText(R.string.string_order_not_found);
+                    binding.emptyViewBinding.container.setVisibility(View.VISIBLE);
+                    binding.emptyViewBinding.emptyImage.setImageResource(R.drawable.order_empty_logo);
+                    binding.emptyViewBinding.emptyText.setText(R.string.string_order_not_found);
                 }
             }
         }

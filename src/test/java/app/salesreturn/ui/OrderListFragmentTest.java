@@ -125,6 +125,6 @@ public class OrderListFragmentTest {
         OrderListFragment list = openOrders(main);
         TestApp.settle();
         assertTrue(list.orders.isEmpty());
-        assertEquals(View.VISIBLE, list.binding.emptyBinding.container.getVisibility());
+        assertEquals(View.VISIBLE, list.binding.syncNowBinding.container.getVisibility());
     }
 }
