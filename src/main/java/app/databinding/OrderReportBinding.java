@@ -72,14 +72,14 @@ public class OrderReportBinding extends ProductListBinding  {
         this.statusLayout.setTag(null);
         // Each included binding is linked back to this binding, and each one is null-checked
         // on its own.
-        if (this.headerLayout != null) {
-            setContainedBinding(this.headerLayout);
+        if (this.emptyViewBinding != null) {
+            setContainedBinding(this.emptyViewBinding);
         }
-        if (this.errorLayout != null) {
-            setContainedBinding(this.errorLayout);
+        if (this.syncNowBinding != null) {
+            setContainedBinding(this.syncNowBinding);
         }
-        if (this.emptyLayout != null) {
-            setContainedBinding(this.emptyLayout);
+        if (this.somethingWentWrongBinding != null) {
+            setContainedBinding(this.somethingWentWrongBinding);
         }
         if (this.toolbarLayout != null) {
             setContainedBinding(this.toolbarLayout);
@@ -96,16 +96,16 @@ public class OrderReportBinding extends ProductListBinding  {
                 mDirtyFlags = 0x10L;
         }
         toolbarLayout.invalidateAll();
-        errorLayout.invalidateAll();
-        headerLayout.invalidateAll();
-        emptyLayout.invalidateAll();
+        syncNowBinding.invalidateAll();
+        emptyViewBinding.invalidateAll();
+        somethingWentWrongBinding.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        // Stops at the first source that reports true: own flags first, then toolbar, error,
-        // header and empty.
+        // Stops at the first source that reports true: own flags first, then toolbar, sync-now,
+        // empty view and something-went-wrong.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,13 +114,13 @@ public class OrderReportBinding extends ProductListBinding  {
         if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (errorLayout.hasPendingBindings()) {
+        if (syncNowBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerLayout.hasPendingBindings()) {
+        if (emptyViewBinding.hasPendingBindings()) {
             return true;
         }
-        if (emptyLayout.hasPendingBindings()) {
+        if (somethingWentWrongBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -133,8 +133,8 @@ public class OrderReportBinding extends ProductListBinding  {
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbarLayout);
-        executeBindingsOn(errorLayout);
-        executeBindingsOn(headerLayout);
-        executeBindingsOn(emptyLayout);
+        executeBindingsOn(syncNowBinding);
+        executeBindingsOn(emptyViewBinding);
+        executeBindingsOn(somethingWentWrongBinding);
     }
 }

@@ -9,44 +9,38 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base for product list screens with header, error, empty and toolbar parts, a list and a progress
- * bar.
+ * Base for product list screens with empty-view, sync-now, something-went-wrong and toolbar parts,
+ * a list, a progress bar and a total amount.
  */
 public abstract class ProductListBinding extends ViewDataBinding {
     // views
-    public final EmptyViewBaseBinding headerLayout;
-    public final AbstractSyncNowBinding errorLayout;
+    public final EmptyViewBaseBinding emptyViewBinding;
+    public final AbstractSyncNowBinding syncNowBinding;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
-    public final SomethingWentWrongBinding emptyLayout;
+    public final SomethingWentWrongBinding somethingWentWrongBinding;
     public final ToolbarBinding toolbarLayout;
-    public final TextView emptyText;
-    public final LinearLayout contentLayout;
+    public final TextView totalAmountText;
+    public final LinearLayout totalAmountLayout;
 
-    /**
-     * Several parameter names differ from the fields they fill; the assignments below are the real
-     * mapping.
-     */
     public ProductListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , EmptyViewBaseBinding headerLayout
-        , AbstractSyncNowBinding errorLayout0
+        , EmptyViewBaseBinding emptyViewBinding
+        , AbstractSyncNowBinding syncNowBinding
         , ProgressBar progressBar
         , RecyclerView recyclerView
-        , SomethingWentWrongBinding somethingWentWrongLayout
+        , SomethingWentWrongBinding somethingWentWrongBinding
         , ToolbarBinding toolbarLayout0
-        , TextView somethingWentWrongText
-        , LinearLayout contentLayout0
+        , TextView totalAmountText
+        , LinearLayout totalAmountLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerLayout = headerLayout;
-        this.errorLayout = errorLayout0;
+        this.emptyViewBinding = emptyViewBinding;
+        this.syncNowBinding = syncNowBinding;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
-        // The parameter named as the something-went-wrong layout becomes emptyLayout.
-        this.emptyLayout = somethingWentWrongLayout;
+        this.somethingWentWrongBinding = somethingWentWrongBinding;
         this.toolbarLayout = toolbarLayout0;
-        // Likewise its text is stored as emptyText.
-        this.emptyText = somethingWentWrongText;
-        this.contentLayout = contentLayout0;
+        this.totalAmountText = totalAmountText;
+        this.totalAmountLayout = totalAmountLayout;
     }
 }

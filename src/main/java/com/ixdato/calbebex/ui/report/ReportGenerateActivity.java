@@ -152,10 +152,10 @@ public class ReportGenerateActivity extends AppCompatActivity {
             toolbarBinding = result.toolbarLayout;
             recyclerView = result.recyclerView;
             progressBar = result.progressBar;
-            totalText = result.emptyText;
-            emptyViewBinding = result.headerLayout;
-            syncNowBinding = result.errorLayout;
-            somethingWentWrongBinding = result.emptyLayout;
+            totalText = result.totalAmountText;
+            emptyViewBinding = result.emptyViewBinding;
+            syncNowBinding = result.syncNowBinding;
+            somethingWentWrongBinding = result.somethingWentWrongBinding;
         } else {
             SalesReportBindingBase result = DataBindingUtil.setContentView(this, R.layout.activity_sales_report);
             toolbarBinding = result.toolbarBinding;
