@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the sales return detail screen, with two included layouts for sync-now and error states.
  */
 public abstract class SalesReturnDetailBinding extends ViewDataBinding {
-    public final SyncNowBinding syncNowBinding;
-    public final AbstractSyncNowBinding syncNowLayout;
+    public final SyncNowBinding somethingWentWrongBinding;
+    public final AbstractSyncNowBinding syncNowBinding;
 
     public final TabLayout tabLayout;
 
@@ -26,10 +26,10 @@ public abstract class SalesReturnDetailBinding extends ViewDataBinding {
      * The floating action button is accepted but not kept, so callers cannot reach it through this
      * binding.
      */
-    public SalesReturnDetailBinding(Object bindingComponent, View root, int localFieldCount, FloatingActionButton addActivityFab, SyncNowBinding syncNowBinding, AbstractSyncNowBinding syncNowLayout, TabLayout tabLayout, Toolbar toolbar, ViewPager viewPager) {
+    public SalesReturnDetailBinding(Object bindingComponent, View root, int localFieldCount, FloatingActionButton addActivityFab, SyncNowBinding somethingWentWrongBinding, AbstractSyncNowBinding syncNowBinding, TabLayout tabLayout, Toolbar toolbar, ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
+        this.somethingWentWrongBinding = somethingWentWrongBinding;
         this.syncNowBinding = syncNowBinding;
-        this.syncNowLayout = syncNowLayout;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.viewPager = viewPager;

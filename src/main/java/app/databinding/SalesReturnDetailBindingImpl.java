@@ -48,14 +48,14 @@ public class SalesReturnDetailBindingImpl extends SalesReturnDetailBinding {
             );
         this.root = (CoordinatorLayout) bindings[0];
         this.root.setTag(null);
+        ViewDataBinding somethingWentWrongBinding = this.somethingWentWrongBinding;
+        if (somethingWentWrongBinding != null) {
+            // Each child is linked to this parent so its changes reach this binding.
+            setContainedBinding(somethingWentWrongBinding);
+        }
         ViewDataBinding syncNowBinding = this.syncNowBinding;
         if (syncNowBinding != null) {
-            // Each child is linked to this parent so its changes reach this binding.
             setContainedBinding(syncNowBinding);
-        }
-        ViewDataBinding syncNowLayout = this.syncNowLayout;
-        if (syncNowLayout != null) {
-            setContainedBinding(syncNowLayout);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -67,8 +67,8 @@ public class SalesReturnDetailBindingImpl extends SalesReturnDetailBinding {
                 mDirtyFlags = 0x4L;
         }
         // Both children are invalidated so the whole tree rebinds together.
-        this.syncNowLayout.invalidateAll();
         this.syncNowBinding.invalidateAll();
+        this.somethingWentWrongBinding.invalidateAll();
         requestRebind();
     }
 
@@ -79,10 +79,10 @@ public class SalesReturnDetailBindingImpl extends SalesReturnDetailBinding {
                 return true;
             }
         }
-        if (syncNowLayout.hasPendingBindings()) {
+        if (syncNowBinding.hasPendingBindings()) {
             return true;
         }
-        if (syncNowBinding.hasPendingBindings()) {
+        if (somethingWentWrongBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,8 +92,8 @@ public class SalesReturnDetailBindingImpl extends SalesReturnDetailBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(this.syncNowLayout);
         executeBindingsOn(this.syncNowBinding);
+        executeBindingsOn(this.somethingWentWrongBinding);
     }
     public long mDirtyFlags = -1L;
 }

@@ -38,7 +38,7 @@ public class SalesReturnDetailActivity extends RecordDetailActivity {
 
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setFrame(binding.viewPager, binding.tabLayout, binding.syncNowBinding.root, binding.syncNowLayout.container, binding.syncNowLayout.retryButton);
+        setFrame(binding.viewPager, binding.tabLayout, binding.somethingWentWrongBinding.root, binding.syncNowBinding.container, binding.syncNowBinding.retryButton);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
