@@ -40,7 +40,7 @@ public class ComplaintListAdapter extends RecyclerView.Adapter<ComplaintListAdap
         public ComplaintViewHolder(ComplaintRowBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.upperLayout.setOnClickListener(new View.OnClickListener() {
+            binding.rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Ignores clicks while the row has no valid position, such as during removal

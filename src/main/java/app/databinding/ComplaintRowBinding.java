@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Row binding for a complaint list item; placeHolderLayout is accepted by the constructor but not
+ * Row binding for a complaint list item; upperLayout is accepted by the constructor but not
  * kept in a field.
  */
 public abstract class ComplaintRowBinding extends ViewDataBinding {
@@ -20,7 +20,7 @@ public abstract class ComplaintRowBinding extends ViewDataBinding {
   public final AppCompatTextView numberText;
 
   @NonNull
-  public final RelativeLayout upperLayout;
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final AppCompatTextView statusText;
@@ -29,12 +29,12 @@ public abstract class ComplaintRowBinding extends ViewDataBinding {
    * Parameters are positional and must match the order the subclass passes array slots in.
    */
   public ComplaintRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView dateText, AppCompatTextView numberText, RelativeLayout upperLayout,
-      AppCompatTextView statusText, LinearLayout placeHolderLayout) {
+      AppCompatTextView dateText, AppCompatTextView numberText, RelativeLayout rootLayout,
+      AppCompatTextView statusText, LinearLayout upperLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dateText = dateText;
     this.numberText = numberText;
-    this.upperLayout = upperLayout;
+    this.rootLayout = rootLayout;
     this.statusText = statusText;
   }
 }

@@ -13,7 +13,7 @@ public class ComplaintRowBindingImpl extends ComplaintRowBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    // Slot 0 is the root, which is the upper layout, so tagged views start at slot 1.
+    // Slot 0 is the root, so tagged views start at slot 1.
     sViewsWithIds.put(R.id.complaint_row_upper_layout, 1);
     sViewsWithIds.put(R.id.complaint_row_no, 2);
     sViewsWithIds.put(R.id.complaint_row_status, 3);
@@ -30,8 +30,8 @@ public class ComplaintRowBindingImpl extends ComplaintRowBinding {
 
   private ComplaintRowBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The root at slot 0 is passed as upperLayout, and slot 1, mapped from the upper-layout id, is
-    // passed as the dropped placeholder argument.
+    // The root at slot 0 is passed as rootLayout, and slot 1, mapped from the upper-layout id, is
+    // passed as the dropped upperLayout argument.
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
@@ -40,7 +40,7 @@ public class ComplaintRowBindingImpl extends ComplaintRowBinding {
         , (android.widget.LinearLayout) bindings[1]
         );
     // Clears the tag on the root so it no longer holds the layout tag used while inflating.
-    this.upperLayout.setTag(null);
+    this.rootLayout.setTag(null);
 
     setRootTag(root);
     invalidateAll();

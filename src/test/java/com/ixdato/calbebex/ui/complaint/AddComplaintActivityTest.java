@@ -133,7 +133,7 @@ public class AddComplaintActivityTest {
         // Its creation is logged as done, sent with it, and shown on its activity tab.
         JsonObject logged = TestApp.serverRow("activity", "module", "complaint", "module_id", id, "activity", "Complaint :module_name generated.");
         assertEquals(1, logged.get("done_status").getAsInt());
-        ComplaintListFragmentTest.row(list, serialNo).binding.upperLayout.performClick();
+        ComplaintListFragmentTest.row(list, serialNo).binding.rootLayout.performClick();
         ComplaintDetailActivity details = TestApp.next(ComplaintDetailActivity.class);
         TestApp.tab(details, details.binding.viewPager, ActivityLogFragment.class);
         TestApp.waitFor(() -> ActivityLogFragment.activities.size() == 1);

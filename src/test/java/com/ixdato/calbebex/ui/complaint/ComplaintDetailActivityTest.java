@@ -45,7 +45,7 @@ public class ComplaintDetailActivityTest {
     public void detailFromTheListDownloadsOpensAndDeletesTheAttachment() throws Exception {
         shadowOf(TestApp.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ComplaintListFragment list = ComplaintListFragmentTest.openComplaints(TestApp.loggedIn());
-        ComplaintListFragmentTest.row(list, "CP-1").binding.upperLayout.performClick();
+        ComplaintListFragmentTest.row(list, "CP-1").binding.rootLayout.performClick();
 
         ComplaintDetailActivity details = TestApp.next(ComplaintDetailActivity.class);
         ComplaintDetailFragment fragment = TestApp.tab(details, details.binding.viewPager, ComplaintDetailFragment.class);
