@@ -98,8 +98,8 @@ public class SalesReturnAdapter extends RecyclerView.Adapter {
         }
 
         // The click listener does not read this tag; it looks the item up by position.
-        viewHolder.binding.upperLayout.setTag(salesReturn);
-        viewHolder.binding.upperLayout.setOnClickListener(new SalesReturnClickListener(viewHolder));
+        viewHolder.binding.rootLayout.setTag(salesReturn);
+        viewHolder.binding.rootLayout.setOnClickListener(new SalesReturnClickListener(viewHolder));
     }
 
     @Override

@@ -49,8 +49,8 @@ public class SalesReturnRowBinding extends SalesReturnRowBindingBase  {
             , (AppCompatTextView) bindings[3]
             , (LinearLayout) bindings[1]
             );
-        // The parent stores the slot 0 root in upperLayout, so this clears the root's tag.
-        this.upperLayout.setTag(null);
+        // The parent stores the slot 0 root in rootLayout, so this clears the root's tag.
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -16,7 +16,7 @@ public abstract class SalesReturnRowBindingBase extends ViewDataBinding {
     public final AppCompatTextView amountText;
     public final AppCompatTextView dateText;
     public final AppCompatTextView numberText;
-    public final RelativeLayout upperLayout;
+    public final RelativeLayout rootLayout;
     public final AppCompatTextView statusText;
 
     /**
@@ -36,7 +36,7 @@ public abstract class SalesReturnRowBindingBase extends ViewDataBinding {
         this.amountText = amountText;
         this.dateText = dateText;
         this.numberText = numberText;
-        this.upperLayout = rootLayout;
+        this.rootLayout = rootLayout;
         this.statusText = statusText;
     }
 

@@ -43,7 +43,7 @@ public class SalesReturnDetailActivityTest {
         }
         TestApp.layOut(main);
         SalesReturnAdapter.SalesReturnViewHolder row = (SalesReturnAdapter.SalesReturnViewHolder) list.binding.recyclerView.findViewHolderForAdapterPosition(position);
-        row.binding.upperLayout.performClick();
+        row.binding.rootLayout.performClick();
 
         SalesReturnDetailActivity details = TestApp.next(SalesReturnDetailActivity.class);
         SalesReturnDetailFragment fragment = TestApp.tab(details, details.binding.viewPager, SalesReturnDetailFragment.class);
