@@ -87,8 +87,8 @@ public class DispatchAdapter extends RecyclerView.Adapter {
                     Html.fromHtml(clientFolder),
                     adapter.numberFormat.format(delivery.getAmount())));
 
-            binding.qtyLayout.setTag(delivery);
-            binding.qtyLayout.setOnClickListener(new DispatchClickListener(this));
+            binding.rootLayout.setTag(delivery);
+            binding.rootLayout.setOnClickListener(new DispatchClickListener(this));
         }
 
         public DeliveryViewHolder(@NonNull DispatchBaseBinding binding) {

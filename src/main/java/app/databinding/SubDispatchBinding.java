@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.koopsc.action.R;
 
 /**
- * 8 slots: slot 0 is the LinearLayout root, which becomes qtyLayout in the base.
+ * 8 slots: slot 0 is the LinearLayout root, which becomes rootLayout in the base.
  */
 public class SubDispatchBinding extends DispatchBaseBinding {
 
@@ -34,10 +34,10 @@ public class SubDispatchBinding extends DispatchBaseBinding {
         this(db, view, ViewDataBinding.mapBindings(db, view, 8, null, viewIds));
     }
     private SubDispatchBinding(DataBindingComponent db, View view, Object[] bindings) {
-        // Slot 0 is passed as qtyLayout, so the root view and qtyLayout are the same view.
+        // Slot 0, the root view, is passed as rootLayout.
         super(db, view, 0, (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[4]);
-        // Clears the layout tag on the root through the qtyLayout field.
-        this.qtyLayout.setTag(null);
+        // Clears the layout tag on the root through the rootLayout field.
+        this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Runs after setup; it sets 0x1 and then calls requestRebind().
         invalidateAll();

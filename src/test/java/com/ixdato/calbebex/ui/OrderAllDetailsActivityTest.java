@@ -95,7 +95,7 @@ public class OrderAllDetailsActivityTest {
         DispatchAdapter.DeliveryViewHolder row = (DispatchAdapter.DeliveryViewHolder) adapter.createViewHolder(deliveries, 0);
         adapter.bindViewHolder(row, 0);
         assertEquals("#DL-1", row.binding.dispatchDate.getText().toString());
-        row.binding.qtyLayout.performClick();
+        row.binding.rootLayout.performClick();
 
         DispatchProductListActivity dispatch = TestApp.next(DispatchProductListActivity.class);
         assertEquals(1, dispatch.deliveryProducts.size());
