@@ -85,12 +85,11 @@ public class AddComplaintActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        // firstEditText is the date field, secondEditText the message.
-        binding.firstEditText.setText(DateUtils2.getCurrentDate());
-        binding.firstEditText.setOnClickListener(new View.OnClickListener() {
+        binding.dateEditText.setText(DateUtils2.getCurrentDate());
+        binding.dateEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DatePickerFragment.pickInto(AddComplaintActivity.this, binding.firstEditText);
+                DatePickerFragment.pickInto(AddComplaintActivity.this, binding.dateEditText);
             }
         });
 
@@ -161,10 +160,10 @@ public class AddComplaintActivity extends AppCompatActivity {
      * activity and asks the sync to upload it. Returns whether the complaint was stored.
      */
     public boolean addComplaint() {
-        String date = binding.firstEditText.getText().toString();
-        String message = binding.secondEditText.getText().toString().trim();
+        String date = binding.dateEditText.getText().toString();
+        String message = binding.messageEditText.getText().toString().trim();
         int typePosition = binding.spinner.getSelectedItemPosition();
-        binding.firstLayout.setError(null);
+        binding.messageLayout.setError(null);
         if (TextUtils.isEmpty(date)) {
             Toast.makeText(context, R.string.string_select_date, Toast.LENGTH_SHORT).show();
             return false;
@@ -174,7 +173,7 @@ public class AddComplaintActivity extends AppCompatActivity {
             return false;
         }
         if (TextUtils.isEmpty(message)) {
-            binding.firstLayout.setError(getString(R.string.string_enter_message));
+            binding.messageLayout.setError(getString(R.string.string_enter_message));
             return false;
         }
         if (!attributeFragment.validateForm()) {

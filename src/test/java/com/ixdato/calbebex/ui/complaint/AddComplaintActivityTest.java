@@ -95,7 +95,7 @@ public class AddComplaintActivityTest {
     @Test
     public void aComplaintWithADocumentIsStoredUploadedListedAndLoggedAsDone() throws Exception {
         form.binding.spinner.setSelection(1);
-        form.binding.secondEditText.setText("Seal broken on arrival");
+        form.binding.messageEditText.setText("Seal broken on arrival");
         pick(false, file("seal.pdf", "%PDF seal photo report"));
         assertEquals(2, form.attachmentAdapter.getItemCount());
         form.findViewById(R.id.complaint_add_button).performClick();
@@ -157,14 +157,14 @@ public class AddComplaintActivityTest {
 
     @Test
     public void typeAndMessageAreRequired() {
-        form.binding.secondEditText.setText("No type chosen");
+        form.binding.messageEditText.setText("No type chosen");
         assertFalse(form.addComplaint());
         assertEquals("Select complaint type", ShadowToast.getTextOfLatestToast());
 
         form.binding.spinner.setSelection(2);
-        form.binding.secondEditText.setText("  ");
+        form.binding.messageEditText.setText("  ");
         assertFalse(form.addComplaint());
-        assertEquals("Enter message", form.binding.firstLayout.getError().toString());
+        assertEquals("Enter message", form.binding.messageLayout.getError().toString());
 
         assertFalse(form.isFinishing());
         Cursor stored = TestApp.app().getContentResolver().query(CALBEBEXContentProvider.TABLE_RECORD_URI.buildUpon()
