@@ -17,47 +17,41 @@ public abstract class SubAttributeBaseBinding extends ViewDataBinding {
     public final AppCompatImageView attachmentDownloadImage;
     public final AppCompatImageView attachmentImage;
     public final ProgressBar attachmentProgress;
-    public final TextView attachmentText;
-    public final LinearLayout attributeValueLayout;
-    public final LinearLayout attachmentContainer;
+    public final TextView titleTextView;
+    public final LinearLayout displayView;
+    public final LinearLayout attachmentView;
     public final TextView attributeName;
     public final TextView attributeValue;
     public final View titleDivider;
     public final TextView titleLabel;
-    public final TextView removeView;
+    public final TextView attachmentText;
 
-    /**
-     * Parameter names differ from the fields they fill; the assignments below decide which view
-     * goes where.
-     */
     public SubAttributeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout attachmentAction0
         , AppCompatImageView attachmentDownloadImage
         , AppCompatImageView attachmentImage
         , ProgressBar attachmentProgress
         , TextView attachmentText
-        , LinearLayout subAttachmentAction
-        , LinearLayout subAttachmentContainer
+        , LinearLayout attachmentView
+        , LinearLayout displayView
         , TextView attributeName
         , TextView titleLabel
         , View titleDivider
-        , TextView titleName
-        , TextView titleValue
+        , TextView titleTextView
+        , TextView attributeValue
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.attachmentImage = attachmentImage;
         this.attachmentDownloadImage = attachmentDownloadImage;
         this.attachmentProgress = attachmentProgress;
-        // The attachment row shows the attribute name (titleName) and the file name (attachmentText).
-        this.attachmentText = titleName;
-        // attributeValueLayout is the name/value row, attachmentContainer the attachment row.
-        this.attributeValueLayout = subAttachmentContainer;
-        this.attachmentContainer = subAttachmentAction;
+        this.titleTextView = titleTextView;
+        this.displayView = displayView;
+        this.attachmentView = attachmentView;
         this.attributeName = attributeName;
-        this.attributeValue = titleValue;
+        this.attributeValue = attributeValue;
         this.titleDivider = titleDivider;
         // The titleLabel parameter is the section title.
         this.titleLabel = titleLabel;
-        this.removeView = attachmentText;
+        this.attachmentText = attachmentText;
     }
 }

@@ -64,7 +64,7 @@ public class AttachmentDownloadCallback extends ApiCallback {
             binding.attachmentImage.setVisibility(View.GONE);
             binding.attachmentProgress.setVisibility(View.GONE);
             // The tag lets the action view later find the downloaded value.
-            binding.attachmentContainer.setTag(attributeValue);
+            binding.attachmentView.setTag(attributeValue);
             Snackbar.make(binding.getRoot(), R.string.news_attachment_download_success, Snackbar.LENGTH_LONG).show();
         } catch (Exception exception) {
             exception.getLocalizedMessage();

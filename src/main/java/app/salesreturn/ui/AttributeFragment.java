@@ -151,17 +151,17 @@ public class AttributeFragment extends Fragment {
                 }
                 if (cursor.getString(cursor.getColumnIndex("type")).equals("attachment")
                         || cursor.getString(cursor.getColumnIndex("type")).equals("camera")) {
-                    attributeBaseBinding.attachmentContainer.setVisibility(View.VISIBLE);
-                    attributeBaseBinding.attributeValueLayout.setVisibility(View.GONE);
+                    attributeBaseBinding.attachmentView.setVisibility(View.VISIBLE);
+                    attributeBaseBinding.displayView.setVisibility(View.GONE);
                     // _url is the local path of an attachment and attribute_value is its stored
                     // file name. Either one may be null, which is read as "".
                     String mobileUrl = cursor.isNull(cursor.getColumnIndex("_url")) ? "" : cursor.getString(cursor.getColumnIndex("_url"));
                     String value_ = cursor.isNull(cursor.getColumnIndex("attribute_value")) ? "" : cursor.getString(cursor.getColumnIndex("attribute_value"));
-                    attributeBaseBinding.attachmentText.setText(cursor.getString(cursor.getColumnIndex("name")));
+                    attributeBaseBinding.titleTextView.setText(cursor.getString(cursor.getColumnIndex("name")));
                     if (!TextUtils.isEmpty(value_)) {
                         //configure image
                         try {
-                            attributeBaseBinding.removeView.setText(value_);
+                            attributeBaseBinding.attachmentText.setText(value_);
                             String ext = AppUtils.getFileExtension(value_);
                             boolean isImage = ApiClient.isImageExtension(ext);
                             RequestCreator request;
@@ -238,8 +238,8 @@ public class AttributeFragment extends Fragment {
                             AttributeValue value_tag = new AttributeValue();
                             value_tag.setMobileUrl(mobileUrl);
                             value_tag.setValue(value_);
-                            attributeBaseBinding.attachmentContainer.setTag(value_tag);
-                            attributeBaseBinding.attachmentContainer.setOnClickListener(new View.OnClickListener() {
+                            attributeBaseBinding.attachmentView.setTag(value_tag);
+                            attributeBaseBinding.attachmentView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     AttributeValue value1 = (AttributeValue) view.getTag();
@@ -268,11 +268,11 @@ public class AttributeFragment extends Fragment {
                             String message = e.getLocalizedMessage();
                         }
                     } else {
-                        attributeBaseBinding.removeView.setText(R.string.not_uploaded);
+                        attributeBaseBinding.attachmentText.setText(R.string.not_uploaded);
                     }
                 } else {
-                    attributeBaseBinding.attachmentContainer.setVisibility(View.GONE);
-                    attributeBaseBinding.attributeValueLayout.setVisibility(View.VISIBLE);
+                    attributeBaseBinding.attachmentView.setVisibility(View.GONE);
+                    attributeBaseBinding.displayView.setVisibility(View.VISIBLE);
                     String value_ = "";
                     // Dates with no value show "---". Without a source, the option name is
                     // preferred over the raw value. With a source, the foreign record's name is
@@ -325,15 +325,15 @@ public class AttributeFragment extends Fragment {
                 }
                 if (cursor.getString(cursor.getColumnIndex("type")).equals("attachment")
                         || cursor.getString(cursor.getColumnIndex("type")).equals("camera")) {
-                    attributeBaseBinding.attachmentContainer.setVisibility(View.VISIBLE);
-                    attributeBaseBinding.attributeValueLayout.setVisibility(View.GONE);
+                    attributeBaseBinding.attachmentView.setVisibility(View.VISIBLE);
+                    attributeBaseBinding.displayView.setVisibility(View.GONE);
                     String mobileUrl = cursor.isNull(cursor.getColumnIndex("_url")) ? "" : cursor.getString(cursor.getColumnIndex("_url"));
                     String value_ = cursor.isNull(cursor.getColumnIndex("attribute_value")) ? "" : cursor.getString(cursor.getColumnIndex("attribute_value"));
-                    attributeBaseBinding.attachmentText.setText(cursor.getString(cursor.getColumnIndex("name")));
+                    attributeBaseBinding.titleTextView.setText(cursor.getString(cursor.getColumnIndex("name")));
                     if (!TextUtils.isEmpty(value_)) {
                         //configure image
                         try {
-                            attributeBaseBinding.removeView.setText(value_);
+                            attributeBaseBinding.attachmentText.setText(value_);
                             String ext = AppUtils.getFileExtension(value_);
                             RequestCreator request;
                             if (ApiClient.isImageExtension(ext)) {
@@ -372,8 +372,8 @@ public class AttributeFragment extends Fragment {
                             AttributeValue value_tag = new AttributeValue();
                             value_tag.setMobileUrl(mobileUrl);
                             value_tag.setValue(value_);
-                            attributeBaseBinding.attachmentContainer.setTag(value_tag);
-                            attributeBaseBinding.attachmentContainer.setOnClickListener(new View.OnClickListener() {
+                            attributeBaseBinding.attachmentView.setTag(value_tag);
+                            attributeBaseBinding.attachmentView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     AttributeValue value1 = (AttributeValue) view.getTag();
@@ -403,8 +403,8 @@ public class AttributeFragment extends Fragment {
                         }
                     }
                 } else {
-                    attributeBaseBinding.attachmentContainer.setVisibility(View.GONE);
-                    attributeBaseBinding.attributeValueLayout.setVisibility(View.VISIBLE);
+                    attributeBaseBinding.attachmentView.setVisibility(View.GONE);
+                    attributeBaseBinding.displayView.setVisibility(View.VISIBLE);
                     String value_ = "";
                     if (cursor.getString(cursor.getColumnIndex("type")).equals("date")) {
                         value_ = cursor.isNull(cursor.getColumnIndex("date_value")) ? "---" :
@@ -446,15 +446,15 @@ public class AttributeFragment extends Fragment {
             }
             if (value.getAttributeType().equals("attachment")
                     || value.getAttributeType().equals("camera")) {
-                attributeBaseBinding.attachmentContainer.setVisibility(View.VISIBLE);
-                attributeBaseBinding.attributeValueLayout.setVisibility(View.GONE);
+                attributeBaseBinding.attachmentView.setVisibility(View.VISIBLE);
+                attributeBaseBinding.displayView.setVisibility(View.GONE);
                 String value_ = value.getValue();
                 String mobileUrl = ApiClient.getAppFolderPath(context, "Attribute Attachment") + value_;
-                attributeBaseBinding.attachmentText.setText(value.getName());
+                attributeBaseBinding.titleTextView.setText(value.getName());
                 if (!TextUtils.isEmpty(value_)) {
                     //configure image
                     try {
-                        attributeBaseBinding.removeView.setText(value_);
+                        attributeBaseBinding.attachmentText.setText(value_);
                         String ext = AppUtils.getFileExtension(value_);
                         if (ApiClient.isImageExtension(ext)) {
                             File mFile = new File(!TextUtils.isEmpty(mobileUrl) ? mobileUrl : "");
@@ -493,8 +493,8 @@ public class AttributeFragment extends Fragment {
                         }
 
                         value.setMobileUrl(mobileUrl);
-                        attributeBaseBinding.attachmentContainer.setTag(value);
-                        attributeBaseBinding.attachmentContainer.setOnClickListener(new View.OnClickListener() {
+                        attributeBaseBinding.attachmentView.setTag(value);
+                        attributeBaseBinding.attachmentView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 AttributeValue value1 = (AttributeValue) view.getTag();
@@ -525,11 +525,11 @@ public class AttributeFragment extends Fragment {
                         String message = e.getLocalizedMessage();
                     }
                 } else {
-                    attributeBaseBinding.removeView.setText(R.string.not_uploaded);
+                    attributeBaseBinding.attachmentText.setText(R.string.not_uploaded);
                 }
             } else {
-                attributeBaseBinding.attachmentContainer.setVisibility(View.GONE);
-                attributeBaseBinding.attributeValueLayout.setVisibility(View.VISIBLE);
+                attributeBaseBinding.attachmentView.setVisibility(View.GONE);
+                attributeBaseBinding.displayView.setVisibility(View.VISIBLE);
                 attributeBaseBinding.attributeName.setText(value.getName());
                 // The display text takes the first non-empty of: foreign value, option, plain
                 // value, then the formatted date. "---" is shown when all are empty.
