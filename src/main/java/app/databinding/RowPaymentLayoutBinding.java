@@ -9,33 +9,33 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract holder for payment row text views and a search input.
+ * Abstract holder for payment row text views and a qty edit text.
  */
 public abstract class RowPaymentLayoutBinding extends ViewDataBinding {
-    public final AppCompatTextView amountText;
-    public final AppCompatTextView dateText;
-    public final AppCompatEditText searchInput;
-    public final AppCompatTextView nameText;
-    public final AppCompatTextView numberText;
-    public final AppCompatTextView footerText;
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView pendingAmountText;
+    public final AppCompatTextView overdueDaysText;
+    public final AppCompatEditText qtyEditText;
+    public final AppCompatTextView billAmountText;
+    public final AppCompatTextView billDateText;
+    public final AppCompatTextView qtySymbolText;
+    public final AppCompatTextView billNoText;
     /**
-     * Seven of the twelve view arguments are kept. button, numberLabel, buttonBar, footerLabel and
-     * motionSpec are dropped.
+     * Seven of the twelve view arguments are kept. detailLayout, billAmountTitle, billAmountView,
+     * pendingAmountTitle and pendingAmountView are dropped.
      */
     public RowPaymentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RelativeLayout button, AppCompatTextView nameText, AppCompatTextView numberLabel,
-        LinearLayout buttonBar, AppCompatTextView numberText, AppCompatTextView statusText,
-        AppCompatTextView dateText, AppCompatTextView amountText, AppCompatTextView footerLabel,
-        LinearLayout motionSpec, AppCompatEditText searchInput, AppCompatTextView footerText) {
+        RelativeLayout detailLayout, AppCompatTextView billAmountText, AppCompatTextView billAmountTitle,
+        LinearLayout billAmountView, AppCompatTextView billDateText, AppCompatTextView billNoText,
+        AppCompatTextView overdueDaysText, AppCompatTextView pendingAmountText, AppCompatTextView pendingAmountTitle,
+        LinearLayout pendingAmountView, AppCompatEditText qtyEditText, AppCompatTextView qtySymbolText) {
         // Fields are final and are assigned only here.
         super(_bindingComponent, _root, _localFieldCount);
-        this.amountText = amountText;
-        this.dateText = dateText;
-        this.searchInput = searchInput;
-        this.nameText = nameText;
-        this.numberText = numberText;
-        this.footerText = footerText;
-        this.statusText = statusText;
+        this.pendingAmountText = pendingAmountText;
+        this.overdueDaysText = overdueDaysText;
+        this.qtyEditText = qtyEditText;
+        this.billAmountText = billAmountText;
+        this.billDateText = billDateText;
+        this.qtySymbolText = qtySymbolText;
+        this.billNoText = billNoText;
     }
 }

@@ -192,14 +192,12 @@ public class AddPaymentCollectionActivity extends AppCompatActivity {
                 billRows.clear();
                 for (PendingBills bill : pendingBills) {
                     RowPaymentLayoutBinding row = DataBindingUtil.inflate(getLayoutInflater(), R.layout.row_pending_bills, billsBinding.parentLayout, false);
-                    // statusText is the bill number, numberText its date, dateText the days
-                    // overdue, nameText the bill amount and amountText what is still pending.
-                    row.statusText.setText(bill.getBillNo());
-                    row.numberText.setText(bill.getBillDate());
-                    row.dateText.setText(getString(R.string.string_overdue_days, bill.getOverdueDays()));
-                    row.nameText.setText(String.format(Locale.ENGLISH, "%.2f", bill.getBillAmount()));
-                    row.amountText.setText(String.format(Locale.ENGLISH, "%.2f", bill.getPendingAmount()));
-                    row.footerText.setText(Html.fromHtml(AppSettings.getCurrencyDecimalCode(appContext)));
+                    row.billNoText.setText(bill.getBillNo());
+                    row.billDateText.setText(bill.getBillDate());
+                    row.overdueDaysText.setText(getString(R.string.string_overdue_days, bill.getOverdueDays()));
+                    row.billAmountText.setText(String.format(Locale.ENGLISH, "%.2f", bill.getBillAmount()));
+                    row.pendingAmountText.setText(String.format(Locale.ENGLISH, "%.2f", bill.getPendingAmount()));
+                    row.qtySymbolText.setText(Html.fromHtml(AppSettings.getCurrencyDecimalCode(appContext)));
                     billsBinding.parentLayout.addView(row.getRoot());
                     billRows.add(row);
                 }
@@ -229,13 +227,13 @@ public class AddPaymentCollectionActivity extends AppCompatActivity {
         double total = 0;
         try {
             for (int i = 0; i < billRows.size(); i++) {
-                String entered = billRows.get(i).searchInput.getText().toString().trim();
+                String entered = billRows.get(i).qtyEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(entered)) {
                     continue;
                 }
                 double amount = Double.parseDouble(entered);
                 if (amount < 0 || amount > pendingBills.get(i).getPendingAmount()) {
-                    billRows.get(i).searchInput.setError(getString(R.string.string_more_than_pending));
+                    billRows.get(i).qtyEditText.setError(getString(R.string.string_more_than_pending));
                     return false;
                 }
                 if (amount > 0) {

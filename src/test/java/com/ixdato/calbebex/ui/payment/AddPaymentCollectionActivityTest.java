@@ -100,7 +100,7 @@ public class AddPaymentCollectionActivityTest {
 
     private static RowPaymentLayoutBinding bill(AddPaymentCollectionActivity form, String billNo) {
         for (RowPaymentLayoutBinding row : form.billRows) {
-            if (billNo.equals(row.statusText.getText().toString())) {
+            if (billNo.equals(row.billNoText.getText().toString())) {
                 return row;
             }
         }
@@ -113,16 +113,16 @@ public class AddPaymentCollectionActivityTest {
         assertFalse(form.binding.amountEditText.isFocusable());
         form.binding.amountEditText.performClick();
         TestApp.waitFor(() -> form.billRows.size() == 3);
-        assertEquals("672.00", bill(form, "INV-1001").amountText.getText().toString());
+        assertEquals("672.00", bill(form, "INV-1001").pendingAmountText.getText().toString());
 
         // No more than a bill's pending amount can be paid against it.
-        bill(form, "INV-1001").searchInput.setText("700");
+        bill(form, "INV-1001").qtyEditText.setText("700");
         form.billsBinding.addBillsButton.performClick();
         assertTrue(form.billsDialog.isShowing());
         assertEquals("", form.binding.amountEditText.getText().toString());
 
-        bill(form, "INV-1001").searchInput.setText("672");
-        bill(form, "AD-0042").searchInput.setText("1000");
+        bill(form, "INV-1001").qtyEditText.setText("672");
+        bill(form, "AD-0042").qtyEditText.setText("1000");
         form.billsBinding.addBillsButton.performClick();
         assertFalse(form.billsDialog.isShowing());
         assertEquals("1672.00", form.binding.amountEditText.getText().toString());
