@@ -83,12 +83,12 @@ public class ConfirmProductAdapter extends RecyclerView.Adapter {
                 .load(imageUrl);
         request.noFade();
         StringUtils.setPlaceholderAndError(request, R.drawable.ic_no_image, R.drawable.ic_no_image);
-        request.into(viewHolder.binding.statusIcon, null);
-        viewHolder.binding.orderRemarkText.setText(productItem.getName());
+        request.into(viewHolder.binding.productImage, null);
+        viewHolder.binding.nameText.setText(productItem.getName());
         if (!TextUtils.isEmpty(productItem.getCode())) {
-            viewHolder.binding.orderDateText.setVisibility(View.VISIBLE);
-            viewHolder.binding.orderDateText.setText(productItem.getCode());
-        } else viewHolder.binding.orderDateText.setVisibility(View.GONE);
+            viewHolder.binding.codeText.setVisibility(View.VISIBLE);
+            viewHolder.binding.codeText.setText(productItem.getCode());
+        } else viewHolder.binding.codeText.setVisibility(View.GONE);
 
         double rate = productItem.getDisplayRate();
         // Both discounts are percentages and are added, so 10 plus 5 gives 15 percent off the
@@ -114,36 +114,36 @@ public class ConfirmProductAdapter extends RecyclerView.Adapter {
         double taxAmount = (finalRate * tax) / 100;
         finalRate = finalRate + taxAmount;
         total = total + (finalRate * convertedQuantity);
-        viewHolder.binding.orderDiscountText.setText(quantityFormat.format(convertedQuantity));
+        viewHolder.binding.qtyText.setText(quantityFormat.format(convertedQuantity));
         if (!TextUtils.isEmpty(productItem.getDisplayUnitName())) {
-            viewHolder.binding.orderQtyText.setVisibility(View.VISIBLE);
-            viewHolder.binding.orderQtyText.setText(productItem.getDisplayUnitName());
-        } else viewHolder.binding.orderQtyText.setVisibility(View.GONE);
+            viewHolder.binding.unitText.setVisibility(View.VISIBLE);
+            viewHolder.binding.unitText.setText(productItem.getDisplayUnitName());
+        } else viewHolder.binding.unitText.setVisibility(View.GONE);
 
-        viewHolder.binding.orderUnitText.setText(String.format(context.getString(R.string.string_two_digit_rounding_amount_with_currency_sign),
+        viewHolder.binding.rateText.setText(String.format(context.getString(R.string.string_two_digit_rounding_amount_with_currency_sign),
                 Html.fromHtml(currencySymbol), amountFormat.format(itemRate)));
-        viewHolder.binding.orderNumberText.setText(String.format(context.getString(R.string.string_two_digit_rounding_amount_with_currency_sign),
+        viewHolder.binding.amountText.setText(String.format(context.getString(R.string.string_two_digit_rounding_amount_with_currency_sign),
                 Html.fromHtml(currencySymbol), amountFormat.format(calculatedDiscountedAmount)));
 
         if (discount > 0.00) {
-            viewHolder.binding.orderStatusText.setText(String.format(context.getString(R.string.string_format_for_discount), discount));
-            viewHolder.binding.orderStatusText.setVisibility(View.VISIBLE);
+            viewHolder.binding.discountText.setText(String.format(context.getString(R.string.string_format_for_discount), discount));
+            viewHolder.binding.discountText.setVisibility(View.VISIBLE);
 
-        } else viewHolder.binding.orderStatusText.setVisibility(View.GONE);
+        } else viewHolder.binding.discountText.setVisibility(View.GONE);
         if (labels.indexOfKey(productItem.getId()) >= 0) {
-            viewHolder.binding.orderTotalText.setText(labels.get(productItem.getId()));
-            viewHolder.binding.orderTotalText.setVisibility(View.VISIBLE);
+            viewHolder.binding.multiUnitText.setText(labels.get(productItem.getId()));
+            viewHolder.binding.multiUnitText.setVisibility(View.VISIBLE);
         } else
-            viewHolder.binding.orderTotalText.setVisibility(View.GONE);
+            viewHolder.binding.multiUnitText.setVisibility(View.GONE);
         if (showRemarks && !TextUtils.isEmpty(remark)) {
-            viewHolder.binding.orderItemsLabel.setText(remark);
-            viewHolder.binding.orderItemsLabel.setVisibility(View.VISIBLE);
-        } else viewHolder.binding.orderItemsLabel.setVisibility(View.INVISIBLE);
+            viewHolder.binding.remarkText.setText(remark);
+            viewHolder.binding.remarkText.setVisibility(View.VISIBLE);
+        } else viewHolder.binding.remarkText.setVisibility(View.INVISIBLE);
 
         // The listener reads the row position from this tag, so the tag is set again on every
         // bind.
-        viewHolder.binding.shareButton.setTag(position);
-        viewHolder.binding.shareButton.setOnClickListener(new RemoveProductClickListener(this, tax));
+        viewHolder.binding.deleteButton.setTag(position);
+        viewHolder.binding.deleteButton.setOnClickListener(new RemoveProductClickListener(this, tax));
     }
 
     @Override

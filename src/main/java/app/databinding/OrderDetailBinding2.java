@@ -12,64 +12,64 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Order detail binding; layout, orderPriceText and orderScrollView are accepted but not stored, so
+ * Order detail binding; layout, crossText and orderScrollView are accepted but not stored, so
  * they are reachable only by id.
  */
 public abstract class OrderDetailBinding2 extends ViewDataBinding {
   @NonNull
-  public final TextView orderNumberText;
+  public final TextView amountText;
 
   @NonNull
-  public final TextView orderDateText;
+  public final TextView codeText;
 
   @NonNull
-  public final ImageButton shareButton;
+  public final ImageButton deleteButton;
 
   @NonNull
-  public final TextView orderStatusText;
+  public final TextView discountText;
 
   @NonNull
-  public final ImageView statusIcon;
+  public final ImageView productImage;
 
   @NonNull
-  public final AppCompatTextView orderTotalText;
+  public final AppCompatTextView multiUnitText;
 
   @NonNull
-  public final TextView orderRemarkText;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView orderDiscountText;
+  public final TextView qtyText;
 
   @NonNull
-  public final TextView orderQtyText;
+  public final TextView unitText;
 
   @NonNull
-  public final TextView orderUnitText;
+  public final TextView rateText;
 
   @NonNull
-  public final TextView orderItemsLabel;
+  public final TextView remarkText;
 
   /**
    * Fourteen positional views; one swapped argument moves a view into the wrong field without a
    * compile error when the types match.
    */
   public OrderDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView orderNumberText, TextView orderDateText, ImageButton shareButton,
-      TextView orderStatusText, ImageView statusIcon, LinearLayout layout,
-      AppCompatTextView orderTotalText, TextView orderRemarkText, TextView orderPriceText,
-      TextView orderDiscountText, TextView orderQtyText, TextView orderUnitText,
-      TextView orderItemsLabel, HorizontalScrollView orderScrollView) {
+      TextView amountText, TextView codeText, ImageButton deleteButton,
+      TextView discountText, ImageView productImage, LinearLayout layout,
+      AppCompatTextView multiUnitText, TextView nameText, TextView crossText,
+      TextView qtyText, TextView unitText, TextView rateText,
+      TextView remarkText, HorizontalScrollView orderScrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.orderNumberText = orderNumberText;
-    this.orderDateText = orderDateText;
-    this.shareButton = shareButton;
-    this.orderStatusText = orderStatusText;
-    this.statusIcon = statusIcon;
-    this.orderTotalText = orderTotalText;
-    this.orderRemarkText = orderRemarkText;
-    this.orderDiscountText = orderDiscountText;
-    this.orderQtyText = orderQtyText;
-    this.orderUnitText = orderUnitText;
-    this.orderItemsLabel = orderItemsLabel;
+    this.amountText = amountText;
+    this.codeText = codeText;
+    this.deleteButton = deleteButton;
+    this.discountText = discountText;
+    this.productImage = productImage;
+    this.multiUnitText = multiUnitText;
+    this.nameText = nameText;
+    this.qtyText = qtyText;
+    this.unitText = unitText;
+    this.rateText = rateText;
+    this.remarkText = remarkText;
   }
 }

@@ -181,8 +181,8 @@ public class ConfirmOrderActivityTest {
             ConfirmProductAdapter adapter = (ConfirmProductAdapter) confirm.binding.recyclerProducts.getAdapter();
             ConfirmProductAdapter.ProductViewHolder row = (ConfirmProductAdapter.ProductViewHolder) adapter.createViewHolder(confirm.binding.recyclerProducts, 0);
             adapter.bindViewHolder(row, 0);
-            assertEquals("1,50", row.binding.orderDiscountText.getText().toString());
-            assertEquals(" 150,00", row.binding.orderNumberText.getText().toString());
+            assertEquals("1,50", row.binding.qtyText.getText().toString());
+            assertEquals(" 150,00", row.binding.amountText.getText().toString());
 
             // Rotated: the restored attribute form is the only one, and the one the screen uses.
             controller.recreate();
@@ -207,7 +207,7 @@ public class ConfirmOrderActivityTest {
         ConfirmProductAdapter adapter = (ConfirmProductAdapter) confirm.binding.recyclerProducts.getAdapter();
         ConfirmProductAdapter.ProductViewHolder row = (ConfirmProductAdapter.ProductViewHolder) adapter.createViewHolder(confirm.binding.recyclerProducts, 0);
         adapter.bindViewHolder(row, 0);
-        row.binding.shareButton.performClick();
+        row.binding.deleteButton.performClick();
         assertEquals(0, ApiClient.getSavedProducts(app).size());
         assertEquals(View.GONE, confirm.binding.layoutCart.getVisibility());
         assertEquals(View.VISIBLE, confirm.binding.layoutEmptyCart.getVisibility());

@@ -87,7 +87,7 @@ public class ProductListActivityTest {
         assertEquals(2, lines.getItemCount());
         ConfirmProductAdapter.ProductViewHolder first = (ConfirmProductAdapter.ProductViewHolder) lines.createViewHolder(confirm.binding.recyclerProducts, 0);
         lines.bindViewHolder(first, 0);
-        first.binding.shareButton.performClick();
+        first.binding.deleteButton.performClick();
         confirm.findViewById(R.id.confirm_order_continue_button).performClick();
         controller.restart().start().resume();
         assertEquals(1, products.adapter.savedProducts.size());
