@@ -123,15 +123,15 @@ public class OrderSalesReportAdapter extends RecyclerView.Adapter {
         // and the name stays in the default color.
         Spannable wordToSpan = new SpannableString(vh.productCodeLabel + vh.productName);
         wordToSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,R.color.color_gray)), 0, vh.productCodeLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        vh.binding.actionText.setText(wordToSpan);
+        vh.binding.productNameText.setText(wordToSpan);
         // setText with a String quantity is fine. If getQuantity returned an int, it would be
         // taken as a resource id.
-        vh.binding.titleText.setText(report.getQuantity());
-        vh.binding.messageText.setText(String.format(context.getResources().getString(
+        vh.binding.qtyText.setText(report.getQuantity());
+        vh.binding.rateText.setText(String.format(context.getResources().getString(
                 R.string.string_format_amount_with_currency_sign),
                 Html.fromHtml(currencySign),
                 Double.parseDouble(vh.amount)));
-        vh.binding.extraText.setText(vh.unit);
+        vh.binding.unitText.setText(vh.unit);
     }
 
     // Return the size of your dataset (invoked by the layout manager)

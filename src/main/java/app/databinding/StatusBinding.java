@@ -8,36 +8,36 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Status screen binding; descriptionText is taken by the constructor but not kept.
+ * Status screen binding; qtyTitleText is taken by the constructor but not kept.
  */
 public abstract class StatusBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imageProduct;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView qtyText;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView rateText;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView productNameText;
 
   @NonNull
-  public final TextView extraText;
+  public final TextView unitText;
 
   /**
-   * Parameters are positional; descriptionText sits between titleText and messageText and must
+   * Parameters are positional; qtyTitleText sits between qtyText and rateText and must
    * stay there.
    */
   public StatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView statusIcon, TextView titleText, TextView descriptionText, TextView messageText,
-      TextView actionText, TextView extraText) {
+      ImageView imageProduct, TextView qtyText, TextView qtyTitleText, TextView rateText,
+      TextView productNameText, TextView unitText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageProduct = statusIcon;
-    this.titleText = titleText;
-    this.messageText = messageText;
-    this.actionText = actionText;
-    this.extraText = extraText;
+    this.imageProduct = imageProduct;
+    this.qtyText = qtyText;
+    this.rateText = rateText;
+    this.productNameText = productNameText;
+    this.unitText = unitText;
   }
 }

@@ -78,8 +78,8 @@ public class ReportGenerateActivityTest {
         assertEquals(Arrays.asList("Moonlight Cashews", "Moonlight Chips 50g", "Sunrise Green Tea 100g", "Sunrise Tea 250g"), names(report));
         assertEquals(amount(report, 7735), report.totalText.getText().toString());
         OrderSalesReportAdapter.OrderSalesViewHolder row = (OrderSalesReportAdapter.OrderSalesViewHolder) report.recyclerView.findViewHolderForAdapterPosition(0);
-        assertEquals("2.0", row.binding.titleText.getText().toString());
-        assertEquals(amount(report, 2016), row.binding.messageText.getText().toString());
+        assertEquals("2.0", row.binding.qtyText.getText().toString());
+        assertEquals(amount(report, 2016), row.binding.rateText.getText().toString());
 
         Menu menu = report.toolbarBinding.toolbar.getMenu();
         menu.performIdentifierAction(2, 0);
