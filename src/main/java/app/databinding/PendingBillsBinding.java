@@ -22,7 +22,7 @@ public abstract class PendingBillsBinding extends ViewDataBinding {
   public final AppCompatTextView unbilledAmountText;
 
   @NonNull
-  public final AppCompatTextView unbilledNameText;
+  public final AppCompatTextView unbilledAmountSymbolText;
 
   @NonNull
   public final FloatingActionButton addBillsButton;
@@ -54,18 +54,18 @@ public abstract class PendingBillsBinding extends ViewDataBinding {
   public final ToolbarBinding toolbarView;
 
   /**
-   * unbilledAmountSymbolText is taken but not stored, so the symbol view is reachable only by id.
+   * unbilledNameText is taken but not stored, so the name view is reachable only by id.
    */
   public PendingBillsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView paymentAmountText, AppCompatTextView unbilledAmountText,
-      AppCompatTextView unbilledAmountSymbolText, AppCompatTextView unbilledNameText,
+      AppCompatTextView unbilledNameText, AppCompatTextView unbilledAmountSymbolText,
       FloatingActionButton addBillsButton, AbstractSyncNowBinding syncNowView,
       LinearLayout parentLayout, ProgressBar progressBar, SyncNowBinding somethingWentWrongView,
       LinearLayout unbilledInfoLayout, ToolbarBinding toolbarView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.paymentAmountText = paymentAmountText;
     this.unbilledAmountText = unbilledAmountText;
-    this.unbilledNameText = unbilledNameText;
+    this.unbilledAmountSymbolText = unbilledAmountSymbolText;
     this.addBillsButton = addBillsButton;
     this.syncNowView = syncNowView;
     this.parentLayout = parentLayout;
