@@ -22,15 +22,15 @@ public abstract class PriceRangeBaseBinding extends ViewDataBinding {
      * swapped arguments still compile.
      */
     public PriceRangeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatButton clearPriceButton
-        , android.widget.EditText maximumPriceEdit
-        , android.widget.LinearLayout priceLayout
-        , android.widget.EditText minimumPriceEdit
+        , androidx.appcompat.widget.AppCompatButton clearDateButton
+        , android.widget.EditText fromDateEdit
+        , android.widget.LinearLayout dateFilterContainer
+        , android.widget.EditText toDateEdit
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clearDateFilter = clearPriceButton;
-        this.fromDateEdit = maximumPriceEdit;
-        this.dateFilterContainer = priceLayout;
-        this.toDateEdit = minimumPriceEdit;
+        this.clearDateFilter = clearDateButton;
+        this.fromDateEdit = fromDateEdit;
+        this.dateFilterContainer = dateFilterContainer;
+        this.toDateEdit = toDateEdit;
     }
 }
