@@ -19,13 +19,13 @@ public abstract class FilterOrderLayoutBinding extends ViewDataBinding {
      * Subclasses supply every view. The fields are final, so they are fixed once built.
      */
     public FilterOrderLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        AppCompatButton clearDateButton, EditText fromDateEdit, EditText toDateEdit,
+        AppCompatButton clearPriceButton, EditText maximumPriceEdit, EditText minimumPriceEdit,
         LinearLayout filterContainer) {
         // The parent constructor receives the component, the root and the local field count.
         super(_bindingComponent, _root, _localFieldCount);
-        this.clearPriceFilter = clearDateButton;
-        this.filterMaximumPrice = fromDateEdit;
-        this.filterMinimumPrice = toDateEdit;
+        this.clearPriceFilter = clearPriceButton;
+        this.filterMaximumPrice = maximumPriceEdit;
+        this.filterMinimumPrice = minimumPriceEdit;
         this.priceFilterContainer = filterContainer;
     }
 }
