@@ -22,7 +22,7 @@ public class AttributeParentBindingImpl extends RootLayoutBindingBase  {
     }
     public long dirtyFlags = -1L;
     // views
-    public final CoordinatorLayout parentLayout;
+    public final CoordinatorLayout rootLayout;
 
     public AttributeParentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at 0 and the attribute layout at 1; there are no includes.
@@ -35,9 +35,9 @@ public class AttributeParentBindingImpl extends RootLayoutBindingBase  {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
         );
-        this.parentLayout = (CoordinatorLayout) bindings[0];
+        this.rootLayout = (CoordinatorLayout) bindings[0];
         // The root tag is cleared so the data-binding tag is not left on the view.
-        this.parentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag( root);
         invalidateAll();
     }

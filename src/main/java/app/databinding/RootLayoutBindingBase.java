@@ -6,21 +6,21 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Minimal base that holds a single LinearLayout root.
+ * Minimal base that holds a single LinearLayout, the attribute parent layout.
  */
 public abstract class RootLayoutBindingBase extends ViewDataBinding {
 
     // views
-    public final LinearLayout rootLayout;
+    public final LinearLayout attributeParentLayout;
 
     /**
      * The local field count is passed through unchanged.
      */
     public RootLayoutBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout rootLayout
+        , LinearLayout attributeParentLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.attributeParentLayout = attributeParentLayout;
     }
 
 }

@@ -925,7 +925,7 @@ public class AttributeFragment extends Fragment {
                                 View attributeSection = inflater.inflate(R.layout.row_attribute_section, null);
                                 TextView sectionNameView = (TextView) attributeSection.findViewById(R.id.attribute_section_name);
                                 sectionNameView.setText(section);
-                                attributeBinding.rootLayout.addView(attributeSection);
+                                attributeBinding.attributeParentLayout.addView(attributeSection);
                                 sectionName = section;
                             }
                             // Rewinds the shared option cursor, because the previous attribute's
@@ -1696,7 +1696,7 @@ public class AttributeFragment extends Fragment {
                             // carries no options.
                             attribute.setAttributeOptions(attributeArrayList);
                             attributeSparseArray.put(id, attribute);
-                            attributeBinding.rootLayout.addView(attributeOptionsLayout);
+                            attributeBinding.attributeParentLayout.addView(attributeOptionsLayout);
 
                         }
                         if (optionCursor != null) {
