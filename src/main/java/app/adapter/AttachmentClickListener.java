@@ -26,7 +26,7 @@ public class AttachmentClickListener implements View.OnClickListener {
         // time.
         Message message = (Message) view.getTag();
         if (NetworkUtils.isNetworkAvailable(holder.adapter().context)) {
-            MessageAdapter.MessageViewHolder.downloadAttachment2(holder, view.getRootView(), message.getAttachmentUrl(), position, true);
+            MessageAdapter.MessageViewHolder.downloadAttachment(holder, view.getRootView(), message.getAttachmentUrl(), position, true);
         } else
             AppUtils.showNoInternetSnackbar(holder.adapter().context, view.getRootView());
     }

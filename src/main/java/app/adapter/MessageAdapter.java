@@ -262,7 +262,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * Shows progress, hides the button and queues the download. The icon stays visible until
          * the callback hides it or brings the button back.
          */
-        public static void downloadAttachment2(MessageViewHolder holder, View v, String attachmentUrl, int position, boolean isAccountMessage) {
+        public static void downloadAttachment(MessageViewHolder holder, View v, String attachmentUrl, int position, boolean isAccountMessage) {
             if (isAccountMessage) {
                 holder.binding.accountDownloadProgress.setVisibility(View.VISIBLE);
                 holder.binding.accountDownloadButton.setVisibility(View.GONE);

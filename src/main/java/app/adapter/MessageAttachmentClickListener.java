@@ -26,7 +26,7 @@ public class MessageAttachmentClickListener implements View.OnClickListener {
         if (NetworkUtils.isNetworkAvailable(holder.adapter().context)) {
             // The last argument is false because this listener is only attached to the user-side
             // button, so the user-side views are toggled.
-            MessageAdapter.MessageViewHolder.downloadAttachment2(holder, v.getRootView(), item.getAttachmentUrl(), position, false);
+            MessageAdapter.MessageViewHolder.downloadAttachment(holder, v.getRootView(), item.getAttachmentUrl(), position, false);
         } else
             AppUtils.showNoInternetSnackbar(holder.adapter().context, v.getRootView());
 

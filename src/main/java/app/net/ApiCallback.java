@@ -105,24 +105,24 @@ public abstract class ApiCallback<T> implements Callback<T> {
                                                     // Every failure path clears the flag before logging
                                                     // out, otherwise later 401s would never refresh.
                                                     refreshing = false;
-                                                    AppUtils.logout2(context, true);
+                                                    AppUtils.logoutOnServer(context, true);
                                                 }
                                             } else {
                                                 refreshing = false;
-                                                AppUtils.logout2(context, true);
+                                                AppUtils.logoutOnServer(context, true);
                                             }
                                         }
 
                                         @Override
                                         public void onFailure(Call<User> call, Throwable t) {
                                             refreshing = false;
-                                            AppUtils.logout2(context, true);
+                                            AppUtils.logoutOnServer(context, true);
                                             t.getLocalizedMessage();
                                         }
                                     });
                         } else {
                             refreshing = false;
-                            AppUtils.logout2(context, true);
+                            AppUtils.logoutOnServer(context, true);
                         }
 
                     } else {
@@ -139,7 +139,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
                     AppUtils.logoutAndExit(context);
                     break;
                 case 400:
-                    AppUtils.logout2(context, true);
+                    AppUtils.logoutOnServer(context, true);
                     break;
 
                 case 503:

@@ -312,7 +312,7 @@ public class AppUtils {
     /**
      * Tells the server, then logs out locally whatever it answers.
      */
-    public static void logout2(Context context, boolean gotoSplash) {
+    public static void logoutOnServer(Context context, boolean gotoSplash) {
         ApiClient.getApiService(context).logout().enqueue(new LogoutCallback(context, gotoSplash));
     }
 

@@ -261,7 +261,7 @@ public class AttributeFragment extends Fragment {
                                 @Override
                                 public void onClick(View view) {
                                     AttributeValue value1 = (AttributeValue) view.getTag();
-                                    downloadAttachment3(context, value1, attributeBaseBinding);
+                                    downloadAttributeAttachment(context, value1, attributeBaseBinding);
                                 }
                             });
                         } catch (Exception e) {
@@ -395,7 +395,7 @@ public class AttributeFragment extends Fragment {
                                 @Override
                                 public void onClick(View view) {
                                     AttributeValue value1 = (AttributeValue) view.getTag();
-                                    downloadAttachment3(context, value1, attributeBaseBinding);
+                                    downloadAttributeAttachment(context, value1, attributeBaseBinding);
                                 }
                             });
                         } catch (Exception e) {
@@ -518,7 +518,7 @@ public class AttributeFragment extends Fragment {
                             @Override
                             public void onClick(View view) {
                                 AttributeValue value1 = (AttributeValue) view.getTag();
-                                downloadAttachment3(context, value1, attributeBaseBinding);
+                                downloadAttributeAttachment(context, value1, attributeBaseBinding);
                             }
                         });
                     } catch (Exception e) {
@@ -548,7 +548,7 @@ public class AttributeFragment extends Fragment {
      * thumbnail) for the stored file name. The callback takes over the row's state when the
      * download finishes.
      */
-    public static void downloadAttachment3(Context context, final AttributeValue value, final SubAttributeBaseBinding attributeBaseBinding) {
+    public static void downloadAttributeAttachment(Context context, final AttributeValue value, final SubAttributeBaseBinding attributeBaseBinding) {
         attributeBaseBinding.attachmentProgress.setVisibility(View.VISIBLE);
         attributeBaseBinding.attachmentDownloadImage.setVisibility(View.GONE);
         String downloadUrl = ApiClient.getUploadUrl() + UserPrefs.getFileTenant(context) + "attribute_value/content/" + value.getValue();

@@ -27,7 +27,7 @@ public class LogoutClickListener implements View.OnClickListener
     public void onClick(View v) {
         dialog.dismiss();
         // The context is read at click time, so it is the value onCreateView last assigned.
-        AppUtils.logout2(this.settingsFragment.context, true);
+        AppUtils.logoutOnServer(this.settingsFragment.context, true);
         Toast.makeText(this.settingsFragment.context, R.string.string_logout_success_message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -267,7 +267,7 @@ public class TargetFragment extends Fragment {
                     }
                 });
             } else {
-                AppUtils.logout2(context, true);
+                AppUtils.logoutOnServer(context, true);
             }
         }
     }
