@@ -149,8 +149,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        Log.w(DatabaseHelper.class.getName(), "Upgrading database from version " + i + " to " + i1 + ", which will destroy all old data");
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+        Log.w(DatabaseHelper.class.getName(), "Upgrading database from version " + oldVersion + " to " + newVersion + ", which will destroy all old data");
         AppUtils.clearSettingPrefs(context);
     }
 }

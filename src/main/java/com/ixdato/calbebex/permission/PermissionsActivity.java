@@ -30,29 +30,29 @@ public class PermissionsActivity extends AppCompatActivity {
     /**
      * The only supported entry point, because onCreate throws if the permissions extra is missing.
      */
-    public static void launchForResult(Activity activity, int i, String... strArr) {
+    public static void launchForResult(Activity activity, int requestCode, String... permissions) {
         Intent intent = new Intent(activity, PermissionsActivity.class);
-        intent.putExtra("com.ixdato.koopsv3.EXTRA_PERMISSIONS", strArr);
-        activity.startActivityForResult(intent, i, null);
+        intent.putExtra("com.ixdato.koopsv3.EXTRA_PERMISSIONS", permissions);
+        activity.startActivityForResult(intent, requestCode, null);
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 0 matches the value passed to requestPermissions. Any other code falls
         // through to the help dialog.
-        if (i == 0) {
+        if (requestCode == 0) {
             boolean allGranted;
-            int length = iArr.length;
-            int i2 = 0;
+            int length = grantResults.length;
+            int index = 0;
             while (true) {
-                if (i2 >= length) {
+                if (index >= length) {
                     allGranted = true;
                     break;
-                } else if (iArr[i2] == -1) {
+                } else if (grantResults[index] == -1) {
                     allGranted = false;
                     break;
                 } else {
-                    i2++;
+                    index++;
                 }
             }
             if (allGranted) {
