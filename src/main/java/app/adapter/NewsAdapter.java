@@ -155,12 +155,12 @@ public class NewsAdapter extends CursorRecyclerAdapter {
                 }
                 // Locale.ENGLISH keeps the digits in the pattern parseable even when the default
                 // locale uses other numerals.
-                SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+                SimpleDateFormat publishDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                 // If this parse fails, publishedMs stays 0 (the epoch), so the row shows a span
                 // measured from 1970 rather than an error.
                 long publishedMs = 0;
                 try {
-                    Date date = format1.parse(publishDate);
+                    Date date = publishDateFormat.parse(publishDate);
                     publishedMs = date.getTime();
                 } catch (ParseException e) {
                     e.getLocalizedMessage();

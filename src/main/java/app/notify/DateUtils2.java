@@ -18,7 +18,7 @@ public class DateUtils2 {
 
     public static String getCurrentDateTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat kolkataSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         // The current time is formatted in the device zone and then, when the device is outside
         // Asia/Kolkata, reformatted as Kolkata wall-clock time.
         String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
@@ -34,8 +34,8 @@ public class DateUtils2 {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                sdf1.setTimeZone(tz);
-                format = sdf1.format(date);
+                kolkataSdf.setTimeZone(tz);
+                format = kolkataSdf.format(date);
             }
 
         }
@@ -48,7 +48,7 @@ public class DateUtils2 {
         }
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+            SimpleDateFormat dateTimeSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
             SimpleDateFormat serverSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             SimpleDateFormat localSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
@@ -73,7 +73,7 @@ public class DateUtils2 {
 
             // The result is only a date in dd-MM-yyyy; the time part is dropped after conversion
             // to local time.
-            return sdf.format(sdf1.parse(localDate));
+            return sdf.format(dateTimeSdf.parse(localDate));
 
         } catch (Exception e) {
             // Any failure, including a null date from a failed parse, gives an empty string rather
@@ -124,7 +124,7 @@ public class DateUtils2 {
      */
     public static String toEndOfDay(String sDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat kolkataSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         // If the conversion fails this still becomes " 23:59:59", so the isEmpty check below never
         // skips.
         String format = convertDateFormat(sDate, "dd-MM-yyyy", "yyyy-MM-dd") + " 23:59:59";
@@ -139,8 +139,8 @@ public class DateUtils2 {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                sdf1.setTimeZone(tz);
-                format = sdf1.format(date);
+                kolkataSdf.setTimeZone(tz);
+                format = kolkataSdf.format(date);
             }
 
         }
@@ -152,7 +152,7 @@ public class DateUtils2 {
      */
     public static String toStartOfDay(String sDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat kolkataSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         String format = convertDateFormat(sDate, "dd-MM-yyyy", "yyyy-MM-dd") + " 00:00:00";
         if (!TextUtils.isEmpty(format)) {
             TimeZone tz = TimeZone.getTimeZone("Asia/Kolkata");
@@ -165,8 +165,8 @@ public class DateUtils2 {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                sdf1.setTimeZone(tz);
-                format = sdf1.format(date);
+                kolkataSdf.setTimeZone(tz);
+                format = kolkataSdf.format(date);
             }
 
         }

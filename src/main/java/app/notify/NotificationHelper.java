@@ -121,7 +121,7 @@ public class NotificationHelper {
                     JSONObject jasonObject = new JSONObject(activityMo.getDetail());
                     Iterator<?> keys = jasonObject.keys();
 
-                    List<ActivityReferenceData> activityReferenceDataList1 = new ArrayList<>();
+                    List<ActivityReferenceData> activityReferences = new ArrayList<>();
 
                     ActivityReferenceData activityReferenceData;
                     while (keys.hasNext()) {
@@ -139,10 +139,10 @@ public class NotificationHelper {
 
                         }
 
-                        activityReferenceDataList1.add(activityReferenceData);
+                        activityReferences.add(activityReferenceData);
                     }
 
-                    activityReferenceDataList.put(activityMo.getId(), activityReferenceDataList1);
+                    activityReferenceDataList.put(activityMo.getId(), activityReferences);
 
                 } catch (JSONException e) {
                     // A malformed detail JSON is swallowed. The map stays empty and any ":status"
@@ -250,7 +250,7 @@ public class NotificationHelper {
                     JSONObject jasonObject = new JSONObject(activityMo.getDetail());
                     Iterator<?> keys = jasonObject.keys();
 
-                    List<ActivityReferenceData> activityReferenceDataList1 = new ArrayList<>();
+                    List<ActivityReferenceData> activityReferences = new ArrayList<>();
 
                     ActivityReferenceData activityReferenceData;
                     while (keys.hasNext()) {
@@ -275,10 +275,10 @@ public class NotificationHelper {
                                 break;
                         }
 
-                        activityReferenceDataList1.add(activityReferenceData);
+                        activityReferences.add(activityReferenceData);
                     }
 
-                    activityReferenceDataList.put(activityMo.getId(), activityReferenceDataList1);
+                    activityReferenceDataList.put(activityMo.getId(), activityReferences);
 
                 } catch (JSONException e) {
                     e.getLocalizedMessage();
@@ -461,7 +461,7 @@ public class NotificationHelper {
                     JSONObject jasonObject = new JSONObject(activityMo.getDetail());
                     Iterator<?> keys = jasonObject.keys();
 
-                    List<ActivityReferenceData> activityReferenceDataList1 = new ArrayList<>();
+                    List<ActivityReferenceData> activityReferences = new ArrayList<>();
 
                     ActivityReferenceData activityReferenceData;
                     while (keys.hasNext()) {
@@ -477,10 +477,10 @@ public class NotificationHelper {
 
                         }
 
-                        activityReferenceDataList1.add(activityReferenceData);
+                        activityReferences.add(activityReferenceData);
                     }
 
-                    activityReferenceDataList.put(activityMo.getId(), activityReferenceDataList1);
+                    activityReferenceDataList.put(activityMo.getId(), activityReferences);
 
                 } catch (JSONException e) {
                     e.getLocalizedMessage();
@@ -571,7 +571,7 @@ public class NotificationHelper {
                     JSONObject jasonObject = new JSONObject(activityMo.getDetail());
                     Iterator<?> keys = jasonObject.keys();
 
-                    List<ActivityReferenceData> activityReferenceDataList1 = new ArrayList<>();
+                    List<ActivityReferenceData> activityReferences = new ArrayList<>();
 
                     ActivityReferenceData activityReferenceData;
                     while (keys.hasNext()) {
@@ -586,10 +586,10 @@ public class NotificationHelper {
                                 break;
                         }
 
-                        activityReferenceDataList1.add(activityReferenceData);
+                        activityReferences.add(activityReferenceData);
                     }
 
-                    activityReferenceDataList.put(activityMo.getId(), activityReferenceDataList1);
+                    activityReferenceDataList.put(activityMo.getId(), activityReferences);
 
                 } catch (JSONException e) {
                     e.getLocalizedMessage();

@@ -242,14 +242,14 @@ public class AttributeFragment extends Fragment {
                             attributeBaseBinding.attachmentView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    AttributeValue value1 = (AttributeValue) view.getTag();
-                                    File file = new File(value1.getMobileUrl());
-                                    File sfile = new File(ApiClient.getAppFolderPath(view.getContext(), "Attribute Attachment") + value1.getValue());
+                                    AttributeValue taggedValue = (AttributeValue) view.getTag();
+                                    File file = new File(taggedValue.getMobileUrl());
+                                    File sfile = new File(ApiClient.getAppFolderPath(view.getContext(), "Attribute Attachment") + taggedValue.getValue());
                                     boolean sfileExists = sfile.exists();
                                     if (file.exists()) {
-                                        AppUtils.openFile(view.getContext(), file, AppUtils.getFileExtension(value1.getMobileUrl()));
+                                        AppUtils.openFile(view.getContext(), file, AppUtils.getFileExtension(taggedValue.getMobileUrl()));
                                     } else if (sfileExists) {
-                                        AppUtils.openFile(view.getContext(), sfile, AppUtils.getFileExtension(value1.getValue()));
+                                        AppUtils.openFile(view.getContext(), sfile, AppUtils.getFileExtension(taggedValue.getValue()));
                                     } else {
                                         Toast.makeText(view.getContext(), "Please download attachment", Toast.LENGTH_LONG).show();
                                     }
@@ -260,8 +260,8 @@ public class AttributeFragment extends Fragment {
                             attributeBaseBinding.attachmentDownloadImage.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    AttributeValue value1 = (AttributeValue) view.getTag();
-                                    downloadAttributeAttachment(context, value1, attributeBaseBinding);
+                                    AttributeValue taggedValue = (AttributeValue) view.getTag();
+                                    downloadAttributeAttachment(context, taggedValue, attributeBaseBinding);
                                 }
                             });
                         } catch (Exception e) {
@@ -376,14 +376,14 @@ public class AttributeFragment extends Fragment {
                             attributeBaseBinding.attachmentView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    AttributeValue value1 = (AttributeValue) view.getTag();
-                                    File file = new File(value1.getMobileUrl());
-                                    File sfile = new File(ApiClient.getAppFolderPath(view.getContext(), "Attribute Attachment") + value1.getValue());
+                                    AttributeValue taggedValue = (AttributeValue) view.getTag();
+                                    File file = new File(taggedValue.getMobileUrl());
+                                    File sfile = new File(ApiClient.getAppFolderPath(view.getContext(), "Attribute Attachment") + taggedValue.getValue());
                                     boolean sfileExists = sfile.exists();
                                     if (file.exists()) {
-                                        AppUtils.openFile(view.getContext(), file, AppUtils.getFileExtension(value1.getMobileUrl()));
+                                        AppUtils.openFile(view.getContext(), file, AppUtils.getFileExtension(taggedValue.getMobileUrl()));
                                     } else if (sfileExists) {
-                                        AppUtils.openFile(view.getContext(), sfile, AppUtils.getFileExtension(value1.getValue()));
+                                        AppUtils.openFile(view.getContext(), sfile, AppUtils.getFileExtension(taggedValue.getValue()));
                                     } else {
                                         Toast.makeText(view.getContext(), "Please download attachment", Toast.LENGTH_LONG).show();
                                     }
@@ -394,8 +394,8 @@ public class AttributeFragment extends Fragment {
                             attributeBaseBinding.attachmentDownloadImage.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    AttributeValue value1 = (AttributeValue) view.getTag();
-                                    downloadAttributeAttachment(context, value1, attributeBaseBinding);
+                                    AttributeValue taggedValue = (AttributeValue) view.getTag();
+                                    downloadAttributeAttachment(context, taggedValue, attributeBaseBinding);
                                 }
                             });
                         } catch (Exception e) {
@@ -497,16 +497,16 @@ public class AttributeFragment extends Fragment {
                         attributeBaseBinding.attachmentView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                AttributeValue value1 = (AttributeValue) view.getTag();
-                                File downLoadFile = new File(value1.getMobileUrl());
+                                AttributeValue taggedValue = (AttributeValue) view.getTag();
+                                File downLoadFile = new File(taggedValue.getMobileUrl());
                                 // This fallback looks the file up by name, not by value.
-                                File sFile = new File(ApiClient.getAppFolderPath(view.getContext(), "Attribute Attachment") + value1.getName());
+                                File sFile = new File(ApiClient.getAppFolderPath(view.getContext(), "Attribute Attachment") + taggedValue.getName());
                                 boolean downloadFileExists = downLoadFile.exists();
                                 boolean sFileExists = sFile.exists();
                                 if (downloadFileExists) {
-                                    AppUtils.openFile(view.getContext(), downLoadFile, AppUtils.getFileExtension(value1.getMobileUrl()));
+                                    AppUtils.openFile(view.getContext(), downLoadFile, AppUtils.getFileExtension(taggedValue.getMobileUrl()));
                                 } else if (sFileExists) {
-                                    AppUtils.openFile(view.getContext(), sFile, AppUtils.getFileExtension(value1.getValue()));
+                                    AppUtils.openFile(view.getContext(), sFile, AppUtils.getFileExtension(taggedValue.getValue()));
                                 } else {
                                     Toast.makeText(view.getContext(), "Please download attachment", Toast.LENGTH_LONG).show();
                                 }
@@ -517,8 +517,8 @@ public class AttributeFragment extends Fragment {
                         attributeBaseBinding.attachmentDownloadImage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                AttributeValue value1 = (AttributeValue) view.getTag();
-                                downloadAttributeAttachment(context, value1, attributeBaseBinding);
+                                AttributeValue taggedValue = (AttributeValue) view.getTag();
+                                downloadAttributeAttachment(context, taggedValue, attributeBaseBinding);
                             }
                         });
                     } catch (Exception e) {
@@ -1436,9 +1436,9 @@ public class AttributeFragment extends Fragment {
                                     /*
                                      *   Edittext for single line types
                                      * */
-                                    TextInputLayout textInputLayout1 = (TextInputLayout) inflater.inflate(R.layout.row_attribute_edit_text_section, null);
-                                    textInputLayout1.setHint("Enter " + name);
-                                    EditText singleLineEditText = textInputLayout1.getEditText();
+                                    TextInputLayout singleLineInputLayout = (TextInputLayout) inflater.inflate(R.layout.row_attribute_edit_text_section, null);
+                                    singleLineInputLayout.setHint("Enter " + name);
+                                    EditText singleLineEditText = singleLineInputLayout.getEditText();
                                     singleLineEditText.setId(id);
                                     singleLineEditText.setTag(id);
                                     singleLineEditText.setText(getSavedValue(id));
@@ -1448,7 +1448,7 @@ public class AttributeFragment extends Fragment {
                                     if (fromUpdate) {
                                         prefillEditText(id, singleLineEditText, "single_line_text");
                                     }
-                                    attributeOptionsLayoutContainer.addView(textInputLayout1);
+                                    attributeOptionsLayoutContainer.addView(singleLineInputLayout);
                                     int singlelineRequired = cursor.getInt(cursor.getColumnIndex("is_required"));
                                     if (singlelineRequired == 1) {
                                         TextView errorView = (TextView) LayoutInflater.from(context).inflate(R.layout.row_error_text_view, null);
@@ -1462,9 +1462,9 @@ public class AttributeFragment extends Fragment {
                                     /*
                                      * Edittext for email types
                                      * */
-                                    TextInputLayout textInputLayout2 = (TextInputLayout) inflater.inflate(R.layout.row_attribute_edit_text_section, null);
-                                    textInputLayout2.setHint("Enter " + name);
-                                    EditText emailEditText = textInputLayout2.getEditText();
+                                    TextInputLayout emailInputLayout = (TextInputLayout) inflater.inflate(R.layout.row_attribute_edit_text_section, null);
+                                    emailInputLayout.setHint("Enter " + name);
+                                    EditText emailEditText = emailInputLayout.getEditText();
                                     emailEditText.setId(id);
                                     emailEditText.setTag(id);
                                     emailEditText.setText(getSavedValue(id));
@@ -1473,7 +1473,7 @@ public class AttributeFragment extends Fragment {
                                     if (fromUpdate) {
                                         prefillEditText(id, emailEditText, "email");
                                     }
-                                    attributeOptionsLayoutContainer.addView(textInputLayout2);
+                                    attributeOptionsLayoutContainer.addView(emailInputLayout);
                                     // Email always gets an error view and a holder, even when
                                     // optional. The extra true flag marks an optional holder, so
                                     // validateForm skips it when it has no value.
@@ -1492,9 +1492,9 @@ public class AttributeFragment extends Fragment {
                                     /*
                                      * Edittext for number types
                                      * */
-                                    TextInputLayout textInputLayout3 = (TextInputLayout) inflater.inflate(R.layout.row_attribute_edit_text_section, null);
-                                    textInputLayout3.setHint("Enter " + name);
-                                    EditText numberEditText = textInputLayout3.getEditText();
+                                    TextInputLayout numberInputLayout = (TextInputLayout) inflater.inflate(R.layout.row_attribute_edit_text_section, null);
+                                    numberInputLayout.setHint("Enter " + name);
+                                    EditText numberEditText = numberInputLayout.getEditText();
                                     numberEditText.setId(id);
                                     numberEditText.setTag(id);
                                     numberEditText.setText(getSavedValue(id));
@@ -1503,7 +1503,7 @@ public class AttributeFragment extends Fragment {
                                     if (fromUpdate) {
                                         prefillEditText(id, numberEditText, "number");
                                     }
-                                    attributeOptionsLayoutContainer.addView(textInputLayout3);
+                                    attributeOptionsLayoutContainer.addView(numberInputLayout);
                                     int numberRequired = cursor.getInt(cursor.getColumnIndex("is_required"));
                                     if (numberRequired == 1) {
                                         TextView errorView = (TextView) LayoutInflater.from(context).inflate(R.layout.row_error_text_view, null);
@@ -1517,9 +1517,9 @@ public class AttributeFragment extends Fragment {
                                     /*
                                      * Edittext for phone types
                                      * */
-                                    TextInputLayout textInputLayout4 = (TextInputLayout) inflater.inflate(R.layout.row_attribute_edit_text_section, null);
-                                    textInputLayout4.setHint("Enter " + name);
-                                    EditText phoneEditText = textInputLayout4.getEditText();
+                                    TextInputLayout phoneInputLayout = (TextInputLayout) inflater.inflate(R.layout.row_attribute_edit_text_section, null);
+                                    phoneInputLayout.setHint("Enter " + name);
+                                    EditText phoneEditText = phoneInputLayout.getEditText();
                                     phoneEditText.setId(id);
                                     phoneEditText.setTag(id);
                                     phoneEditText.setText(getSavedValue(id));
@@ -1528,7 +1528,7 @@ public class AttributeFragment extends Fragment {
                                     if (fromUpdate) {
                                         prefillEditText(id, phoneEditText, "phone");
                                     }
-                                    attributeOptionsLayoutContainer.addView(textInputLayout4);
+                                    attributeOptionsLayoutContainer.addView(phoneInputLayout);
                                     int phoneRequired = cursor.getInt(cursor.getColumnIndex("is_required"));
                                     if (phoneRequired == 1) {
                                         TextView errorView = (TextView) LayoutInflater.from(context).inflate(R.layout.row_error_text_view, null);
@@ -1542,9 +1542,9 @@ public class AttributeFragment extends Fragment {
                                     /*
                                      *   Edittext for paragraph types
                                      * */
-                                    TextInputLayout textInputLayout5 = (TextInputLayout) inflater.inflate(R.layout.row_attribute_edit_text_section, null);
-                                    textInputLayout5.setHint("Enter " + name);
-                                    EditText paragraphEditText = textInputLayout5.getEditText();
+                                    TextInputLayout paragraphInputLayout = (TextInputLayout) inflater.inflate(R.layout.row_attribute_edit_text_section, null);
+                                    paragraphInputLayout.setHint("Enter " + name);
+                                    EditText paragraphEditText = paragraphInputLayout.getEditText();
                                     paragraphEditText.setId(id);
                                     paragraphEditText.setTag(id);
                                     paragraphEditText.setText(getSavedValue(id));
@@ -1556,7 +1556,7 @@ public class AttributeFragment extends Fragment {
                                     if (fromUpdate) {
                                         prefillEditText(id, paragraphEditText, "paragraph_text");
                                     }
-                                    attributeOptionsLayoutContainer.addView(textInputLayout5);
+                                    attributeOptionsLayoutContainer.addView(paragraphInputLayout);
                                     int paragraphRequired = cursor.getInt(cursor.getColumnIndex("is_required"));
                                     if (paragraphRequired == 1) {
                                         TextView errorView = (TextView) LayoutInflater.from(context).inflate(R.layout.row_error_text_view, null);

@@ -443,10 +443,10 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
                 extras.putStringArrayList("SELECTED_PHOTOS", preSelect);
                 cfg.setThemeRes(R.style.MessageAttachmentTheme);
                 extras.putInt("EXTRA_PICKER_TYPE", 17);
-                Intent intent1 = new Intent(getActivity(), FilePickerActivity.class);
+                Intent intent = new Intent(getActivity(), FilePickerActivity.class);
 
-                intent1.putExtras(extras);
-                startActivityForResult(intent1, 233);
+                intent.putExtras(extras);
+                startActivityForResult(intent, 233);
                 toggleAttachmentMenu(true);
                 break;
 
@@ -464,10 +464,10 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
                 extras.putStringArrayList("SELECTED_PHOTOS", preSelect);
                 cfg.setThemeRes(R.style.MessageAttachmentTheme);
                 extras.putInt("EXTRA_PICKER_TYPE", 18);
-                Intent intent1 = new Intent(getActivity(), FilePickerActivity.class);
+                Intent intent = new Intent(getActivity(), FilePickerActivity.class);
 
-                intent1.putExtras(extras);
-                startActivityForResult(intent1, 234);
+                intent.putExtras(extras);
+                startActivityForResult(intent, 234);
                 toggleAttachmentMenu(true);
                 break;
             }
@@ -500,18 +500,18 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
                     cv.put("is_read", 1);
                     cv.put("mitp", DateUtils2.getCurrentDateTime());
 
-                    Message message1 = new Message();
-                    message1.setMessage(message);
-                    message1.setDate(currentDateTime);
-                    message1.setSenderId(senderId);
-                    message1.setSenderType("account");
-                    message1.setAttachmentUrl("");
-                    message1.setAttachmentName("");
-                    message1.setAccountName(accountName);
+                    Message outgoingMessage = new Message();
+                    outgoingMessage.setMessage(message);
+                    outgoingMessage.setDate(currentDateTime);
+                    outgoingMessage.setSenderId(senderId);
+                    outgoingMessage.setSenderType("account");
+                    outgoingMessage.setAttachmentUrl("");
+                    outgoingMessage.setAttachmentName("");
+                    outgoingMessage.setAccountName(accountName);
 
                     // Shown at once at position 0 before the insert; rows marked read are not
                     // picked up again by the observer.
-                    messages.add(0, message1);
+                    messages.add(0, outgoingMessage);
                     adapter.notifyItemInserted(0);
                     binding.messageRecyclerView.scrollToPosition(0);
 
@@ -639,17 +639,17 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
             cv.put("is_read", 1);
             cv.put("mitp", DateUtils2.getCurrentDateTime());
 
-            Message message1 = new Message();
-            message1.setMessage("");
-            message1.setDate(DateUtils2.getCurrentDateTime());
-            message1.setSenderId(senderId);
-            message1.setSenderType("account");
-            message1.setAttachmentUrl("");
-            message1.setAttachmentName(fileName);
-            message1.setmAttachmentUrl(newFileName);
-            message1.setAccountName(accountName);
+            Message outgoingMessage = new Message();
+            outgoingMessage.setMessage("");
+            outgoingMessage.setDate(DateUtils2.getCurrentDateTime());
+            outgoingMessage.setSenderId(senderId);
+            outgoingMessage.setSenderType("account");
+            outgoingMessage.setAttachmentUrl("");
+            outgoingMessage.setAttachmentName(fileName);
+            outgoingMessage.setmAttachmentUrl(newFileName);
+            outgoingMessage.setAccountName(accountName);
 
-            messages.add(0, message1);
+            messages.add(0, outgoingMessage);
 
             context.getContentResolver().insert(CALBEBEXContentProvider.MESSAGE_URI, cv);
 

@@ -127,21 +127,21 @@ public class PaymentCollectionDetailFragment extends Fragment {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             BillDetailBaseBinding billBinding = DataBindingUtil.inflate(getLayoutInflater(),
                                     R.layout.row_payment_bill_detail, null, false);
-                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                            JSONObject bill = jsonArray.getJSONObject(i);
                             // Only the first bill row shows its content layout. The rest are added
                             // with the layout's default visibility.
                             if(i == 0)
                                 billBinding.billTitleView.setVisibility(View.VISIBLE);
                             billBinding.pbBillNoText.setText(String.format(context.getResources().
-                                    getString(R.string.string_format_for_order_id), jsonObject1.getString("bill_no")));
+                                    getString(R.string.string_format_for_order_id), bill.getString("bill_no")));
 
                             billBinding.pbPendingAmountText.setText(String.format(context.getString(R.string.string_rounded_amount_with_currency),
                                     Html.fromHtml(AppSettings.getCurrencyDecimalCode(context)),
-                                    jsonObject1.getString("pending_amount")));
+                                    bill.getString("pending_amount")));
 
                             billBinding.pbAmountText.setText(String.format(context.getString(R.string.string_rounded_amount_with_currency),
                                     Html.fromHtml(AppSettings.getCurrencyDecimalCode(context)),
-                                    jsonObject1.getString("amount")));
+                                    bill.getString("amount")));
                             binding.billDetailContainer.addView(billBinding.getRoot());
                         }
                 } else {

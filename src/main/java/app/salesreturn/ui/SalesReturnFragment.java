@@ -180,10 +180,10 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                     // The min_id and min_utp cursor is written even when the page is empty, so the
                     // next request continues from the position the response returned rather than
                     // repeating the previous one.
-                    ContentValues values1 = new ContentValues();
-                    values1.put("min_id", response.getMinId());
-                    values1.put("min_utp", response.getMinUtp());
-                    context.getContentResolver().update(CALBEBEXContentProvider.TABLES_URI, values1, "name=?", new String[]{"sales_return"});
+                    ContentValues cursorValues = new ContentValues();
+                    cursorValues.put("min_id", response.getMinId());
+                    cursorValues.put("min_utp", response.getMinUtp());
+                    context.getContentResolver().update(CALBEBEXContentProvider.TABLES_URI, cursorValues, "name=?", new String[]{"sales_return"});
 
 
                     // A page shorter than pageSize is taken as the last one. For example, with

@@ -76,11 +76,11 @@ public class SettingsFragment extends Fragment implements View.OnClickListener
                 intent = new Intent(this.context, ChangePasswordActivity.class);
                 break;
             case R.id.setting_logout:
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(this.context);
+                AlertDialog.Builder logoutBuilder = new AlertDialog.Builder(this.context);
                 // Logout uses a custom button bar instead of the dialog's own buttons.
                 ButtonBarBinding bottomButtonBinding = (ButtonBarBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.row_logout_dialogs, null, false);
-                builder2.setView(bottomButtonBinding.getRoot());
-                AlertDialog logoutDialog = builder2.create();
+                logoutBuilder.setView(bottomButtonBinding.getRoot());
+                AlertDialog logoutDialog = logoutBuilder.create();
                 logoutDialog.setTitle(getString(R.string.logout_dialog_title));
                 // The listeners are attached after show(), and each one dismisses the dialog
                 // itself, since custom buttons do not close it.

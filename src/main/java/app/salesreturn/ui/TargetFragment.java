@@ -80,8 +80,8 @@ public class TargetFragment extends Fragment {
             // default selection.
             for (int i = 0; i < n; i++) {
                 String period = (String) adapter.getItem(i);
-                String period2 = period.replace(" ", "_").toLowerCase();
-                if (targetPeriod.equals(period2)) {
+                String periodKey = period.replace(" ", "_").toLowerCase();
+                if (targetPeriod.equals(periodKey)) {
                     selectedIndex = i;
                     // Passing false skips the selection animation; the listener is attached only
                     // after this block, so restoring the selection here starts no fetch.

@@ -235,10 +235,10 @@ public class MultiSpinnerSearch extends AppCompatSpinner implements DialogInterf
             }
             final RequestState item = items.get(position);
             // The typeface is loaded from assets on every bind.
-            Typeface tf3 = Typeface.createFromAsset(getContext().getAssets(), "brandon_medium.otf");
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "brandon_medium.otf");
             holder.text.setText(item.label);
-            holder.checkBox.setTypeface(tf3);
-            holder.text.setTypeface(tf3, Typeface.NORMAL);
+            holder.checkBox.setTypeface(typeface);
+            holder.text.setTypeface(typeface, Typeface.NORMAL);
             holder.checkBox.setChecked(item.enabled);
             // Toggling a row updates selectedItemCount and the item's enabled flag together. A new
             // selection is refused when the count already equals maxSelectedItems, so a limit of 0
@@ -264,7 +264,7 @@ public class MultiSpinnerSearch extends AppCompatSpinner implements DialogInterf
 
             // Only the BOLD style is set here; because rows are recycled, a row that was bold
             // keeps that style after its item is deselected.
-            if (item.enabled) holder.text.setTypeface(tf3, Typeface.BOLD);
+            if (item.enabled) holder.text.setTypeface(typeface, Typeface.BOLD);
             holder.checkBox.setTag(holder);
             return cvView;
         }

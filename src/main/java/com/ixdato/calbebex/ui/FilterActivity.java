@@ -153,11 +153,11 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
 
         } else if (v.getId() == binding.fromToDateLayout.fromDateEdit.getId() || v.getId() == binding.fromToDateLayout.toDateEdit.getId()) {
 
-            final EditText editText1 = (EditText) v;
+            final EditText dateEditText = (EditText) v;
             DatePickerFragment fragment = new DatePickerFragment();
 
             Calendar calendar = Calendar.getInstance();
-            String calendarDate = editText1.getText().toString();
+            String calendarDate = dateEditText.getText().toString();
             if (!TextUtils.isEmpty(calendarDate)) {
                 SimpleDateFormat dt = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
                 Date d = Calendar.getInstance().getTime();
@@ -185,7 +185,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
                 public void onDateSet(DatePicker view, int year, int monthOfYear,
                                       int dayOfMonth) {
                     String date = DateUtils2.formatDateParts(dayOfMonth, monthOfYear + 1, year);
-                    editText1.setText(date);
+                    dateEditText.setText(date);
                     if (v.getId() == binding.fromToDateLayout.fromDateEdit.getId()) {
                         fromDate = date;
                     } else if (v.getId() == binding.fromToDateLayout.toDateEdit.getId()) {
@@ -254,9 +254,9 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
         binding.leftRecyclerView.setLayoutParams(lParams);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager rightLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.leftRecyclerView.setLayoutManager(linearLayoutManager);
-        binding.rightRecyclerView.setLayoutManager(linearLayoutManager2);
+        binding.rightRecyclerView.setLayoutManager(rightLayoutManager);
 
         binding.leftRecyclerView.setHasFixedSize(true);
         binding.rightRecyclerView.setHasFixedSize(true);

@@ -265,7 +265,7 @@ public class LoginActivity extends AccountAuthenticatorActivity {
                                                 AccountManager.KEY_ACCOUNT_NAME);
                                         String password = res.getStringExtra(
                                                 "USER_PASS");
-                                        final Account account1 = new Account(name, res.getStringExtra(AccountManager.KEY_ACCOUNT_TYPE));
+                                        final Account newAccount = new Account(name, res.getStringExtra(AccountManager.KEY_ACCOUNT_TYPE));
                                         String authtoken = res.getStringExtra(
                                                 AccountManager.KEY_AUTHTOKEN);
                                         String authtokenType = authType;
@@ -281,17 +281,17 @@ public class LoginActivity extends AccountAuthenticatorActivity {
                                                         AccountManager.KEY_USERDATA).getString("global_user_id");
                                                 String primaryGuid = AccountAuthenticator.getUserData(appContext, "global_user_id");
                                                 if (Build.VERSION.SDK_INT > 22) {
-                                                    accountManager.removeAccount(accountsByType[0], LoginActivity.this, new AccountLoginCallback(LoginActivity.this, account1, password, res, authtokenType, authtoken, primaryGuid, newGuid), null);
+                                                    accountManager.removeAccount(accountsByType[0], LoginActivity.this, new AccountLoginCallback(LoginActivity.this, newAccount, password, res, authtokenType, authtoken, primaryGuid, newGuid), null);
                                                 } else {
                                                     // API 22 and below
-                                                    accountManager.removeAccount(accountsByType[0], new BooleanAccountCallback(LoginActivity.this, account1, password, res, authtokenType, authtoken, primaryGuid, newGuid), null);
+                                                    accountManager.removeAccount(accountsByType[0], new BooleanAccountCallback(LoginActivity.this, newAccount, password, res, authtokenType, authtoken, primaryGuid, newGuid), null);
                                                 }
 
                                             } else { // Initial login
                                                 // Creating the account on the device and setting the auth token we got
                                                 // (Not setting the auth token will cause another call to the server to authenticate the user)
-                                                accountManager.addAccountExplicitly(account1, password, res.getBundleExtra(AccountManager.KEY_USERDATA));
-                                                accountManager.setAuthToken(account1, authtokenType, authtoken);
+                                                accountManager.addAccountExplicitly(newAccount, password, res.getBundleExtra(AccountManager.KEY_USERDATA));
+                                                accountManager.setAuthToken(newAccount, authtokenType, authtoken);
                                                 //clear prefs
                                                 AppUtils.clearSettingPrefs(appContext);
                                                 AppSettings.setFirstSyncDone(appContext, true);

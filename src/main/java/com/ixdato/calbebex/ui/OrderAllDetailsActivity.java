@@ -597,9 +597,9 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
             adapter.titles.add("ORDER");
 
             OrderDispatchFragment dispatchFragment = new OrderDispatchFragment();
-            Bundle bundle1 = new Bundle();
-            bundle1.putBoolean("filter_status", true);
-            dispatchFragment.setArguments(bundle1);
+            Bundle dispatchArguments = new Bundle();
+            dispatchArguments.putBoolean("filter_status", true);
+            dispatchFragment.setArguments(dispatchArguments);
             dispatchFragment.deliveries = deliveries;
             adapter.fragments.add(dispatchFragment);
             adapter.titles.add("DISPATCH");
@@ -625,10 +625,10 @@ public class OrderAllDetailsActivity extends AppCompatActivity implements View.O
             adapter.titles.add("ORDER");
 
             Fragment dispatchFragment = new OrderDispatchFragment();
-            Bundle bundle1 = new Bundle();
-            bundle1.putBoolean("filter_status", false);
-            bundle1.putInt("id", orderId);
-            dispatchFragment.setArguments(bundle1);
+            Bundle dispatchArguments = new Bundle();
+            dispatchArguments.putBoolean("filter_status", false);
+            dispatchArguments.putInt("id", orderId);
+            dispatchFragment.setArguments(dispatchArguments);
             adapter.fragments.add(dispatchFragment);
             adapter.titles.add("DISPATCH");
 
