@@ -41,7 +41,7 @@ public class FilePickClickListener implements View.OnClickListener {
         // The document list goes under the same "SELECTED_PHOTOS" key as photos, because the
         // picker reads preselected paths from that one key whatever the type.
         bundle.putStringArrayList("SELECTED_PHOTOS", complaintActivity.docPaths);
-        bundle.putInt("EXTRA_PICKER_TYPE", 18);
+        bundle.putInt(FilePickerActivity.EXTRA_PICKER_TYPE, FilePickerActivity.DOC_PICKER);
         Intent intent = new Intent(complaintActivity, FilePickerActivity.class);
         intent.putExtras(bundle);
         // Request code 234 marks a document-picker result, kept apart from the photo picker's 233.

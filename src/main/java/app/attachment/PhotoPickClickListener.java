@@ -41,7 +41,7 @@ public class PhotoPickClickListener implements View.OnClickListener {
         FilePickerConfig.getInstance().setThemeRes(R.style.MessageAttachmentTheme);
         // The photos already chosen are passed in so the picker opens with them selected.
         bundle.putStringArrayList("SELECTED_PHOTOS", complaintActivity.photoPaths);
-        bundle.putInt("EXTRA_PICKER_TYPE", 17);
+        bundle.putInt(FilePickerActivity.EXTRA_PICKER_TYPE, FilePickerActivity.MEDIA_PICKER);
         Intent intent = new Intent(complaintActivity, FilePickerActivity.class);
         intent.putExtras(bundle);
         // Request code 233 tells the activity's result handler that this came from the photo

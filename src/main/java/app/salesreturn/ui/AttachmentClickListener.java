@@ -36,7 +36,7 @@ public class AttachmentClickListener implements View.OnClickListener
         filePickerConfig.setMaxSelection(1);
         bundle.putStringArrayList("SELECTED_PHOTOS", new ArrayList());
         FilePickerConfig.getInstance().setThemeRes(R.style.MessageAttachmentTheme);
-        bundle.putInt("EXTRA_PICKER_TYPE", 17);
+        bundle.putInt(FilePickerActivity.EXTRA_PICKER_TYPE, FilePickerActivity.MEDIA_PICKER);
         Intent intent = new Intent(fragment.getActivity(), FilePickerActivity.class);
         intent.putExtras(bundle);
         // The result comes back to the fragment's onActivityResult with request code 233.

@@ -39,7 +39,7 @@ public class FilePickerClickListener implements View.OnClickListener {
         args.putStringArrayList("SELECTED_PHOTOS", new ArrayList<>());
         config.setThemeRes(R.style.MessageAttachmentTheme);
 
-        args.putInt("EXTRA_PICKER_TYPE", 18);
+        args.putInt(FilePickerActivity.EXTRA_PICKER_TYPE, FilePickerActivity.DOC_PICKER);
         Intent intent = new Intent(fragment.getActivity(), FilePickerActivity.class);
         intent.putExtras(args);
         // The result comes back to the fragment with request code 234.

@@ -442,7 +442,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
                 ArrayList<String> preSelect = null;
                 extras.putStringArrayList("SELECTED_PHOTOS", preSelect);
                 cfg.setThemeRes(R.style.MessageAttachmentTheme);
-                extras.putInt("EXTRA_PICKER_TYPE", 17);
+                extras.putInt(FilePickerActivity.EXTRA_PICKER_TYPE, FilePickerActivity.MEDIA_PICKER);
                 Intent intent = new Intent(getActivity(), FilePickerActivity.class);
 
                 intent.putExtras(extras);
@@ -463,7 +463,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, L
                 ArrayList<String> preSelect = null;
                 extras.putStringArrayList("SELECTED_PHOTOS", preSelect);
                 cfg.setThemeRes(R.style.MessageAttachmentTheme);
-                extras.putInt("EXTRA_PICKER_TYPE", 18);
+                extras.putInt(FilePickerActivity.EXTRA_PICKER_TYPE, FilePickerActivity.DOC_PICKER);
                 Intent intent = new Intent(getActivity(), FilePickerActivity.class);
 
                 intent.putExtras(extras);

@@ -40,7 +40,7 @@ public class PermissionsActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 0 matches the value passed to requestPermissions. Any other code falls
         // through to the help dialog.
-        if (requestCode == 0) {
+        if (requestCode == REQUEST_CODE) {
             boolean allGranted;
             int length = grantResults.length;
             int index = 0;
@@ -81,7 +81,7 @@ public class PermissionsActivity extends AppCompatActivity {
         if (this.requireCheck) {
             String[] stringArrayExtra = getIntent().getStringArrayExtra("com.ixdato.koopsv3.EXTRA_PERMISSIONS");
             if (this.permissionChecker.hasDeniedPermission(stringArrayExtra)) {
-                ActivityCompat.requestPermissions(this, stringArrayExtra, 0);
+                ActivityCompat.requestPermissions(this, stringArrayExtra, REQUEST_CODE);
                 return;
             }
             setResult(0);
