@@ -63,7 +63,7 @@ public class MediaFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (FragmentMediaBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_media, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_media, container, false);
         context = getActivity();
         companyCode = UserPrefs.getFileTenant(context);
         if (getArguments() != null)
@@ -243,7 +243,7 @@ public class MediaFragment extends Fragment {
 
         @Override
         public MediaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            MediaItemBinding mediaItemBinding = (MediaItemBinding) DataBindingUtil.inflate(
+            MediaItemBinding mediaItemBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()), R.layout.row_media_layout, parent, false);
             MediaViewHolder vh = new MediaViewHolder(mediaItemBinding);
 

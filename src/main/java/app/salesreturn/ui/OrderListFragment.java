@@ -109,7 +109,7 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (OrderListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_order_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_list, container, false);
         context = getActivity();
 
         pageSize = AppSettings.getLimit(context);

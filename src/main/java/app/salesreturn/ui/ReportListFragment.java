@@ -30,7 +30,7 @@ public class ReportListFragment extends Fragment {
 
         // Inflated with attachToRoot false because the fragment manager attaches the returned root
         // itself; container must not be null here, since its context is read.
-        RecyclerListBinding binding = (RecyclerListBinding) DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.fragment_report_list, container, false);
+        RecyclerListBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.fragment_report_list, container, false);
 
         Context context = getActivity();
 

@@ -67,7 +67,7 @@ public class SalesReturnDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (SalesReturnDetailBinding2) DataBindingUtil.inflate(inflater, R.layout.fragment_sales_return_detail, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sales_return_detail, container, false);
 
         activity = getActivity();
 

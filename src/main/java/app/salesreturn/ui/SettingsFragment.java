@@ -78,7 +78,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener
             case R.id.setting_logout:
                 AlertDialog.Builder logoutBuilder = new AlertDialog.Builder(this.context);
                 // Logout uses a custom button bar instead of the dialog's own buttons.
-                ButtonBarBinding bottomButtonBinding = (ButtonBarBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.row_logout_dialogs, null, false);
+                ButtonBarBinding bottomButtonBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.row_logout_dialogs, null, false);
                 logoutBuilder.setView(bottomButtonBinding.getRoot());
                 AlertDialog logoutDialog = logoutBuilder.create();
                 logoutDialog.setTitle(getString(R.string.logout_dialog_title));

@@ -52,7 +52,7 @@ public class TargetFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
-        binding = (FormScrollBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_target, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_target, container, false);
         // All later preference, resolver and network calls use this context, so it must be set
         // before anything else runs.
         context = getActivity();
@@ -147,7 +147,7 @@ public class TargetFragment extends Fragment {
             binding.middleLayout.setVisibility(View.GONE);
 
             while (cursor.moveToNext()) {
-                RowTargetBinding targetBinding = (RowTargetBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.row_target, null, false);
+                RowTargetBinding targetBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.row_target, null, false);
 
                 String type = cursor.getString(cursor.getColumnIndex("type_name"));
                 String typeCode = cursor.getString(cursor.getColumnIndex("type"));

@@ -81,7 +81,7 @@ public class ConfirmSalesReturnActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ConfirmSalesReturnBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_confirm_sales_return);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_confirm_sales_return);
         appContext = getApplicationContext();
         // This activity registers on the EventBus to receive cart "removed" messages.
         EventBus.getDefault().register(this);

@@ -217,7 +217,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getApplicationContext();
-        binding = (AbstractFilterBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_filter);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_filter);
         setSupportActionBar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.toolbarTitle.setText(R.string.string_title_filter);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -767,7 +767,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
         @NonNull
         @Override
         public LeftViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            FilterItemBaseBinding itemRowBaseBinding = (FilterItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_filter_left_layout, parent, false);
+            FilterItemBaseBinding itemRowBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_filter_left_layout, parent, false);
             return new LeftViewHolder(itemRowBaseBinding);
         }
 
@@ -903,7 +903,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
         @NonNull
         @Override
         public RightViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            CheckableRowBaseBinding itemRowBaseBinding = (CheckableRowBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_filter_right_layout, parent, false);
+            CheckableRowBaseBinding itemRowBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_filter_right_layout, parent, false);
             return new RightViewHolder(itemRowBaseBinding);
         }
 
