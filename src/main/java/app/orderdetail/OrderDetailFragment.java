@@ -73,7 +73,7 @@ public class OrderDetailFragment extends Fragment {
     /**
      * Must run after products is filled. It also rebuilds taxableProducts, which the list adapter
      * uses, so expense charges never appear as product rows. Each call appends new views to
-     * footerContainer without clearing it.
+     * productTaxLayout without clearing it.
      */
     public final void renderTotals() {
         taxableProducts = new ArrayList<>();
@@ -160,7 +160,7 @@ public class OrderDetailFragment extends Fragment {
             if (chargesTextView.getParent() != null) {
                 ((ViewGroup) (chargesTextView.getParent())).removeView(chargesTextView);
             }
-            binding.footerContainer.addView(chargesTextView);
+            binding.productTaxLayout.addView(chargesTextView);
         }
 
         // HashMap gives no ordering, so the tax rows can appear in any order of rates.
@@ -200,10 +200,10 @@ public class OrderDetailFragment extends Fragment {
             if (taxTextView.getParent() != null) {
                 ((ViewGroup) (taxTextView.getParent())).removeView(taxTextView);
             }
-            binding.footerContainer.addView(taxTextView);
+            binding.productTaxLayout.addView(taxTextView);
         }
 
-        binding.emptyText.setText(String.format(context.getString(R.string.string_two_digit_rounding_amount_with_currency_sign),
+        binding.totalAmountText.setText(String.format(context.getString(R.string.string_two_digit_rounding_amount_with_currency_sign),
                 Html.fromHtml(AppSettings.getCurrencyDecimalCode(context)), amountFormat.format(total)));
     }
 
@@ -267,45 +267,45 @@ public class OrderDetailFragment extends Fragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
 
-            binding.itemList.setHasFixedSize(true);
-            binding.itemList.setNestedScrollingEnabled(false);
-            binding.itemList.setLayoutManager(new LinearLayoutManager(context));
+            binding.productContainer.setHasFixedSize(true);
+            binding.productContainer.setNestedScrollingEnabled(false);
+            binding.productContainer.setLayoutManager(new LinearLayoutManager(context));
 
             String index = null;
             if (bundle.getBoolean("filter_status")) {
                 // In this branch orderResponse must already be set on the fragment, because
                 // nothing here assigns it.
-                binding.detailText.setText(String.valueOf(orderResponse.getSerialNo()));
+                binding.orderNumberText.setText(String.valueOf(orderResponse.getSerialNo()));
 
                 index = DateUtils2.toDisplayDate(orderResponse.getDate());
-                binding.subtitleText.setText(index);
+                binding.orderDateText.setText(index);
 
                 if (this.multiBrandEnabled && !TextUtils.isEmpty(orderResponse.getBrandName())) {
-                    binding.contentContainer.setVisibility(View.VISIBLE);
-                    binding.titleText.setText(orderResponse.getBrandName());
+                    binding.brandLayout.setVisibility(View.VISIBLE);
+                    binding.brandText.setText(orderResponse.getBrandName());
                 } else {
-                    binding.contentContainer.setVisibility(View.GONE);
+                    binding.brandLayout.setVisibility(View.GONE);
                 }
 
                 if (!TextUtils.isEmpty(orderResponse.getOwnerName())) {
-                    binding.actionContainer.setVisibility(View.VISIBLE);
-                    binding.actionText.setText(orderResponse.getOwnerName());
+                    binding.ownerLayout.setVisibility(View.VISIBLE);
+                    binding.ownerNameText.setText(orderResponse.getOwnerName());
                 } else {
-                    binding.actionContainer.setVisibility(View.GONE);
+                    binding.ownerLayout.setVisibility(View.GONE);
                 }
 
                 if (!TextUtils.isEmpty(orderResponse.getTnc())) {
-                    binding.emptyContainer.setVisibility(View.VISIBLE);
-                    binding.headerText.setText(Html.fromHtml(orderResponse.getTnc()));
+                    binding.tncLayout.setVisibility(View.VISIBLE);
+                    binding.tncText.setText(Html.fromHtml(orderResponse.getTnc()));
                 } else {
-                    binding.emptyContainer.setVisibility(View.GONE);
+                    binding.tncLayout.setVisibility(View.GONE);
                 }
 
                 // A null product or attribute list becomes empty, so renderTotals and the adapter
                 // never see null.
                 products = orderResponse.getOrderProduct() == null ? new ArrayList<>() : orderResponse.getOrderProduct();
                 ArrayList attributeValues = orderResponse.getAttributeValue() == null ? new ArrayList<>() : orderResponse.getAttributeValue();
-                AttributeFragment.showAttributeValues(context, attributeValues, binding.titleContainer);
+                AttributeFragment.showAttributeValues(context, attributeValues, binding.attributeLayout);
             } else {
                 int orderId = bundle.getInt("_id", 0);
                 // "id" is the server id and "_id" is the local id. A server id of 0 means the
@@ -323,31 +323,31 @@ public class OrderDetailFragment extends Fragment {
                 // and always with the matching column.
                 int id = orderSyncId != 0 ? orderSyncId : orderId;
 
-                binding.detailText.setText(orderColumn.equals("m_order_id") ? "Not Synced" : "#" + serialNo);
-                binding.subtitleText.setText(orderDate);
+                binding.orderNumberText.setText(orderColumn.equals("m_order_id") ? "Not Synced" : "#" + serialNo);
+                binding.orderDateText.setText(orderDate);
 
                 if (multiBrandEnabled && !TextUtils.isEmpty(brandName)) {
-                    binding.contentContainer.setVisibility(View.VISIBLE);
-                    binding.titleText.setText(brandName);
+                    binding.brandLayout.setVisibility(View.VISIBLE);
+                    binding.brandText.setText(brandName);
                 } else {
-                    binding.contentContainer.setVisibility(View.GONE);
+                    binding.brandLayout.setVisibility(View.GONE);
                 }
 
                 if (!TextUtils.isEmpty(owner)) {
-                    binding.actionContainer.setVisibility(View.VISIBLE);
-                    binding.actionText.setText(owner);
+                    binding.ownerLayout.setVisibility(View.VISIBLE);
+                    binding.ownerNameText.setText(owner);
                 } else {
-                    binding.actionContainer.setVisibility(View.GONE);
+                    binding.ownerLayout.setVisibility(View.GONE);
                 }
 
                 if (!TextUtils.isEmpty(tnc)) {
-                    binding.emptyContainer.setVisibility(View.VISIBLE);
-                    binding.headerText.setText(Html.fromHtml(tnc));
+                    binding.tncLayout.setVisibility(View.VISIBLE);
+                    binding.tncText.setText(Html.fromHtml(tnc));
                 } else {
-                    binding.emptyContainer.setVisibility(View.GONE);
+                    binding.tncLayout.setVisibility(View.GONE);
                 }
 
-                AttributeFragment.bindAttributeValues(context, "order", id, orderReferenceColumn, binding.titleContainer);
+                AttributeFragment.bindAttributeValues(context, "order", id, orderReferenceColumn, binding.attributeLayout);
 
                 Uri uri = CALBEBEXContentProvider.ORDER_PRODUCT_CONTENT_URI.buildUpon()
                         .appendQueryParameter("id", String.valueOf(id))
@@ -411,12 +411,12 @@ public class OrderDetailFragment extends Fragment {
             // The empty check counts expense charges too. An order made only of charges shows the
             // header with an empty list.
             if (products.size() > 0) {
-                binding.itemList.setAdapter(new OrderProductAdapter2(context, remarkEnabled, taxableProducts));
-                binding.headerContainer.setVisibility(View.VISIBLE);
-                binding.errorText.setVisibility(View.GONE);
+                binding.productContainer.setAdapter(new OrderProductAdapter2(context, remarkEnabled, taxableProducts));
+                binding.productLayout.setVisibility(View.VISIBLE);
+                binding.productNotAvailableText.setVisibility(View.GONE);
             } else {
-                binding.headerContainer.setVisibility(View.GONE);
-                binding.errorText.setVisibility(View.VISIBLE);
+                binding.productLayout.setVisibility(View.GONE);
+                binding.productNotAvailableText.setVisibility(View.VISIBLE);
             }
         } else getActivity().finish();
 

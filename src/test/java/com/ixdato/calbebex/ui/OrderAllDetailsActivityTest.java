@@ -111,7 +111,7 @@ public class OrderAllDetailsActivityTest {
             OrderDetailFragment order = (OrderDetailFragment) tabs(openDetails("SO-2")).fragments.get(0);
             assertEquals(2, order.products.size());
             // 2 x 900 and 50 x 20, both with 12 % tax: 2016 + 1120.
-            assertEquals("₹ 3136,00", order.binding.emptyText.getText().toString());
+            assertEquals("₹ 3136,00", order.binding.totalAmountText.getText().toString());
         } finally {
             Locale.setDefault(locale);
         }
