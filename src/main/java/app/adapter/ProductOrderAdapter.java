@@ -124,10 +124,10 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
             super(binding1.getRoot());
             binding= binding1;
 
-            binding.inputEditText.addTextChangedListener(new QuantityTextWatcher(binding.inputEditText,this));
-            binding.secondInputEditText.addTextChangedListener(new QuantityTextWatcher(binding.secondInputEditText,this));
+            binding.quantityEditText.addTextChangedListener(new QuantityTextWatcher(binding.quantityEditText,this));
+            binding.remarkEditText.addTextChangedListener(new QuantityTextWatcher(binding.remarkEditText,this));
 
-            binding.iconView.setOnClickListener(new View.OnClickListener() {
+            binding.productImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent=new Intent(context, ProductDetailActivity.class);
@@ -136,19 +136,19 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
                     context.startActivity(intent);
                 }
             });
-            binding.spinner.setEnabled(editable);
-            binding.spinner.setTag(this);
-            binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            binding.unitSpinner.setEnabled(editable);
+            binding.unitSpinner.setTag(this);
+            binding.unitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    ProductViewHolder holder=(ProductViewHolder)binding.spinner.getTag();
+                    ProductViewHolder holder=(ProductViewHolder)binding.unitSpinner.getTag();
                     // Binding a row calls setSelection, which fires this listener. For rows that
                     // already hold a quantity, spinnerReady is false on that first event, so the
                     // saved display unit and quantity are not overwritten. The flag is set to true
                     // at the end, so later user picks are applied.
                     if (holder.spinnerReady)
                     {
-                        ProductToUnit unit=(ProductToUnit)binding.spinner.getAdapter().getItem(position);
+                        ProductToUnit unit=(ProductToUnit)binding.unitSpinner.getAdapter().getItem(position);
 
                         // bound stays false while the fields below change. The watcher fired by
                         // setText then skips recomputing the base quantity from a half-updated
@@ -171,7 +171,7 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
                         amountFormat.setRoundingMode(RoundingMode.HALF_EVEN);
 
 
-                        if (!TextUtils.isEmpty(holder.binding.inputEditText.getText().toString().trim()))
+                        if (!TextUtils.isEmpty(holder.binding.quantityEditText.getText().toString().trim()))
                         {
 
                             // quantityFormat is shared, so its fraction digits must be set to this
@@ -179,7 +179,7 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
                             quantityFormat.setMinimumFractionDigits(holder.unitDecimalPoint);
                             quantityFormat.setMaximumFractionDigits(holder.unitDecimalPoint);
 
-                            holder.binding.inputEditText.setFilters(new InputFilter[]{new DecimalInputFilter(7, holder.unitDecimalPoint)});
+                            holder.binding.quantityEditText.setFilters(new InputFilter[]{new DecimalInputFilter(7, holder.unitDecimalPoint)});
 
                             // The base quantity is turned back into the new display unit. Example:
                             // quantity 24 with conversion 12 shows 2.00. A result that would round
@@ -188,9 +188,9 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
                                 quantityFormat.setRoundingMode(RoundingMode.CEILING);
                             holder.displayQuantity=Double.parseDouble(quantityFormat.format(holder.quantity/holder.conversationRate));
                             quantityFormat.setRoundingMode(RoundingMode.HALF_EVEN);
-                            holder.binding.inputEditText.setText(quantityFormat.format(holder.displayQuantity));
+                            holder.binding.quantityEditText.setText(quantityFormat.format(holder.displayQuantity));
                             // setText moves the cursor to the start, so it is put back at the end.
-                            holder.binding.inputEditText.setSelection(holder.binding.inputEditText.getText().toString().length());
+                            holder.binding.quantityEditText.setSelection(holder.binding.quantityEditText.getText().toString().length());
 
                         }
 
@@ -205,23 +205,23 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
                             {
                                 if (Double.parseDouble(quantityFormat.format(holder.stock/holder.conversationRate)) == 0)
                                     quantityFormat.setRoundingMode(RoundingMode.CEILING);
-                                holder.binding.footerView.setText(quantityFormat.format(holder.stock/holder.conversationRate));
+                                holder.binding.stockText.setText(quantityFormat.format(holder.stock/holder.conversationRate));
                                 quantityFormat.setRoundingMode(RoundingMode.HALF_EVEN);
                             }
                             else
-                                holder.binding.footerView.setText(quantityFormat.format(0));
+                                holder.binding.stockText.setText(quantityFormat.format(0));
 
                             // Stock at or below zero is red, below lowStock is orange, and
                             // anything else is green. The comparison uses base-unit values.
-                            holder.binding.footerView.setTextColor(ContextCompat.getColor(context, holder.stock <= 0 ? R.color.color_dark_red : holder.stock < holder.lowStock ? R.color.color_calbebex_orange : R.color.color_dark_green));
-                            holder.binding.footerView.setVisibility(View.VISIBLE);
-                            holder.binding.inputEditText.setTextColor(ContextCompat.getColor(context, showStockWarning && holder.displayQuantity > 0d &&( holder.stock/holder.conversationRate ) < holder.displayQuantity ? R.color.color_dark_red : R.color.color_gray_dark));
+                            holder.binding.stockText.setTextColor(ContextCompat.getColor(context, holder.stock <= 0 ? R.color.color_dark_red : holder.stock < holder.lowStock ? R.color.color_calbebex_orange : R.color.color_dark_green));
+                            holder.binding.stockText.setVisibility(View.VISIBLE);
+                            holder.binding.quantityEditText.setTextColor(ContextCompat.getColor(context, showStockWarning && holder.displayQuantity > 0d &&( holder.stock/holder.conversationRate ) < holder.displayQuantity ? R.color.color_dark_red : R.color.color_gray_dark));
 
                         } else
-                            holder.binding.footerView.setVisibility(View.GONE);
+                            holder.binding.stockText.setVisibility(View.GONE);
 
-                        holder.binding.errorView.setText(amountFormat.format(holder.displayRate));
-                        holder.binding.summaryView.setText(amountFormat.format(holder.displayRate * (1 - ((holder.discount + holder.offerDiscount) / 100))));
+                        holder.binding.originalRateText.setText(amountFormat.format(holder.displayRate));
+                        holder.binding.discountedRateText.setText(amountFormat.format(holder.displayRate * (1 - ((holder.discount + holder.offerDiscount) / 100))));
                         updateConversionText(holder);
                         holder.bound  = true;
 
@@ -271,7 +271,7 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
             public void afterTextChanged(Editable editable) {
                 amountFormat.setRoundingMode(RoundingMode.HALF_EVEN);
                 // A remark edit only re-saves the row. Prices and quantities are left alone.
-                if (editText.getId()==holder.binding.secondInputEditText.getId())
+                if (editText.getId()==holder.binding.remarkEditText.getId())
                 {
                     ProductViewHolder.saveToCart(ProductViewHolder.this,holder);
                     return;
@@ -290,8 +290,8 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
                 // setText during bind would overwrite the saved quantity. Example: a display
                 // quantity of 2 with conversion 12 stores 24.
                 if (bound && editText.getId()==R.id.sub_product_quantity_edit_text) {
-                    holder.displayQuantity = !TextUtils.isEmpty(holder.binding.inputEditText.getText().toString()) && !holder.binding.inputEditText.getText().toString().equals("0.") ?
-                            Double.parseDouble(holder.binding.inputEditText.getText().toString()) : 0;
+                    holder.displayQuantity = !TextUtils.isEmpty(holder.binding.quantityEditText.getText().toString()) && !holder.binding.quantityEditText.getText().toString().equals("0.") ?
+                            Double.parseDouble(holder.binding.quantityEditText.getText().toString()) : 0;
 
                     quantityFormat.setMinimumFractionDigits(holder.decimalPoint);
                     quantityFormat.setMaximumFractionDigits(holder.decimalPoint);
@@ -307,14 +307,14 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
                     // 5 give 85. Adding 18 tax gives 100.30, and a quantity of 2 gives 200.60.
                     double sp = holder.displayRate-((holder.discount+holder.offerDiscount)*holder.displayRate / 100);
                     double totalAmount=(sp+((sp*holder.tax)/100))*holder.displayQuantity;
-                    holder.binding.labelView.setText(String.format(context.getString(R.string.string_two_digit_rounding_amount_with_currency_sign), Html.fromHtml(currencySymbol),amountFormat.format(totalAmount)));
+                    holder.binding.amountText.setText(String.format(context.getString(R.string.string_two_digit_rounding_amount_with_currency_sign), Html.fromHtml(currencySymbol),amountFormat.format(totalAmount)));
                     if (showStock && showStockWarning && module.equals("ordertab") && stockEnabled)
-                        holder.binding.inputEditText.setTextColor(ContextCompat.getColor(context,holder.displayQuantity>0d && (holder.stock/holder.conversationRate) < holder.displayQuantity ? R.color.color_dark_red : R.color.color_gray_dark));
+                        holder.binding.quantityEditText.setTextColor(ContextCompat.getColor(context,holder.displayQuantity>0d && (holder.stock/holder.conversationRate) < holder.displayQuantity ? R.color.color_dark_red : R.color.color_gray_dark));
                     else
-                        holder.binding.inputEditText.setTextColor(ContextCompat.getColor(context,R.color.color_gray_dark));
+                        holder.binding.quantityEditText.setTextColor(ContextCompat.getColor(context,R.color.color_gray_dark));
 
                     if (hasUnits) {
-                        if (editText.getId() == holder.binding.inputEditText.getId())
+                        if (editText.getId() == holder.binding.quantityEditText.getId())
                             updateConversionText(holder);
                     }
                 // Every quantity change is saved, including a change to empty. That removes the
@@ -332,7 +332,7 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
          * field. Callers pass the same holder twice.
          */
         public static void saveToCart(ProductViewHolder holder,ProductViewHolder viewHolder) {
-            String enterQty = viewHolder.binding.inputEditText.getText().toString();
+            String enterQty = viewHolder.binding.quantityEditText.getText().toString();
 
             // Text such as "." cannot be parsed as a number yet, so nothing is saved or removed
             // until it becomes valid.
@@ -342,7 +342,7 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
             // quantity stores an entry, keyed by productId.
             if (!TextUtils.isEmpty(enterQty) && Double.parseDouble(enterQty) > 0) {
 
-                String remark=viewHolder.binding.secondInputEditText.getText().toString().trim();
+                String remark=viewHolder.binding.remarkEditText.getText().toString().trim();
 
                 SaveProduct product = new SaveProduct();
 
@@ -519,75 +519,75 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
         RequestCreator request = Picasso.get().load(thumbnailBaseUrl+holder.url);
         request.noFade();
         StringUtils.setPlaceholderAndError(request, R.drawable.ic_no_image, R.drawable.ic_no_image);
-        request.into(holder.binding.iconView,null);
+        request.into(holder.binding.productImage,null);
 
-        holder. binding.actionIcon.setVisibility(holder.isNew == 1 ? View.VISIBLE : View.GONE);
+        holder. binding.isNewImage.setVisibility(holder.isNew == 1 ? View.VISIBLE : View.GONE);
 
         if (!TextUtils.isEmpty(holder.productCode)) {
             SpannableString spannableString = new SpannableString(String.format(context.getString(R.string.string_format_with_brackets), holder. productCode) + " " + holder.productName);
             // The gray span covers the code plus two characters, which fits a format that adds one
             // character on each side of the code.
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_gray)), 0, holder.productCode.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder.binding.hintView.setText(spannableString);
+            holder.binding.nameText.setText(spannableString);
         } else
-            holder. binding.hintView.setText(holder.productName);
+            holder. binding.nameText.setText(holder.productName);
 
         if (holder.tax > 0) {
-            holder.binding.footerLabel.setVisibility(View.VISIBLE);
-            holder.binding.footerLabel.setText(String.format(context.getString(R.string.string_product_tax), holder.tax));
+            holder.binding.taxText.setVisibility(View.VISIBLE);
+            holder.binding.taxText.setText(String.format(context.getString(R.string.string_product_tax), holder.tax));
         } else
-            holder.binding.footerLabel.setVisibility(View.GONE);
+            holder.binding.taxText.setVisibility(View.GONE);
 
         if (holder.offerDiscount > 0) {
-            holder.binding.valueView.setText(String.format(context.getString(R.string.string_format_for_offer_discount), holder.offerDiscount));
-            holder.binding.container.setVisibility(View.VISIBLE);
+            holder.binding.offerDiscountText.setText(String.format(context.getString(R.string.string_format_for_offer_discount), holder.offerDiscount));
+            holder.binding.offerTextLayout.setVisibility(View.VISIBLE);
         } else
-            holder.binding.container.setVisibility(View.INVISIBLE);
+            holder.binding.offerTextLayout.setVisibility(View.INVISIBLE);
 
         if (showStock && module.equals("ordertab") && stockEnabled) {
             if (holder.stock >= 0)
             {
                 if (Double.parseDouble(quantityFormat.format(holder.stock/holder.conversationRate)) == 0)
                     quantityFormat.setRoundingMode(RoundingMode.CEILING);
-                holder.binding.footerView.setText(quantityFormat.format(holder.stock/holder.conversationRate));
+                holder.binding.stockText.setText(quantityFormat.format(holder.stock/holder.conversationRate));
                 quantityFormat.setRoundingMode(RoundingMode.HALF_EVEN);
             }
             else
-                holder.binding.footerView.setText(quantityFormat.format(0));
+                holder.binding.stockText.setText(quantityFormat.format(0));
 
-            holder.binding.footerView.setTextColor(ContextCompat.getColor(context, holder.stock <= 0 ? R.color.color_dark_red : holder.stock < holder.lowStock ? R.color.color_calbebex_orange : R.color.color_dark_green));
-            holder.binding.footerView.setVisibility(View.VISIBLE);
-            holder.binding.inputEditText.setTextColor(ContextCompat.getColor(context, showStockWarning && holder.displayQuantity > 0d &&( holder.stock/holder.conversationRate ) < holder.displayQuantity ? R.color.color_dark_red : R.color.color_gray_dark));
+            holder.binding.stockText.setTextColor(ContextCompat.getColor(context, holder.stock <= 0 ? R.color.color_dark_red : holder.stock < holder.lowStock ? R.color.color_calbebex_orange : R.color.color_dark_green));
+            holder.binding.stockText.setVisibility(View.VISIBLE);
+            holder.binding.quantityEditText.setTextColor(ContextCompat.getColor(context, showStockWarning && holder.displayQuantity > 0d &&( holder.stock/holder.conversationRate ) < holder.displayQuantity ? R.color.color_dark_red : R.color.color_gray_dark));
 
         } else
-            holder.binding.footerView.setVisibility(View.GONE);
+            holder.binding.stockText.setVisibility(View.GONE);
 
         // Input is capped at 7 integer digits and the unit's decimal places.
-        holder.binding.inputEditText.setFilters(new InputFilter[]{new DecimalInputFilter(7, holder.unitDecimalPoint)});
+        holder.binding.quantityEditText.setFilters(new InputFilter[]{new DecimalInputFilter(7, holder.unitDecimalPoint)});
 
         // A zero quantity shows as an empty field rather than "0.00".
-        holder.binding.inputEditText.setText(holder.displayQuantity!=0 ? quantityFormat.format(holder.displayQuantity) : "");
+        holder.binding.quantityEditText.setText(holder.displayQuantity!=0 ? quantityFormat.format(holder.displayQuantity) : "");
 
         if (showDiscount) {
             if (holder.discount > 0 || holder.offerDiscount > 0) {
-                holder.binding.errorView.setPaintFlags(holder.binding.errorView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                holder.binding.errorView.setVisibility(View.VISIBLE);
-                holder.binding. errorView.setText(holder.displayRate>0 ? amountFormat.format(holder.displayRate) : "");
+                holder.binding.originalRateText.setPaintFlags(holder.binding.originalRateText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.binding.originalRateText.setVisibility(View.VISIBLE);
+                holder.binding. originalRateText.setText(holder.displayRate>0 ? amountFormat.format(holder.displayRate) : "");
             } else
-                holder.binding.errorView.setVisibility(View.GONE);
+                holder.binding.originalRateText.setVisibility(View.GONE);
             
-            holder.binding.detailView.setText(holder.discount > 0 ? String.format(context.getString(R.string.string_format_for_discount), holder.discount) : "");
+            holder.binding.discountText.setText(holder.discount > 0 ? String.format(context.getString(R.string.string_format_for_discount), holder.discount) : "");
         } else {
-            holder.binding.summaryView.setVisibility(View.VISIBLE);
-            holder.binding.errorView.setVisibility(View.GONE);
-            holder.binding.detailView.setVisibility(View.GONE);
+            holder.binding.discountedRateText.setVisibility(View.VISIBLE);
+            holder.binding.originalRateText.setVisibility(View.GONE);
+            holder.binding.discountText.setVisibility(View.GONE);
         }
 
-        holder.binding.summaryView.setText(amountFormat.format(holder.displayRate * (1 - ((holder.discount + holder.offerDiscount) / 100))));
+        holder.binding.discountedRateText.setText(amountFormat.format(holder.displayRate * (1 - ((holder.discount + holder.offerDiscount) / 100))));
 
 
-        holder.binding.secondInputEditText.setVisibility(showRemark ? View.VISIBLE : View.GONE);
-        holder.binding.secondInputEditText.setText(holder.remark);
+        holder.binding.remarkEditText.setVisibility(showRemark ? View.VISIBLE : View.GONE);
+        holder.binding.remarkEditText.setText(holder.remark);
 
         if (hasUnits) {
             // rows that already hold a quantity ignore the selection event fired while binding
@@ -595,10 +595,10 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
             // Runs before the spinner is set up. The conversion line depends only on the holder's
             // fields.
             updateConversionText(holder);
-            holder.binding.statusView.setVisibility(View.GONE);
+            holder.binding.unitText.setVisibility(View.GONE);
             if (unitsByProductId.indexOfKey(holder.productId)>=0) {
-                holder.binding.spinner.setAdapter(new UnitSpinnerAdapter(unitsByProductId.get(holder.productId)));
-                Spinner spinner = holder.binding.spinner;
+                holder.binding.unitSpinner.setAdapter(new UnitSpinnerAdapter(unitsByProductId.get(holder.productId)));
+                Spinner spinner = holder.binding.unitSpinner;
                 long selectedUnitId = holder.displayUnitId;
                 SpinnerAdapter adapter = spinner.getAdapter();
                 if (adapter != null) {
@@ -612,15 +612,15 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
                         }
                     }
                 }
-                holder.binding.spinner.setVisibility(View.VISIBLE);
+                holder.binding.unitSpinner.setVisibility(View.VISIBLE);
             } else {
-                holder.binding.spinner.setAdapter(null);
-                holder.binding.spinner.setVisibility(View.GONE);
+                holder.binding.unitSpinner.setAdapter(null);
+                holder.binding.unitSpinner.setVisibility(View.GONE);
             }
         } else {
-            holder.binding.spinner.setVisibility(View.GONE);
-            holder.binding.statusView.setText(holder.displayUnitName);
-            holder.binding.statusView.setVisibility(View.VISIBLE);
+            holder.binding.unitSpinner.setVisibility(View.GONE);
+            holder.binding.unitText.setText(holder.displayUnitName);
+            holder.binding.unitText.setVisibility(View.VISIBLE);
         }
         // Set last, so watchers fired by the setText calls above do not recompute quantities.
         holder.bound=true;
@@ -651,10 +651,10 @@ public class ProductOrderAdapter extends CursorRecyclerAdapter
             else
                 sb.append(quantityFormat.format(holder.quantity));
             sb.append(" ").append(holder.unit).append(" X ").append(Html.fromHtml(currencySymbol)).append(" ").append(amountFormat.format(holder.rate));
-            holder.binding.titleView.setVisibility(View.VISIBLE);
-            holder.binding.titleView.setText(sb);
+            holder.binding.baseQtyRateText.setVisibility(View.VISIBLE);
+            holder.binding.baseQtyRateText.setText(sb);
         } else
-            holder.binding.titleView.setVisibility(View.GONE);
+            holder.binding.baseQtyRateText.setVisibility(View.GONE);
     }
 
 

@@ -16,59 +16,59 @@ import androidx.databinding.ViewDataBinding;
  * Base holder for a form layout's views; subclasses supply and cast each view.
  */
 public abstract class FormBaseBinding extends ViewDataBinding {
-  public final FrameLayout container;
+  public final FrameLayout offerTextLayout;
 
-  public final TextView labelView;
+  public final TextView amountText;
 
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView baseQtyRateText;
 
-  public final TextView detailView;
+  public final TextView discountText;
 
-  public final TextView summaryView;
+  public final TextView discountedRateText;
 
-  public final ImageView iconView;
+  public final ImageView productImage;
 
-  public final ImageView actionIcon;
+  public final ImageView isNewImage;
 
-  public final TextView hintView;
+  public final TextView nameText;
 
-  public final AppCompatTextView valueView;
+  public final AppCompatTextView offerDiscountText;
 
-  public final TextView errorView;
+  public final TextView originalRateText;
 
-  public final EditText inputEditText;
+  public final EditText quantityEditText;
 
-  public final EditText secondInputEditText;
+  public final EditText remarkEditText;
 
-  public final TextView footerView;
+  public final TextView stockText;
 
-  public final TextView footerLabel;
+  public final TextView taxText;
 
-  public final AppCompatSpinner spinner;
+  public final AppCompatSpinner unitSpinner;
 
-  public final TextView statusView;
+  public final TextView unitText;
 
   /**
    * iconLayout, inputLayout and secondInputLayout are accepted but not kept as fields; only the
    * views listed above are exposed.
    */
-  public FormBaseBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, TextView labelView, AppCompatTextView titleView, TextView detailView, TextView summaryView, ImageView iconView, RelativeLayout iconLayout, ImageView actionIcon, TextView hintView, AppCompatTextView valueView, TextView errorView, LinearLayout inputLayout, EditText inputEditText, LinearLayout secondInputLayout, EditText secondInputEditText, TextView footerView, TextView footerLabel, AppCompatSpinner spinner, TextView statusView) {
+  public FormBaseBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout offerTextLayout, TextView amountText, AppCompatTextView baseQtyRateText, TextView discountText, TextView discountedRateText, ImageView productImage, RelativeLayout iconLayout, ImageView isNewImage, TextView nameText, AppCompatTextView offerDiscountText, TextView originalRateText, LinearLayout inputLayout, EditText quantityEditText, LinearLayout secondInputLayout, EditText remarkEditText, TextView stockText, TextView taxText, AppCompatSpinner unitSpinner, TextView unitText) {
     super(bindingComponent, root, localFieldCount);
-    this.container = container;
-    this.labelView = labelView;
-    this.titleView = titleView;
-    this.detailView = detailView;
-    this.summaryView = summaryView;
-    this.iconView = iconView;
-    this.actionIcon = actionIcon;
-    this.hintView = hintView;
-    this.valueView = valueView;
-    this.errorView = errorView;
-    this.inputEditText = inputEditText;
-    this.secondInputEditText = secondInputEditText;
-    this.footerView = footerView;
-    this.footerLabel = footerLabel;
-    this.spinner = spinner;
-    this.statusView = statusView;
+    this.offerTextLayout = offerTextLayout;
+    this.amountText = amountText;
+    this.baseQtyRateText = baseQtyRateText;
+    this.discountText = discountText;
+    this.discountedRateText = discountedRateText;
+    this.productImage = productImage;
+    this.isNewImage = isNewImage;
+    this.nameText = nameText;
+    this.offerDiscountText = offerDiscountText;
+    this.originalRateText = originalRateText;
+    this.quantityEditText = quantityEditText;
+    this.remarkEditText = remarkEditText;
+    this.stockText = stockText;
+    this.taxText = taxText;
+    this.unitSpinner = unitSpinner;
+    this.unitText = unitText;
   }
 }

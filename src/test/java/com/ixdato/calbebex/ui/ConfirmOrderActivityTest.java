@@ -89,7 +89,7 @@ public class ConfirmOrderActivityTest {
         ProductOrderAdapter.ProductViewHolder tea = (ProductOrderAdapter.ProductViewHolder) products.adapter.createViewHolder(products.binding.productListRecyclerView, 0);
         products.adapter.bindViewHolder(tea, 0);
         assertEquals("Sunrise Tea 250g", tea.productName);
-        tea.binding.inputEditText.setText("2");
+        tea.binding.quantityEditText.setText("2");
         shadowOf(products).clickMenuItem(R.id.menu_confirm_sales_return);
 
         ConfirmOrderActivity confirm = TestApp.next(ConfirmOrderActivity.class);

@@ -54,7 +54,7 @@ public class ConfirmSalesReturnActivityTest {
         ProductOrderAdapter.ProductViewHolder chips = (ProductOrderAdapter.ProductViewHolder) products.adapter.createViewHolder(products.binding.productListRecyclerView, 0);
         products.adapter.bindViewHolder(chips, 1);
         assertEquals("Moonlight Chips 50g", chips.productName);
-        chips.binding.inputEditText.setText("5");
+        chips.binding.quantityEditText.setText("5");
         shadowOf(products).clickMenuItem(R.id.menu_confirm_sales_return);
 
         ConfirmSalesReturnActivity confirm = TestApp.next(ConfirmSalesReturnActivity.class);

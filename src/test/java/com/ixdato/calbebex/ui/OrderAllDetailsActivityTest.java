@@ -144,11 +144,11 @@ public class OrderAllDetailsActivityTest {
         assertEquals(2, products.adapter.savedProducts.size());
         ProductOrderAdapter.ProductViewHolder tea = (ProductOrderAdapter.ProductViewHolder) products.adapter.createViewHolder(products.binding.productListRecyclerView, 0);
         products.adapter.bindViewHolder(tea, position(products, 1));
-        assertEquals("2", tea.binding.inputEditText.getText().toString());
-        tea.binding.inputEditText.setText("3");
+        assertEquals("2", tea.binding.quantityEditText.getText().toString());
+        tea.binding.quantityEditText.setText("3");
         ProductOrderAdapter.ProductViewHolder greenTea = (ProductOrderAdapter.ProductViewHolder) products.adapter.createViewHolder(products.binding.productListRecyclerView, 0);
         products.adapter.bindViewHolder(greenTea, position(products, 2));
-        assertEquals("10", greenTea.binding.inputEditText.getText().toString());
+        assertEquals("10", greenTea.binding.quantityEditText.getText().toString());
         shadowOf(products).clickMenuItem(R.id.menu_confirm_sales_return);
 
         ConfirmOrderActivity confirm = TestApp.next(ConfirmOrderActivity.class);

@@ -32,7 +32,7 @@ public class ProductDetailActivityTest {
         TestApp.waitFor(() -> products.adapter.getItemCount() == 2);
         ProductOrderAdapter.ProductViewHolder tea = (ProductOrderAdapter.ProductViewHolder) products.adapter.createViewHolder(products.binding.productListRecyclerView, 0);
         products.adapter.bindViewHolder(tea, 0);
-        tea.binding.iconView.performClick();
+        tea.binding.productImage.performClick();
 
         ProductDetailActivity detail = TestApp.next(ProductDetailActivity.class);
         assertEquals("Sunrise Tea 250g", detail.productName);

@@ -61,14 +61,14 @@ public class ProductListActivityTest {
 
         // Cashews are sold by the kg with two decimals, chips by the piece with none.
         ProductOrderAdapter.ProductViewHolder cashews = row(products, 0);
-        type(cashews.binding.inputEditText, "1.255");
-        assertEquals("1.25", cashews.binding.inputEditText.getText().toString());
+        type(cashews.binding.quantityEditText, "1.255");
+        assertEquals("1.25", cashews.binding.quantityEditText.getText().toString());
         ProductOrderAdapter.ProductViewHolder chips = row(products, 1);
-        type(chips.binding.inputEditText, "123456789");
-        assertEquals("1234567", chips.binding.inputEditText.getText().toString());
-        chips.binding.inputEditText.setText("");
-        type(chips.binding.inputEditText, "3.5");
-        assertEquals("3.", chips.binding.inputEditText.getText().toString());
+        type(chips.binding.quantityEditText, "123456789");
+        assertEquals("1234567", chips.binding.quantityEditText.getText().toString());
+        chips.binding.quantityEditText.setText("");
+        type(chips.binding.quantityEditText, "3.5");
+        assertEquals("3.", chips.binding.quantityEditText.getText().toString());
         assertEquals(2, products.adapter.savedProducts.size());
         assertEquals(1.25, products.adapter.savedProducts.get(3).getDisplayQuantity(), 0);
 
@@ -91,7 +91,7 @@ public class ProductListActivityTest {
         confirm.findViewById(R.id.confirm_order_continue_button).performClick();
         controller.restart().start().resume();
         assertEquals(1, products.adapter.savedProducts.size());
-        assertEquals("", row(products, 0).binding.inputEditText.getText().toString());
-        assertEquals("3", row(products, 1).binding.inputEditText.getText().toString());
+        assertEquals("", row(products, 0).binding.quantityEditText.getText().toString());
+        assertEquals("3", row(products, 1).binding.quantityEditText.getText().toString());
     }
 }
