@@ -70,9 +70,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.binding.accountMessageLayout.setVisibility(View.VISIBLE);
             viewHolder.binding.userMessageLayout.setVisibility(View.GONE);
 
-            viewHolder.binding.sizeText.setText(viewHolder.adapter().accountName);
+            viewHolder.binding.receiverNameText.setText(viewHolder.adapter().accountName);
 
-            viewHolder.binding.folderNameView.setText(DateUtils2.toDisplayDate(message.getDate()));
+            viewHolder.binding.receiverDateText.setText(DateUtils2.toDisplayDate(message.getDate()));
 
             RequestCreator request = Picasso.get().load(ApiClient.getUploadUrl() + viewHolder.adapter().companyPath
                     + "account/thumbnail/" + viewHolder.adapter().accountImage);
@@ -81,13 +81,13 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             request.transform(new CircleTransform());
             request.placeholder(R.drawable.ic_user_circle);
             request.error(R.drawable.ic_user_circle);
-            request.into(viewHolder.binding.thumbnailView, null);
+            request.into(viewHolder.binding.receiverProfileImage, null);
 
             // A message with text is shown as text only; an attachment is considered only when the
             // text is empty.
             if (!TextUtils.isEmpty(message.getMessage())) {
                 viewHolder.binding.accountAttachmentLayout.setVisibility(View.GONE);
-                viewHolder.binding.subtitleText.setText(message.getMessage());
+                viewHolder.binding.receiverMessageText.setText(message.getMessage());
             } else {
 
                 String attachmentFile = message.getAttachmentUrl();
@@ -132,7 +132,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     attachmentRequest.into(viewHolder.binding.accountAttachmentImage, null);
 
                     viewHolder.binding.accountDownloadButton.setVisibility(View.GONE);
-                    viewHolder.binding.accountDownloadIcon.setVisibility(View.GONE);
+                    viewHolder.binding.receiverBackground.setVisibility(View.GONE);
 
                     // The holder keeps the file and its type for the tag click listener that opens
                     // it.
@@ -156,7 +156,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     attachmentRequest.into(viewHolder.binding.accountAttachmentImage, null);
 
                     viewHolder.binding.accountDownloadButton.setVisibility(View.VISIBLE);
-                    viewHolder.binding.accountDownloadIcon.setVisibility(View.VISIBLE);
+                    viewHolder.binding.receiverBackground.setVisibility(View.VISIBLE);
                     viewHolder.binding.accountDownloadButton.setTag(message);
                     // Unlike the user side, this button uses a different listener class, so
                     // account downloads do not go through MessageAttachmentClickListener.
@@ -175,16 +175,16 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             request.transform(new CircleTransform());
             request.placeholder(R.drawable.ic_user_circle);
             request.error(R.drawable.ic_user_circle);
-            request.into(viewHolder.binding.overlayThumbnailView, null);
+            request.into(viewHolder.binding.senderProfileImage, null);
 
-            viewHolder.binding.overlaySizeText.setText(message.getUserName());
+            viewHolder.binding.senderNameText.setText(message.getUserName());
 
 
-            viewHolder.binding.timeText.setText(DateUtils2.toDisplayDate(message.getDate()));
+            viewHolder.binding.senderDateText.setText(DateUtils2.toDisplayDate(message.getDate()));
 
             if (!TextUtils.isEmpty(message.getMessage())) {
                 viewHolder.binding.userAttachmentLayout.setVisibility(View.GONE);
-                viewHolder.binding.overlayTitleText.setText(message.getMessage());
+                viewHolder.binding.senderMessageText.setText(message.getMessage());
             } else {
 
                 String responseFile = message.getAttachmentUrl();
@@ -206,7 +206,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     attachmentRequest.error(R.drawable.ic_no_image);
                     attachmentRequest.into(viewHolder.binding.userAttachmentImage, null);
 
-                    viewHolder.binding.userDownloadIcon.setVisibility(View.GONE);
+                    viewHolder.binding.senderBackground.setVisibility(View.GONE);
                     viewHolder.binding.userDownloadButton.setVisibility(View.GONE);
 
                     viewHolder.attachmentFile = responseFileLocal;
@@ -227,7 +227,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     attachmentRequest.error(R.drawable.ic_no_image);
                     attachmentRequest.into(viewHolder.binding.userAttachmentImage, null);
 
-                    viewHolder.binding.userDownloadIcon.setVisibility(View.VISIBLE);
+                    viewHolder.binding.senderBackground.setVisibility(View.VISIBLE);
                     viewHolder.binding.userDownloadButton.setVisibility(View.VISIBLE);
                     viewHolder.binding.userDownloadButton.setTag(message);
                     // Each bind fits a new listener with the current position, so the callback
@@ -259,8 +259,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         /**
-         * Shows progress, hides the button and queues the download. The icon stays visible until
-         * the callback hides it or brings the button back.
+         * Shows progress, hides the button and queues the download. The background stays visible
+         * until the callback hides it or brings the button back.
          */
         public static void downloadAttachment(MessageViewHolder holder, View v, String attachmentUrl, int position, boolean isAccountMessage) {
             if (isAccountMessage) {

@@ -44,10 +44,10 @@ public class MessageAttachmentDownloadCallback extends ApiCallback {
         if (isAccountMessage) {
             holder.binding.accountDownloadProgress.setVisibility(View.GONE);
             holder.binding.accountDownloadButton.setVisibility(View.VISIBLE);
-            holder.binding.accountDownloadIcon.setVisibility(View.VISIBLE);
+            holder.binding.receiverBackground.setVisibility(View.VISIBLE);
         } else {
             holder.binding.userDownloadProgress.setVisibility(View.GONE);
-            holder.binding.userDownloadIcon.setVisibility(View.VISIBLE);
+            holder.binding.senderBackground.setVisibility(View.VISIBLE);
             holder.binding.userDownloadButton.setVisibility(View.VISIBLE);
         }
 
@@ -74,11 +74,11 @@ public class MessageAttachmentDownloadCallback extends ApiCallback {
             if (isAccountMessage) {
                 holder.binding.accountDownloadProgress.setVisibility(View.GONE);
                 holder.binding.accountDownloadButton.setVisibility(View.GONE);
-                holder.binding.accountDownloadIcon.setVisibility(View.GONE);
+                holder.binding.receiverBackground.setVisibility(View.GONE);
             } else {
                 holder.binding.userDownloadProgress.setVisibility(View.GONE);
                 holder.binding.userDownloadButton.setVisibility(View.GONE);
-                holder.binding.userDownloadIcon.setVisibility(View.GONE);
+                holder.binding.senderBackground.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             Snackbar.make(anchorView, R.string.string_message_attachment_download_failed, Snackbar.LENGTH_LONG).show();
@@ -105,11 +105,11 @@ public class MessageAttachmentDownloadCallback extends ApiCallback {
 
         if (isAccountMessage) {
             holder.binding.accountDownloadProgress.setVisibility(View.GONE);
-            holder.binding.accountDownloadIcon.setVisibility(View.VISIBLE);
+            holder.binding.receiverBackground.setVisibility(View.VISIBLE);
             holder.binding.accountDownloadButton.setVisibility(View.VISIBLE);
         } else {
             holder.binding.userDownloadProgress.setVisibility(View.GONE);
-            holder.binding.userDownloadIcon.setVisibility(View.VISIBLE);
+            holder.binding.senderBackground.setVisibility(View.VISIBLE);
             holder.binding.userDownloadButton.setVisibility(View.VISIBLE);
         }
     }

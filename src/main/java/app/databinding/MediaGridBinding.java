@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a media grid cell with a normal layer and an overlay layer of views.
+ * Holds a chat message row with a receiver half and a sender half of views.
  */
 public abstract class MediaGridBinding extends ViewDataBinding {
-    public final ImageView accountDownloadIcon;
-    public final ImageView userDownloadIcon;
+    public final ImageView receiverBackground;
+    public final ImageView senderBackground;
 
-    public final TextView folderNameView;
+    public final TextView receiverDateText;
 
     public final ImageView accountDownloadButton;
 
@@ -25,17 +25,17 @@ public abstract class MediaGridBinding extends ViewDataBinding {
 
     public final ImageView accountAttachmentImage;
 
-    public final TextView subtitleText;
+    public final TextView receiverMessageText;
 
     public final RelativeLayout accountMessageLayout;
 
-    public final TextView sizeText;
+    public final TextView receiverNameText;
 
-    public final ImageView thumbnailView;
+    public final ImageView receiverProfileImage;
 
     public final ProgressBar accountDownloadProgress;
 
-    public final TextView timeText;
+    public final TextView senderDateText;
 
     public final ImageView userDownloadButton;
 
@@ -43,42 +43,43 @@ public abstract class MediaGridBinding extends ViewDataBinding {
 
     public final ImageView userAttachmentImage;
 
-    public final TextView overlayTitleText;
+    public final TextView senderMessageText;
 
     public final RelativeLayout userMessageLayout;
 
-    public final TextView overlaySizeText;
+    public final TextView senderNameText;
 
-    public final ImageView overlayThumbnailView;
+    public final ImageView senderProfileImage;
 
     public final ProgressBar userDownloadProgress;
 
     /**
-     * The back image, download image and both info layouts are taken but not stored.
+     * leftCornerImage, rightCornerImage, receiverLinearLayout and senderLinearLayout are taken but
+     * not stored.
      */
-    public MediaGridBinding(Object bindingComponent, View root, int localFieldCount, ImageView backImageView, ImageView imageView, ImageView playImageView, ImageView downloadImageView, TextView folderNameView, ImageView imageDownloadView, FrameLayout downloadContainer, ImageView imageShareView, LinearLayout infoLayout, TextView subtitleText, RelativeLayout itemLayout, TextView sizeText, ImageView thumbnailView, ProgressBar progressBar, TextView timeText, ImageView imageCheckView, FrameLayout overlayContainer, ImageView overlayImageView, LinearLayout overlayInfoLayout, TextView overlayTitleText, RelativeLayout overlayLayout, TextView overlaySizeText, ImageView overlayThumbnailView, ProgressBar overlayProgressBar) {
+    public MediaGridBinding(Object bindingComponent, View root, int localFieldCount, ImageView leftCornerImage, ImageView receiverBackground, ImageView senderBackground, ImageView rightCornerImage, TextView receiverDateText, ImageView accountDownloadButton, FrameLayout accountAttachmentLayout, ImageView accountAttachmentImage, LinearLayout receiverLinearLayout, TextView receiverMessageText, RelativeLayout accountMessageLayout, TextView receiverNameText, ImageView receiverProfileImage, ProgressBar accountDownloadProgress, TextView senderDateText, ImageView userDownloadButton, FrameLayout userAttachmentLayout, ImageView userAttachmentImage, LinearLayout senderLinearLayout, TextView senderMessageText, RelativeLayout userMessageLayout, TextView senderNameText, ImageView senderProfileImage, ProgressBar userDownloadProgress) {
         super(bindingComponent, root, localFieldCount);
         // Each field takes the parameter of the same name, so any caller must keep the long
         // positional order.
-        this.accountDownloadIcon = imageView;
-        this.userDownloadIcon = playImageView;
-        this.folderNameView = folderNameView;
-        this.accountDownloadButton = imageDownloadView;
-        this.accountAttachmentLayout = downloadContainer;
-        this.accountAttachmentImage = imageShareView;
-        this.subtitleText = subtitleText;
-        this.accountMessageLayout = itemLayout;
-        this.sizeText = sizeText;
-        this.thumbnailView = thumbnailView;
-        this.accountDownloadProgress = progressBar;
-        this.timeText = timeText;
-        this.userDownloadButton = imageCheckView;
-        this.userAttachmentLayout = overlayContainer;
-        this.userAttachmentImage = overlayImageView;
-        this.overlayTitleText = overlayTitleText;
-        this.userMessageLayout = overlayLayout;
-        this.overlaySizeText = overlaySizeText;
-        this.overlayThumbnailView = overlayThumbnailView;
-        this.userDownloadProgress = overlayProgressBar;
+        this.receiverBackground = receiverBackground;
+        this.senderBackground = senderBackground;
+        this.receiverDateText = receiverDateText;
+        this.accountDownloadButton = accountDownloadButton;
+        this.accountAttachmentLayout = accountAttachmentLayout;
+        this.accountAttachmentImage = accountAttachmentImage;
+        this.receiverMessageText = receiverMessageText;
+        this.accountMessageLayout = accountMessageLayout;
+        this.receiverNameText = receiverNameText;
+        this.receiverProfileImage = receiverProfileImage;
+        this.accountDownloadProgress = accountDownloadProgress;
+        this.senderDateText = senderDateText;
+        this.userDownloadButton = userDownloadButton;
+        this.userAttachmentLayout = userAttachmentLayout;
+        this.userAttachmentImage = userAttachmentImage;
+        this.senderMessageText = senderMessageText;
+        this.userMessageLayout = userMessageLayout;
+        this.senderNameText = senderNameText;
+        this.senderProfileImage = senderProfileImage;
+        this.userDownloadProgress = userDownloadProgress;
     }
 }
