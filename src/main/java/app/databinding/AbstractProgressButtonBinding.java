@@ -14,30 +14,30 @@ import com.ixdato.calbebex.utils.CircularProgressBar;
  * Holds the button, progress and text views of this layout.
  */
 public abstract class AbstractProgressButtonBinding extends ViewDataBinding {
-    public final AppCompatButton closeButton;
-    public final AppCompatButton doneButton;
-    public final ProgressBar syncingLayout;
-    public final CircularProgressBar progressBar;
+    public final AppCompatButton exitButton;
+    public final AppCompatButton finishButton;
+    public final ProgressBar mainProgressBar;
+    public final CircularProgressBar receiveDataProgress;
     public final AppCompatButton retryButton;
-    public final CircularProgressBar timerProgress;
+    public final CircularProgressBar saveDataProgress;
     public final AppCompatTextView statusText;
-    public final AppCompatTextView syncNoteText;
+    public final AppCompatTextView syncingText;
     public final AppCompatTextView countText;
 
     /**
      * The four guidelines and two extra text views are accepted but not stored.
      */
-    public AbstractProgressButtonBinding(final Object bindingComponent, final View root, final int localFieldCount, final AppCompatButton firstButton, final AppCompatButton secondButton, final Guideline firstGuideline, final Guideline secondGuideline, final Guideline thirdGuideline, final Guideline fourthGuideline, final ProgressBar progressBar, final CircularProgressBar circularProgress, final AppCompatTextView textView, final AppCompatButton thirdButton, final CircularProgressBar timerProgress, final AppCompatTextView textView1, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView countText) {
+    public AbstractProgressButtonBinding(final Object bindingComponent, final View root, final int localFieldCount, final AppCompatButton exitButton, final AppCompatButton finishButton, final Guideline firstGuideline, final Guideline secondGuideline, final Guideline thirdGuideline, final Guideline fourthGuideline, final ProgressBar mainProgressBar, final CircularProgressBar receiveDataProgress, final AppCompatTextView textView, final AppCompatButton thirdButton, final CircularProgressBar saveDataProgress, final AppCompatTextView textView1, final AppCompatTextView titleText, final AppCompatTextView syncingText, final AppCompatTextView countText) {
         // The super call must run before any field is set.
         super(bindingComponent, root, localFieldCount);
-        this.closeButton = firstButton;
-        this.doneButton = secondButton;
-        this.syncingLayout = progressBar;
-        this.progressBar = circularProgress;
+        this.exitButton = exitButton;
+        this.finishButton = finishButton;
+        this.mainProgressBar = mainProgressBar;
+        this.receiveDataProgress = receiveDataProgress;
         this.retryButton = thirdButton;
-        this.timerProgress = timerProgress;
+        this.saveDataProgress = saveDataProgress;
         this.statusText = titleText;
-        this.syncNoteText = subtitleText;
+        this.syncingText = syncingText;
         this.countText = countText;
     }
 }

@@ -20,16 +20,16 @@ public class SyncProgressListener implements CircularProgressBar.ProgressListene
 	@Override
 	public void onProgressUpdate(int progress) {
 		// The title tracks each animated step as a percentage.
-		owner.activity.binding.progressBar.setTitle(progress + "%");
+		owner.activity.binding.receiveDataProgress.setTitle(progress + "%");
 		// Only exactly 100 triggers the success view. Animation ends short of 100 leave the
 		// syncing layout visible.
 		if (progress == 100) {
 			owner.activity.binding.statusText.setText(R.string.string_sync_sync_success);
 			owner.activity.binding.statusText.setTextColor(ContextCompat.getColor(owner.activity.context, R.color.color_calbebex_green));
 			owner.activity.binding.statusText.setVisibility(View.VISIBLE);
-			owner.activity.binding.syncingLayout.setVisibility(View.GONE);
-			owner.activity.binding.syncNoteText.setVisibility(View.GONE);
-			owner.activity.binding.doneButton.setVisibility(View.VISIBLE);
+			owner.activity.binding.mainProgressBar.setVisibility(View.GONE);
+			owner.activity.binding.syncingText.setVisibility(View.GONE);
+			owner.activity.binding.finishButton.setVisibility(View.VISIBLE);
 		}
 	}
 

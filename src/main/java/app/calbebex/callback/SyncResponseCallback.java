@@ -52,8 +52,8 @@ public class SyncResponseCallback extends ApiCallback {
 		if (response.getFlag() && response.getNTables().size() > 0) {
 			// Progress steps by 10 per round and is not advanced at 90, so repeated rounds hold at
 			// 90. For example, 70 goes to 80 and then to 90, and later rounds stay at 90.
-			if (activity.binding.progressBar.getProgress() != 90) {
-				SyncActivity.updateProgress(activity, activity.binding.progressBar, activity.binding.progressBar.getProgress() + 10);
+			if (activity.binding.receiveDataProgress.getProgress() != 90) {
+				SyncActivity.updateProgress(activity, activity.binding.receiveDataProgress, activity.binding.receiveDataProgress.getProgress() + 10);
 			}
 			Gson jsonConverter = new Gson();
 			TypeToken plTypeToken = new TableListTypeToken(this);
@@ -61,8 +61,8 @@ public class SyncResponseCallback extends ApiCallback {
 			String syncJson = jsonConverter.toJson(response.getNTables(), plTypeToken.getType());
 			activity.requestData(syncJson);
 		} else if (activity.context.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE).getBoolean("is_price_group_changed", false)) {
-			if (activity.binding.progressBar.getProgress() != 90) {
-				SyncActivity.updateProgress(activity, activity.binding.progressBar, activity.binding.progressBar.getProgress() + 10);
+			if (activity.binding.receiveDataProgress.getProgress() != 90) {
+				SyncActivity.updateProgress(activity, activity.binding.receiveDataProgress, activity.binding.receiveDataProgress.getProgress() + 10);
 			}
 			// Reset the product table's sync markers so it is fetched again
 			ContentValues cv = new ContentValues();
@@ -96,31 +96,31 @@ public class SyncResponseCallback extends ApiCallback {
 			// Final state: the foreground-sync flag is cleared before the animation to 100, and
 			// "synced" is broadcast.
 			AppSettings.setForegroundSyncRunning(activity.context, false);
-			activity.binding.progressBar.animateProgress(activity.binding.progressBar.getProgress(), 100, new SyncProgressListener(this));
+			activity.binding.receiveDataProgress.animateProgress(activity.binding.receiveDataProgress.getProgress(), 100, new SyncProgressListener(this));
 			EventBus.getDefault().post("synced");
 		}
 	}
 
 	@Override
 	public void onFailure(Call call, Throwable t) {
-		activity.binding.doneButton.setVisibility(View.GONE);
-		activity.binding.syncingLayout.setVisibility(View.GONE);
-		activity.binding.syncNoteText.setVisibility(View.GONE);
+		activity.binding.finishButton.setVisibility(View.GONE);
+		activity.binding.mainProgressBar.setVisibility(View.GONE);
+		activity.binding.syncingText.setVisibility(View.GONE);
 		activity.binding.statusText.setText(R.string.string_sync_sync_error);
 		activity.binding.statusText.setTextColor(ContextCompat.getColor(activity.context, R.color.color_calbebex_red));
 		activity.binding.statusText.setVisibility(View.VISIBLE);
 		activity.errorMessage = t.getLocalizedMessage();
 		activity.binding.countText.setVisibility(View.VISIBLE);
 		activity.binding.retryButton.setVisibility(View.VISIBLE);
-		activity.binding.closeButton.setVisibility(View.VISIBLE);
+		activity.binding.exitButton.setVisibility(View.VISIBLE);
 		AppSettings.setForegroundSyncRunning(activity.context, false);
 	}
 
 	@Override
 	public void handleOtherError(Call call, Response response) {
-		activity.binding.doneButton.setVisibility(View.GONE);
-		activity.binding.syncingLayout.setVisibility(View.GONE);
-		activity.binding.syncNoteText.setVisibility(View.GONE);
+		activity.binding.finishButton.setVisibility(View.GONE);
+		activity.binding.mainProgressBar.setVisibility(View.GONE);
+		activity.binding.syncingText.setVisibility(View.GONE);
 		activity.binding.statusText.setText(R.string.string_sync_sync_error);
 		activity.binding.statusText.setTextColor(ContextCompat.getColor(activity.context, R.color.color_calbebex_red));
 		activity.binding.statusText.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class SyncResponseCallback extends ApiCallback {
 		}
 		activity.binding.countText.setVisibility(View.VISIBLE);
 		activity.binding.retryButton.setVisibility(View.VISIBLE);
-		activity.binding.closeButton.setVisibility(View.VISIBLE);
+		activity.binding.exitButton.setVisibility(View.VISIBLE);
 		AppSettings.setForegroundSyncRunning(activity.context, false);
 	}
 

@@ -74,8 +74,8 @@ public class SyncActivity extends AppCompatActivity {
                 startActivity(new Intent(SyncActivity.this, NavigationActivity.class));
             }
         };
-        binding.doneButton.setOnClickListener(openMainScreen);
-        binding.closeButton.setOnClickListener(openMainScreen);
+        binding.finishButton.setOnClickListener(openMainScreen);
+        binding.exitButton.setOnClickListener(openMainScreen);
 
         startSync();
     }
@@ -87,12 +87,12 @@ public class SyncActivity extends AppCompatActivity {
         binding.statusText.setVisibility(View.GONE);
         binding.countText.setVisibility(View.GONE);
         binding.retryButton.setVisibility(View.GONE);
-        binding.closeButton.setVisibility(View.GONE);
-        binding.doneButton.setVisibility(View.GONE);
-        binding.syncingLayout.setVisibility(View.VISIBLE);
-        binding.syncNoteText.setVisibility(View.VISIBLE);
-        binding.progressBar.setProgress(0);
-        binding.progressBar.setTitle("0%");
+        binding.exitButton.setVisibility(View.GONE);
+        binding.finishButton.setVisibility(View.GONE);
+        binding.mainProgressBar.setVisibility(View.VISIBLE);
+        binding.syncingText.setVisibility(View.VISIBLE);
+        binding.receiveDataProgress.setProgress(0);
+        binding.receiveDataProgress.setTitle("0%");
 
         AppSettings.setForegroundSyncRunning(context, true);
         requestData(AppUtils.buildTableSyncJson(context, SyncTableNames.tableNames).toString());

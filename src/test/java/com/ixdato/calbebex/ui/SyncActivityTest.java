@@ -50,12 +50,12 @@ public class SyncActivityTest {
 
         SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
 
-        TestApp.waitFor(() -> sync.binding.doneButton.isShown());
+        TestApp.waitFor(() -> sync.binding.finishButton.isShown());
         assertEquals(sync.getString(R.string.string_sync_sync_success), sync.binding.statusText.getText().toString());
-        assertEquals(100, sync.binding.progressBar.getProgress());
+        assertEquals(100, sync.binding.receiveDataProgress.getProgress());
         assertEquals(before + 1, products());
         assertFalse(sync.binding.retryButton.isShown());
-        sync.binding.doneButton.performClick();
+        sync.binding.finishButton.performClick();
         TestApp.next(NavigationActivity.class);
     }
 
@@ -74,12 +74,12 @@ public class SyncActivityTest {
         }
         assertEquals(sync.getString(R.string.string_sync_sync_error), sync.binding.statusText.getText().toString());
         assertTrue(sync.binding.countText.isShown());
-        assertTrue(sync.binding.closeButton.isShown());
+        assertTrue(sync.binding.exitButton.isShown());
         assertFalse(TestApp.app().getSharedPreferences("SETTING_PREF", 0).getBoolean("is_foreground_sync_running", true));
 
         sync.binding.retryButton.performClick();
 
-        TestApp.waitFor(() -> sync.binding.doneButton.isShown());
+        TestApp.waitFor(() -> sync.binding.finishButton.isShown());
         assertFalse(sync.binding.retryButton.isShown());
     }
 
@@ -99,8 +99,8 @@ public class SyncActivityTest {
             shadowOf(connectivity).setActiveNetworkInfo(online);
         }
         assertEquals(sync.getString(R.string.string_sync_sync_error), sync.binding.statusText.getText().toString());
-        assertFalse(sync.binding.syncingLayout.isShown());
-        assertTrue(sync.binding.closeButton.isShown());
-        assertFalse(sync.binding.doneButton.isShown());
+        assertFalse(sync.binding.mainProgressBar.isShown());
+        assertTrue(sync.binding.exitButton.isShown());
+        assertFalse(sync.binding.finishButton.isShown());
     }
 }
