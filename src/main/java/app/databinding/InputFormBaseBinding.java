@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class InputFormBaseBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton createGroupFragmentSubmitButton;
+    public final androidx.appcompat.widget.AppCompatButton generateButton;
     @NonNull
-    public final android.widget.EditText createGroupInputEdit;
+    public final android.widget.EditText fromDateEditText;
     @NonNull
-    public final android.widget.TextView createGroupInputErrorTextView;
+    public final android.widget.TextView errorText;
     @NonNull
-    public final android.widget.EditText createGroupSecondInputEdit;
+    public final android.widget.EditText toDateEditText;
     @NonNull
     public final ToolbarBinding toolbarBinding;
     /**
@@ -24,19 +24,19 @@ public abstract class InputFormBaseBinding extends ViewDataBinding {
      * in position so the later arguments line up.
      */
     public InputFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatButton createGroupFragmentSubmitButton
-        , android.widget.EditText createGroupInputEdit
+        , androidx.appcompat.widget.AppCompatButton generateButton
+        , android.widget.EditText fromDateEditText
         , com.google.android.material.textfield.TextInputLayout createGroupInputLayout
-        , android.widget.TextView createGroupInputErrorTextView
-        , android.widget.EditText createGroupSecondInputEdit
+        , android.widget.TextView errorText
+        , android.widget.EditText toDateEditText
         , com.google.android.material.textfield.TextInputLayout createGroupSecondInputLayout
         , ToolbarBinding includeToolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.createGroupFragmentSubmitButton = createGroupFragmentSubmitButton;
-        this.createGroupInputEdit = createGroupInputEdit;
-        this.createGroupInputErrorTextView = createGroupInputErrorTextView;
-        this.createGroupSecondInputEdit = createGroupSecondInputEdit;
+        this.generateButton = generateButton;
+        this.fromDateEditText = fromDateEditText;
+        this.errorText = errorText;
+        this.toDateEditText = toDateEditText;
         this.toolbarBinding = includeToolbar;
     }
 }

@@ -115,10 +115,10 @@ public class ReportGenerateActivity extends AppCompatActivity {
                 DatePickerFragment.pickInto(ReportGenerateActivity.this, (EditText) view);
             }
         };
-        binding.createGroupInputEdit.setOnClickListener(dateClickListener);
-        binding.createGroupSecondInputEdit.setOnClickListener(dateClickListener);
+        binding.fromDateEditText.setOnClickListener(dateClickListener);
+        binding.toDateEditText.setOnClickListener(dateClickListener);
 
-        binding.createGroupFragmentSubmitButton.setOnClickListener(new View.OnClickListener() {
+        binding.generateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 generateReport();
@@ -130,15 +130,15 @@ public class ReportGenerateActivity extends AppCompatActivity {
      * Checks the dates (both given, from not after to), then shows the report from its first page.
      */
     public final void generateReport() {
-        String from = binding.createGroupInputEdit.getText().toString();
-        String to = binding.createGroupSecondInputEdit.getText().toString();
-        binding.createGroupInputErrorTextView.setVisibility(View.GONE);
+        String from = binding.fromDateEditText.getText().toString();
+        String to = binding.toDateEditText.getText().toString();
+        binding.errorText.setVisibility(View.GONE);
         if (TextUtils.isEmpty(from) || TextUtils.isEmpty(to)) {
-            binding.createGroupInputErrorTextView.setText(R.string.string_report_select_dates);
-            binding.createGroupInputErrorTextView.setVisibility(View.VISIBLE);
+            binding.errorText.setText(R.string.string_report_select_dates);
+            binding.errorText.setVisibility(View.VISIBLE);
         } else if (DateUtils2.convertDateFormat(from, "dd-MM-yyyy", "yyyyMMdd").compareTo(DateUtils2.convertDateFormat(to, "dd-MM-yyyy", "yyyyMMdd")) > 0) {
-            binding.createGroupInputErrorTextView.setText(R.string.string_report_date_order);
-            binding.createGroupInputErrorTextView.setVisibility(View.VISIBLE);
+            binding.errorText.setText(R.string.string_report_date_order);
+            binding.errorText.setVisibility(View.VISIBLE);
         } else {
             fromDate = DateUtils2.toStartOfDay(from);
             toDate = DateUtils2.toEndOfDay(to);

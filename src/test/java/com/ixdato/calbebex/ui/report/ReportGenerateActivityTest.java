@@ -51,9 +51,9 @@ public class ReportGenerateActivityTest {
 
     static ReportGenerateActivity generate(int position, String from, String to) throws Exception {
         ReportGenerateActivity report = Robolectric.buildActivity(ReportGenerateActivity.class, openFromTheReportList(position)).setup().get();
-        report.binding.createGroupInputEdit.setText(from);
-        report.binding.createGroupSecondInputEdit.setText(to);
-        report.binding.createGroupFragmentSubmitButton.performClick();
+        report.binding.fromDateEditText.setText(from);
+        report.binding.toDateEditText.setText(to);
+        report.binding.generateButton.performClick();
         return report;
     }
 
@@ -102,17 +102,17 @@ public class ReportGenerateActivityTest {
     @Test
     public void theDatesAreCheckedBeforeTheReportIsAskedFor() throws Exception {
         ReportGenerateActivity report = generate(0, "", "31-12-2026");
-        assertEquals(report.getString(R.string.string_report_select_dates), report.binding.createGroupInputErrorTextView.getText().toString());
-        assertEquals(View.VISIBLE, report.binding.createGroupInputErrorTextView.getVisibility());
+        assertEquals(report.getString(R.string.string_report_select_dates), report.binding.errorText.getText().toString());
+        assertEquals(View.VISIBLE, report.binding.errorText.getVisibility());
 
-        report.binding.createGroupInputEdit.setText("15-12-2026");
-        report.binding.createGroupSecondInputEdit.setText("01-12-2026");
-        report.binding.createGroupFragmentSubmitButton.performClick();
-        assertEquals(report.getString(R.string.string_report_date_order), report.binding.createGroupInputErrorTextView.getText().toString());
+        report.binding.fromDateEditText.setText("15-12-2026");
+        report.binding.toDateEditText.setText("01-12-2026");
+        report.binding.generateButton.performClick();
+        assertEquals(report.getString(R.string.string_report_date_order), report.binding.errorText.getText().toString());
         assertFalse(report.showingReport);
 
-        report.binding.createGroupSecondInputEdit.setText("15-12-2026");
-        report.binding.createGroupFragmentSubmitButton.performClick();
+        report.binding.toDateEditText.setText("15-12-2026");
+        report.binding.generateButton.performClick();
         assertTrue(report.showingReport);
     }
 
