@@ -60,29 +60,29 @@ public class PaymentCollectionAdapter extends RecyclerView.Adapter<PaymentCollec
             // The serial shown is "0" for unsynced records.
             serialId = parentId != 0 ? "0" : String.valueOf(productOrder.getSerialNo());
 
-            binding.thirdText.setText(parentId != 0 ? adapter.context.getString(R.string.string_order_not_synced) :  String.format(adapter.context.getString(R.string.string_format_for_order_id), serialId));
-            binding.secondText.setText(DateUtils2.toDisplayDate(productOrder.getDate()));
-            binding.firstText.setText(String.format(adapter.context.getString(R.string.string_format_amount_with_currency_sign),
+            binding.numberText.setText(parentId != 0 ? adapter.context.getString(R.string.string_order_not_synced) :  String.format(adapter.context.getString(R.string.string_format_for_order_id), serialId));
+            binding.dateText.setText(DateUtils2.toDisplayDate(productOrder.getDate()));
+            binding.amountText.setText(String.format(adapter.context.getString(R.string.string_format_amount_with_currency_sign),
                     Html.fromHtml(adapter.currencySymbol), productOrder.getAmount()));
             // 0 = pending, 1 = confirmed, 2 = cancelled
             switch (productOrder.getStatus()) {
                 case 0:
-                    binding.fourthText.setTextColor(ContextCompat.getColor(adapter.context, R.color.order_pending));
-                    binding.fourthText.setText("Pending");
+                    binding.statusText.setTextColor(ContextCompat.getColor(adapter.context, R.color.order_pending));
+                    binding.statusText.setText("Pending");
                     break;
                 case 1:
-                    binding.fourthText.setTextColor(ContextCompat.getColor(adapter.context, R.color.order_in_process));
-                    binding.fourthText.setText("Confirmed");
+                    binding.statusText.setTextColor(ContextCompat.getColor(adapter.context, R.color.order_in_process));
+                    binding.statusText.setText("Confirmed");
                     break;
                 case 2:
-                    binding.fourthText.setTextColor(ContextCompat.getColor(adapter.context, R.color.order_close));
-                    binding.fourthText.setText("Cancelled");
+                    binding.statusText.setTextColor(ContextCompat.getColor(adapter.context, R.color.order_close));
+                    binding.statusText.setText("Cancelled");
                     break;
             }
 
             // The listener reads the record back from this tag.
-            binding.containerLayout.setTag(productOrder);
-            binding.containerLayout.setOnClickListener(new PaymentCollectionClickListener(this));
+            binding.rootLayout.setTag(productOrder);
+            binding.rootLayout.setOnClickListener(new PaymentCollectionClickListener(this));
         }
     }
 

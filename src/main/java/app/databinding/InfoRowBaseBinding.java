@@ -11,34 +11,34 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class InfoRowBaseBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView firstText;
+    public final android.widget.TextView amountText;
     @NonNull
-    public final android.widget.TextView fourthText;
+    public final android.widget.TextView statusText;
     @NonNull
-    public final android.widget.RelativeLayout containerLayout;
+    public final android.widget.RelativeLayout rootLayout;
     @NonNull
-    public final android.widget.TextView secondText;
+    public final android.widget.TextView dateText;
     @NonNull
-    public final android.widget.TextView thirdText;
+    public final android.widget.TextView numberText;
     /**
-     * The four text views share one type and are matched only by position. The third and fourth
+     * The four text views share one type and are matched only by position. The number and status
      * texts come after the layout parameters.
      */
     public InfoRowBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView firstText
-        , android.widget.TextView secondText
+        , android.widget.TextView amountText
+        , android.widget.TextView dateText
         , android.widget.RelativeLayout container
         , View spaceView
         , android.widget.RelativeLayout rightLayout
-        , android.widget.TextView thirdText
-        , android.widget.RelativeLayout mboundView0
-        , android.widget.TextView fourthText
+        , android.widget.TextView numberText
+        , android.widget.RelativeLayout rootLayout
+        , android.widget.TextView statusText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstText = firstText;
-        this.fourthText = fourthText;
-        this.containerLayout = mboundView0;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.amountText = amountText;
+        this.statusText = statusText;
+        this.rootLayout = rootLayout;
+        this.dateText = dateText;
+        this.numberText = numberText;
     }
 }

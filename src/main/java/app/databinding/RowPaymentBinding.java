@@ -43,7 +43,7 @@ public class RowPaymentBinding extends InfoRowBaseBinding  {
             , (android.widget.TextView) bindings[3]
             );
         // Clears the tag on the root container.
-        this.containerLayout.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

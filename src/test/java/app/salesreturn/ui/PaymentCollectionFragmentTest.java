@@ -54,9 +54,9 @@ public class PaymentCollectionFragmentTest {
         PaymentCollectionFragment list = openPayments(main);
         PaymentCollectionAdapter.PaymentCollectionViewHolder row = list.adapter.createViewHolder(list.binding.recyclerView, 0);
         list.adapter.bindViewHolder(row, position(list, "PC-1"));
-        assertEquals("#PC-1", row.binding.thirdText.getText().toString());
-        assertEquals("₹ 5000.00", row.binding.firstText.getText().toString());
-        assertEquals("Pending", row.binding.fourthText.getText().toString());
+        assertEquals("#PC-1", row.binding.numberText.getText().toString());
+        assertEquals("₹ 5000.00", row.binding.amountText.getText().toString());
+        assertEquals("Pending", row.binding.statusText.getText().toString());
 
         SearchView search = (SearchView) main.toolbar.getMenu().findItem(R.id.menu_all_payment_search).getActionView();
         search.setQuery("PC-1", true);
@@ -94,7 +94,7 @@ public class PaymentCollectionFragmentTest {
         PaymentCollectionAdapter.PaymentCollectionViewHolder row = list.adapter.createViewHolder(list.binding.recyclerView, 0);
         for (int i = 0; i < list.paymentCollections.size(); i++) {
             list.adapter.bindViewHolder(row, i);
-            assertEquals("Pending", row.binding.fourthText.getText().toString());
+            assertEquals("Pending", row.binding.statusText.getText().toString());
             double amount = list.paymentCollections.get(i).getAmount();
             assertTrue(amount >= 4000 && amount <= 6000);
         }

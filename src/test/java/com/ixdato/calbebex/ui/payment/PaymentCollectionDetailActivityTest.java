@@ -43,7 +43,7 @@ public class PaymentCollectionDetailActivityTest {
         PaymentCollectionFragment list = PaymentCollectionFragmentTest.openPayments(TestApp.loggedIn());
         PaymentCollectionAdapter.PaymentCollectionViewHolder row = list.adapter.createViewHolder(list.binding.recyclerView, 0);
         list.adapter.bindViewHolder(row, PaymentCollectionFragmentTest.position(list, "PC-1"));
-        row.binding.containerLayout.performClick();
+        row.binding.rootLayout.performClick();
 
         PaymentCollectionDetailActivity details = TestApp.next(PaymentCollectionDetailActivity.class);
         PaymentCollectionDetailFragment fragment = TestApp.tab(details, details.binding.viewPager, PaymentCollectionDetailFragment.class);
