@@ -99,9 +99,9 @@ public class NewsAdapter extends CursorRecyclerAdapter {
 
         public NewsViewHolder(@NonNull ScrollableRowBaseBinding binding) {
             super(binding.getRoot());
-            titleView = binding.thirdText;
-            dateView = binding.secondText;
-            descriptionView = binding.firstText;
+            titleView = binding.titleText;
+            dateView = binding.timeAgoText;
+            descriptionView = binding.descriptionText;
             attachmentsLayout = binding.scrollContent;
         }
 

@@ -15,22 +15,22 @@ public abstract class ScrollableRowBaseBinding extends ViewDataBinding {
 
   public final LinearLayout scrollContent;
 
-  public final TextView firstText;
+  public final TextView descriptionText;
 
-  public final TextView secondText;
+  public final TextView timeAgoText;
 
-  public final TextView thirdText;
+  public final TextView titleText;
 
   /**
    * scrollView is accepted but not stored, so subclasses can keep the common constructor signature
    * without exposing the view.
    */
-  public ScrollableRowBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout container, LinearLayout scrollContent, HorizontalScrollView scrollView, TextView firstText, TextView secondText, TextView thirdText) {
+  public ScrollableRowBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout container, LinearLayout scrollContent, HorizontalScrollView scrollView, TextView descriptionText, TextView timeAgoText, TextView titleText) {
     super(bindingComponent, root, localFieldCount);
     this.container = container;
     this.scrollContent = scrollContent;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.descriptionText = descriptionText;
+    this.timeAgoText = timeAgoText;
+    this.titleText = titleText;
   }
 }
