@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
  * Base holder for the views of a list item; subclasses supply the views from the inflated layout.
  */
 public abstract class ListItemBaseBinding extends ViewDataBinding {
-  public final ImageView imageView;
+  public final ImageView newProductImage;
 
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView offerText;
 
-  public final FrameLayout contentFrame;
+  public final FrameLayout offerTextLayout;
 
   public final RelativeLayout containerLayout;
 
@@ -26,11 +26,11 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
    * The parameters are stored in the order given; localFieldCount is passed to ViewDataBinding as
    * is.
    */
-  public ListItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, AppCompatTextView titleView, FrameLayout contentFrame, RelativeLayout containerLayout, ImageView typeImageView) {
+  public ListItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView newProductImage, AppCompatTextView offerText, FrameLayout offerTextLayout, RelativeLayout containerLayout, ImageView typeImageView) {
     super(bindingComponent, root, localFieldCount);
-    this.imageView = imageView;
-    this.titleView = titleView;
-    this.contentFrame = contentFrame;
+    this.newProductImage = newProductImage;
+    this.offerText = offerText;
+    this.offerTextLayout = offerTextLayout;
     this.containerLayout = containerLayout;
     this.productImage = typeImageView;
   }

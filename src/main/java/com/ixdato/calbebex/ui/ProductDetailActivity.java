@@ -507,14 +507,14 @@ public class ProductDetailActivity extends AppCompatActivity
 
             if ( offerDiscount > 0 )
             {
-                imageViewLayoutBinding.contentFrame.setVisibility( View.VISIBLE );
+                imageViewLayoutBinding.offerTextLayout.setVisibility( View.VISIBLE );
 
-                imageViewLayoutBinding.titleView.setText( String.format( getApplicationContext().getString( R.string.string_format_for_offer_discount ), offerDiscount ) );
+                imageViewLayoutBinding.offerText.setText( String.format( getApplicationContext().getString( R.string.string_format_for_offer_discount ), offerDiscount ) );
             }
 
             if ( newFlag == 1 )
             {
-                imageViewLayoutBinding.imageView.setVisibility( View.VISIBLE );
+                imageViewLayoutBinding.newProductImage.setVisibility( View.VISIBLE );
             }
 
             imageViewLayoutBinding.productImage.setOnClickListener( new View.OnClickListener()
