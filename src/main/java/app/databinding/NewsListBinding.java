@@ -63,8 +63,8 @@ public class NewsListBinding extends SwipeListBaseBinding  {
         if (this.errorViewBinding != null) {
             setContainedBinding(this.errorViewBinding);
         }
-        if (this.progressBinding != null) {
-            setContainedBinding(this.progressBinding);
+        if (this.syncNowBinding != null) {
+            setContainedBinding(this.syncNowBinding);
         }
         root.setTag(R.id.dataBinding, this);
         // Runs once the child links are set, so the first pass reaches every include.
@@ -80,7 +80,7 @@ public class NewsListBinding extends SwipeListBaseBinding  {
         }
         // Assumes all three includes are non-null, unlike the guarded setup in the constructor.
         emptyViewBinding.invalidateAll();
-        progressBinding.invalidateAll();
+        syncNowBinding.invalidateAll();
         errorViewBinding.invalidateAll();
         requestRebind();
     }
@@ -97,7 +97,7 @@ public class NewsListBinding extends SwipeListBaseBinding  {
         if (emptyViewBinding.hasPendingBindings()) {
             return true;
         }
-        if (progressBinding.hasPendingBindings()) {
+        if (syncNowBinding.hasPendingBindings()) {
             return true;
         }
         if (errorViewBinding.hasPendingBindings()) {
@@ -113,7 +113,7 @@ public class NewsListBinding extends SwipeListBaseBinding  {
         }
         // Clears own flags first, then runs the pending work of each include in a fixed order.
         executeBindingsOn(emptyViewBinding);
-        executeBindingsOn(progressBinding);
+        executeBindingsOn(syncNowBinding);
         executeBindingsOn(errorViewBinding);
     }
     // dirty flag

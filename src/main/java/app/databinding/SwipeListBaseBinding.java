@@ -18,10 +18,10 @@ public abstract class SwipeListBaseBinding extends ViewDataBinding {
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
     @NonNull
-    public final AbstractSyncNowBinding progressBinding;
+    public final AbstractSyncNowBinding syncNowBinding;
     /**
      * The progress layout is accepted here but not stored. Every other argument is kept in a field;
-     * the three includes as emptyViewBinding, errorViewBinding and progressBinding.
+     * the three includes as emptyViewBinding, errorViewBinding and syncNowBinding.
      */
     public SwipeListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , EmptyViewBaseBinding listEmpty
@@ -29,13 +29,13 @@ public abstract class SwipeListBaseBinding extends ViewDataBinding {
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , SomethingWentWrongBinding somethingWentWrong
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout
-        , AbstractSyncNowBinding syncNow
+        , AbstractSyncNowBinding syncNowBinding
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyViewBinding = listEmpty;
         this.recyclerView = recyclerView;
         this.errorViewBinding = somethingWentWrong;
         this.swipeRefreshLayout = swipeRefreshLayout;
-        this.progressBinding = syncNow;
+        this.syncNowBinding = syncNowBinding;
     }
 }

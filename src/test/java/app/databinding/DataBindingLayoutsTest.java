@@ -51,7 +51,7 @@ public class DataBindingLayoutsTest {
         assertEquals(R.id.news_recycler_view, binding.recyclerView.getId());
         assertSame(binding.getRoot(), binding.emptyViewBinding.container.getParent());
         assertEquals(R.id.empty_text_view, binding.emptyViewBinding.emptyText.getId());
-        assertEquals(R.id.sync_now_button, binding.progressBinding.retryButton.getId());
+        assertEquals(R.id.sync_now_button, binding.syncNowBinding.retryButton.getId());
         assertSame(binding.getRoot(), binding.errorViewBinding.errorLayout.getParent());
     }
 

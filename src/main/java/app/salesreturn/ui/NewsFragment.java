@@ -271,12 +271,12 @@ public class NewsFragment extends Fragment implements LoaderManager.LoaderCallba
     }
 
     /**
-     * Hides the empty, progress and error views and restarts the loader with the offset the caller
+     * Hides the empty, sync-now and error views and restarts the loader with the offset the caller
      * has set. The progress dialog opens only if none is already showing, so dialogs don't stack.
      */
     public static void reloadNews(final NewsFragment fragment){
         fragment.binding.emptyViewBinding.container.setVisibility(View.GONE);
-        fragment.binding.progressBinding.container.setVisibility(View.GONE);
+        fragment.binding.syncNowBinding.container.setVisibility(View.GONE);
         fragment.binding.errorViewBinding.errorLayout.setVisibility(View.GONE);
         fragment.binding.recyclerView.setVisibility(View.VISIBLE);
 
@@ -385,7 +385,7 @@ public class NewsFragment extends Fragment implements LoaderManager.LoaderCallba
                     if(newsAdapter.getItemCount() < 1) {
 
                                 binding.emptyViewBinding.container.setVisibility(View.GONE);
-                                binding.progressBinding.container.setVisibility(View.GONE);
+                                binding.syncNowBinding.container.setVisibility(View.GONE);
 
                                 binding.recyclerView.setVisibility(View.GONE);
                                 binding.errorViewBinding.errorLayout.setVisibility(View.VISIBLE);
@@ -410,9 +410,9 @@ public class NewsFragment extends Fragment implements LoaderManager.LoaderCallba
             if(newsAdapter.getItemCount() > 0){
                 AppUtils.showNoInternetSnackbar(context, binding.getRoot());
             }else {
-                binding.progressBinding.messageText.setText(getString(R.string.string_news_sync_message));
-                binding.progressBinding.container.setVisibility(View.VISIBLE);
-                binding.progressBinding.retryButton.setOnClickListener(new View.OnClickListener() {
+                binding.syncNowBinding.messageText.setText(getString(R.string.string_news_sync_message));
+                binding.syncNowBinding.container.setVisibility(View.VISIBLE);
+                binding.syncNowBinding.retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         fetchNews();

@@ -139,14 +139,14 @@ public class NewsFragmentTest {
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         NewsFragment news = openNews(main);
-        TestApp.waitFor(() -> news.binding.progressBinding.container.getVisibility() == View.VISIBLE);
-        assertEquals(main.getString(R.string.string_news_sync_message), news.binding.progressBinding.messageText.getText().toString());
+        TestApp.waitFor(() -> news.binding.syncNowBinding.container.getVisibility() == View.VISIBLE);
+        assertEquals(main.getString(R.string.string_news_sync_message), news.binding.syncNowBinding.messageText.getText().toString());
         assertTrue(news.hasServerNews);
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        news.binding.progressBinding.retryButton.performClick();
+        news.binding.syncNowBinding.retryButton.performClick();
         TestApp.waitFor(() -> !news.hasServerNews && !news.progressVisible && news.newsAdapter.getItemCount() == 2);
-        assertEquals(View.GONE, news.binding.progressBinding.container.getVisibility());
+        assertEquals(View.GONE, news.binding.syncNowBinding.container.getVisibility());
     }
 
     @Test
