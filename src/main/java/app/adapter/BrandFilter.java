@@ -46,10 +46,10 @@ public class BrandFilter extends Filter {
         adapter.notifyDataSetChanged();
         // Toggles between the list and the empty placeholder according to the filtered result.
         if (!adapter.filteredBrands.isEmpty()) {
-            adapter.activity.binding.contentLayout.setVisibility(View.VISIBLE);
+            adapter.activity.binding.brandRecyclerView.setVisibility(View.VISIBLE);
             adapter.activity.binding.emptyViewLayout.container.setVisibility(View.GONE);
         } else {
-            adapter.activity.binding.contentLayout.setVisibility(View.GONE);
+            adapter.activity.binding.brandRecyclerView.setVisibility(View.GONE);
             adapter.activity.binding.emptyViewLayout.container.setVisibility(View.VISIBLE);
         }
     }

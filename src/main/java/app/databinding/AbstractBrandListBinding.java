@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class AbstractBrandListBinding extends ViewDataBinding {
     public final AppCompatTextView brandAllProductText;
-    public final RecyclerView contentLayout;
+    public final RecyclerView brandRecyclerView;
     public final ToolbarBinding toolbarLayout;
     public final EmptyViewBaseBinding emptyViewLayout;
     /**
@@ -22,7 +22,7 @@ public abstract class AbstractBrandListBinding extends ViewDataBinding {
         // The super call must come first before any field is set.
         super(bindingComponent, root, localFieldCount);
         this.brandAllProductText = brandAllProductText;
-        this.contentLayout = brandRecyclerView;
+        this.brandRecyclerView = brandRecyclerView;
         this.toolbarLayout = toolbarLayout;
         this.emptyViewLayout = emptyViewLayout;
     }

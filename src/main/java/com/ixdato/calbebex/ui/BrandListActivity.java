@@ -83,9 +83,9 @@ public class BrandListActivity extends AppCompatActivity {
         }
 
         adapter = new BrandListAdapter(context, this, brands, module);
-        binding.contentLayout.setLayoutManager(new LinearLayoutManager(context));
-        binding.contentLayout.setAdapter(adapter);
-        binding.contentLayout.setVisibility(brands.isEmpty() ? View.GONE : View.VISIBLE);
+        binding.brandRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.brandRecyclerView.setAdapter(adapter);
+        binding.brandRecyclerView.setVisibility(brands.isEmpty() ? View.GONE : View.VISIBLE);
         binding.emptyViewLayout.container.setVisibility(brands.isEmpty() ? View.VISIBLE : View.GONE);
 
         binding.brandAllProductText.setOnClickListener(new View.OnClickListener() {

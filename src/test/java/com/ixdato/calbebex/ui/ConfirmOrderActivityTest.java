@@ -78,7 +78,7 @@ public class ConfirmOrderActivityTest {
         // The seed company sells several brands: the customer picks one first.
         BrandListActivity brands = TestApp.next(BrandListActivity.class);
         assertEquals(2, brands.adapter.getItemCount());
-        BrandListAdapter.BrandViewHolder brand = brands.adapter.createViewHolder(brands.binding.contentLayout, 0);
+        BrandListAdapter.BrandViewHolder brand = brands.adapter.createViewHolder(brands.binding.brandRecyclerView, 0);
         brands.adapter.bindViewHolder(brand, 1);
         assertEquals("Sunrise", brand.binding.brandName.getText().toString());
         assertEquals("2 products", brand.binding.productCount.getText().toString());

@@ -43,7 +43,7 @@ public class ConfirmSalesReturnActivityTest {
         list.binding.addButton.performClick();
 
         BrandListActivity brands = TestApp.next(BrandListActivity.class);
-        BrandListAdapter.BrandViewHolder brand = brands.adapter.createViewHolder(brands.binding.contentLayout, 0);
+        BrandListAdapter.BrandViewHolder brand = brands.adapter.createViewHolder(brands.binding.brandRecyclerView, 0);
         brands.adapter.bindViewHolder(brand, 0);
         assertEquals("Moonlight", brand.binding.brandName.getText().toString());
         brand.binding.rootLayout.performClick();
