@@ -100,15 +100,15 @@ public class ActivityLogFragment extends Fragment
                 adapter.notifyDataSetChanged();
             else
             {
-                binding.titleText.setText(R.string.string_activity_no_log_found);
-                binding.titleText.setVisibility(View.VISIBLE);
+                binding.emptyText.setText(R.string.string_activity_no_log_found);
+                binding.emptyText.setVisibility(View.VISIBLE);
                 binding.recyclerView.setVisibility(View.GONE);
             }
         }
         else
         {
-            binding.titleText.setText(R.string.string_activity_no_log_found);
-            binding.titleText.setVisibility(View.VISIBLE);
+            binding.emptyText.setText(R.string.string_activity_no_log_found);
+            binding.emptyText.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
         }
 
@@ -396,7 +396,7 @@ public class ActivityLogFragment extends Fragment
             }
             else
             {
-                binding.titleText.setVisibility(View.VISIBLE);
+                binding.emptyText.setVisibility(View.VISIBLE);
                 binding.recyclerView.setVisibility(View.GONE);
             }
         }

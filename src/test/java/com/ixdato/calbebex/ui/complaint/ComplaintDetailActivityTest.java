@@ -92,7 +92,7 @@ public class ComplaintDetailActivityTest {
         // The server's complaint 1 has one activity, still to be done: its activity tab finds no log.
         TestApp.tab(details, details.binding.viewPager, ActivityLogFragment.class);
         assertEquals(0, ActivityLogFragment.activities.size());
-        assertEquals(View.VISIBLE, ActivityLogFragment.binding.titleText.getVisibility());
-        assertEquals(TestApp.app().getString(R.string.string_activity_no_log_found), ActivityLogFragment.binding.titleText.getText().toString());
+        assertEquals(View.VISIBLE, ActivityLogFragment.binding.emptyText.getVisibility());
+        assertEquals(TestApp.app().getString(R.string.string_activity_no_log_found), ActivityLogFragment.binding.emptyText.getText().toString());
     }
 }
