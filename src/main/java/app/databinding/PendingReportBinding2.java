@@ -44,16 +44,16 @@ public class PendingReportBinding2 extends ProductListBinding2 {
         this.rootLayout.setTag(null);
         this.emptyLayout = (RelativeLayout) bindings[1];
         this.emptyLayout.setTag(null);
-        if (this.listContent != null) {
+        if (this.emptyViewBinding != null) {
             // The four include bindings are each linked back to this binding; the null checks
             // cover includes that did not map.
-            setContainedBinding(this.listContent);
+            setContainedBinding(this.emptyViewBinding);
         }
         if (this.syncNowView != null) {
             setContainedBinding(this.syncNowView);
         }
-        if (this.listFooter != null) {
-            setContainedBinding(this.listFooter);
+        if (this.somethingWentWrongBinding != null) {
+            setContainedBinding(this.somethingWentWrongBinding);
         }
         if (this.toolbar != null) {
             setContainedBinding(this.toolbar);
@@ -69,8 +69,8 @@ public class PendingReportBinding2 extends ProductListBinding2 {
         // Includes are cleared in a fixed order after this binding's own flags.
         executeBindingsOn(toolbar);
         executeBindingsOn(syncNowView);
-        executeBindingsOn(listContent);
-        executeBindingsOn(listFooter);
+        executeBindingsOn(emptyViewBinding);
+        executeBindingsOn(somethingWentWrongBinding);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -86,10 +86,10 @@ public class PendingReportBinding2 extends ProductListBinding2 {
         if(syncNowView.hasPendingBindings()) {
             return true;
         }
-        if(listContent.hasPendingBindings()) {
+        if(emptyViewBinding.hasPendingBindings()) {
             return true;
         }
-        if(listFooter.hasPendingBindings()) {
+        if(somethingWentWrongBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,8 +102,8 @@ public class PendingReportBinding2 extends ProductListBinding2 {
         }
         toolbar.invalidateAll();
         syncNowView.invalidateAll();
-        listContent.invalidateAll();
-        listFooter.invalidateAll();
+        emptyViewBinding.invalidateAll();
+        somethingWentWrongBinding.invalidateAll();
         // Runs only once all four includes are invalidated.
         requestRebind();
     }

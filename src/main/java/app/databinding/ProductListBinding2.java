@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * List screen binding built from included child bindings for the empty state, sync view, footer
- * and toolbar.
+ * List screen binding built from included child bindings for the empty state, sync view,
+ * something-went-wrong view and toolbar.
  */
 public abstract class ProductListBinding2 extends ViewDataBinding {
   @NonNull
-  public final EmptyViewBaseBinding listContent;
+  public final EmptyViewBaseBinding emptyViewBinding;
 
   @NonNull
   public final AbstractSyncNowBinding syncNowView;
@@ -24,11 +24,8 @@ public abstract class ProductListBinding2 extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  /**
-   * The list footer child binding, typed SomethingWentWrongBinding.
-   */
   @NonNull
-  public final SomethingWentWrongBinding listFooter;
+  public final SomethingWentWrongBinding somethingWentWrongBinding;
 
   @NonNull
   public final ToolbarBinding toolbar;
@@ -37,14 +34,14 @@ public abstract class ProductListBinding2 extends ViewDataBinding {
    * Child bindings and views are positional; the subclass must keep this order.
    */
   public ProductListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      EmptyViewBaseBinding listContent, AbstractSyncNowBinding syncNowView, ProgressBar progressBar,
-      RecyclerView recyclerView, SomethingWentWrongBinding listFooter, ToolbarBinding toolbar) {
+      EmptyViewBaseBinding emptyViewBinding, AbstractSyncNowBinding syncNowView, ProgressBar progressBar,
+      RecyclerView recyclerView, SomethingWentWrongBinding somethingWentWrongBinding, ToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.listContent = listContent;
+    this.emptyViewBinding = emptyViewBinding;
     this.syncNowView = syncNowView;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
-    this.listFooter = listFooter;
+    this.somethingWentWrongBinding = somethingWentWrongBinding;
     this.toolbar = toolbar;
   }
 }

@@ -111,8 +111,8 @@ public class PendingReportActivity extends AppCompatActivity {
             return;
         }
         binding.syncNowView.container.setVisibility(View.GONE);
-        binding.listFooter.errorLayout.setVisibility(View.GONE);
-        binding.listContent.container.setVisibility(View.GONE);
+        binding.somethingWentWrongBinding.errorLayout.setVisibility(View.GONE);
+        binding.emptyViewBinding.container.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
 
         Call<ReportResponse> call = ApiClient.getApiService(context).getPendingReport(UserPrefs.getAccountId(context), productName, offset);
@@ -129,7 +129,7 @@ public class PendingReportActivity extends AppCompatActivity {
                 }
                 adapter.notifyDataSetChanged();
                 binding.recyclerView.setVisibility(reports.isEmpty() ? View.GONE : View.VISIBLE);
-                binding.listContent.container.setVisibility(reports.isEmpty() ? View.VISIBLE : View.GONE);
+                binding.emptyViewBinding.container.setVisibility(reports.isEmpty() ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -148,7 +148,7 @@ public class PendingReportActivity extends AppCompatActivity {
         binding.progressBar.setVisibility(View.GONE);
         if (offset == 0) {
             binding.recyclerView.setVisibility(View.GONE);
-            binding.listFooter.errorLayout.setVisibility(View.VISIBLE);
+            binding.somethingWentWrongBinding.errorLayout.setVisibility(View.VISIBLE);
         }
     }
 
