@@ -37,9 +37,9 @@ public class FragmentMediaBinding extends ListWithProgressBinding {
         // Count 1 matches the single include binding passed here.
         super(db, view, 1, (FrameLayout) bindings[0], (EmptyViewBaseBinding) bindings[1], (ProgressBar) bindings[3], (RecyclerView) bindings[2]);
         this.frameLayout.setTag(null);
-        if (this.listContent != null) {
+        if (this.emptyViewBinding != null) {
             // The include is linked back to this binding; skipped if it did not map.
-            setContainedBinding(this.listContent);
+            setContainedBinding(this.emptyViewBinding);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -50,7 +50,7 @@ public class FragmentMediaBinding extends ListWithProgressBinding {
             dirtyFlags = 0;
         }
         // The include is cleared after this binding's own flags, outside the lock.
-        executeBindingsOn(listContent);
+        executeBindingsOn(emptyViewBinding);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -59,7 +59,7 @@ public class FragmentMediaBinding extends ListWithProgressBinding {
                 return true;
             }
         }
-        if(listContent.hasPendingBindings()) {
+        if(emptyViewBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -70,7 +70,7 @@ public class FragmentMediaBinding extends ListWithProgressBinding {
             // 0x2 sits above bit 0, which goes with the one include.
             dirtyFlags = 0x2L;
         }
-        listContent.invalidateAll();
+        emptyViewBinding.invalidateAll();
         // Runs after the include is invalidated, so one pass covers both.
         requestRebind();
     }

@@ -16,7 +16,7 @@ public abstract class ListWithProgressBinding extends ViewDataBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final EmptyViewBaseBinding listContent;
+  public final EmptyViewBaseBinding emptyViewBinding;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -28,11 +28,11 @@ public abstract class ListWithProgressBinding extends ViewDataBinding {
    * Arguments are positional and must match the order the subclass passes.
    */
   public ListWithProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout, EmptyViewBaseBinding listContent, ProgressBar progressBar,
+      FrameLayout frameLayout, EmptyViewBaseBinding emptyViewBinding, ProgressBar progressBar,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
-    this.listContent = listContent;
+    this.emptyViewBinding = emptyViewBinding;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
   }

@@ -227,13 +227,13 @@ public class MediaFragment extends Fragment {
             // When the list is empty, the empty-state view replaces the list.
             if (mediaList.size() > 0) {
                 binding.recyclerView.setVisibility(View.VISIBLE);
-                binding.listContent.container.setVisibility(View.GONE);
+                binding.emptyViewBinding.container.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
             } else {
                 binding.recyclerView.setVisibility(View.GONE);
-                binding.listContent.container.setVisibility(View.VISIBLE);
-                binding.listContent.emptyText.setText(getString(R.string.string_empty_media_string));
-                binding.listContent.emptyImage.setImageResource(R.drawable.ic_nav_media);
+                binding.emptyViewBinding.container.setVisibility(View.VISIBLE);
+                binding.emptyViewBinding.emptyText.setText(getString(R.string.string_empty_media_string));
+                binding.emptyViewBinding.emptyImage.setImageResource(R.drawable.ic_nav_media);
             }
         }
     }

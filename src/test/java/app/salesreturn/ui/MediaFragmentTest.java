@@ -114,7 +114,7 @@ public class MediaFragmentTest {
         TestApp.waitFor(() -> Arrays.asList("Catalogues").equals(names(root)));
 
         search.setQuery("it's", true);
-        TestApp.waitFor(() -> root.binding.listContent.container.getVisibility() == View.VISIBLE);
+        TestApp.waitFor(() -> root.binding.emptyViewBinding.container.getVisibility() == View.VISIBLE);
         assertTrue(root.mediaList.isEmpty());
         assertEquals(View.GONE, root.binding.recyclerView.getVisibility());
     }
