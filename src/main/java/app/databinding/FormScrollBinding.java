@@ -15,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FormScrollBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout rootLayout;
 
   @NonNull
-  public final LinearLayout middleLayout;
+  public final LinearLayout emptyTargetLayout;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout mainContainer;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -40,30 +40,30 @@ public abstract class FormScrollBinding extends ViewDataBinding {
   public final SyncNowBinding errorView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout subContainer;
 
   @NonNull
   public final AppCompatSpinner spinner;
 
   @NonNull
-  public final AppCompatTextView periodRangeText;
+  public final AppCompatTextView timeIndicatorText;
 
   /**
    * All views arrive by position; the subclass must pass array slots in exactly this order.
    */
   public FormScrollBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout topLayout, LinearLayout middleLayout, LinearLayout bottomLayout,
+      LinearLayout rootLayout, LinearLayout emptyTargetLayout, LinearLayout mainContainer,
       NestedScrollView scrollView, AbstractSyncNowBinding syncNowView, SyncNowBinding errorView,
-      LinearLayout contentLayout, AppCompatSpinner spinner, AppCompatTextView spinnerLabel) {
+      LinearLayout subContainer, AppCompatSpinner spinner, AppCompatTextView timeIndicatorText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topLayout = topLayout;
-    this.middleLayout = middleLayout;
-    this.bottomLayout = bottomLayout;
+    this.rootLayout = rootLayout;
+    this.emptyTargetLayout = emptyTargetLayout;
+    this.mainContainer = mainContainer;
     this.scrollView = scrollView;
     this.syncNowView = syncNowView;
     this.errorView = errorView;
-    this.contentLayout = contentLayout;
+    this.subContainer = subContainer;
     this.spinner = spinner;
-    this.periodRangeText = spinnerLabel;
+    this.timeIndicatorText = timeIndicatorText;
   }
 }

@@ -46,7 +46,7 @@ public class TargetBinding extends FormScrollBinding {
         super(db, view, 2, (LinearLayout) bindings[0], (LinearLayout) bindings[8], (LinearLayout) bindings[5], (NestedScrollView) bindings[6], (AbstractSyncNowBinding) bindings[1], (SyncNowBinding) bindings[2], (LinearLayout) bindings[7], (AppCompatSpinner) bindings[3], (AppCompatTextView) bindings[4]);
         // The root's tag is cleared so the layout's binding tag does not stay on the view once it
         // is bound.
-        this.topLayout.setTag(null);
+        this.rootLayout.setTag(null);
         if (this.syncNowView != null) {
             // Each included binding is linked back to the
             // outer binding.

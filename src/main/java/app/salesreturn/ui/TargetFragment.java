@@ -60,7 +60,7 @@ public class TargetFragment extends Fragment {
         String date = DateUtils2.getCurrentDate();
         context.getSharedPreferences("TARGET_PREF", Context.MODE_PRIVATE).edit().putString("date", date).commit();
 
-        binding.periodRangeText.setText(context.getSharedPreferences("TARGET_PREF", Context.MODE_PRIVATE).getString("target_period_range", ""));
+        binding.timeIndicatorText.setText(context.getSharedPreferences("TARGET_PREF", Context.MODE_PRIVATE).getString("target_period_range", ""));
 
         // Periods are stored as spinner labels lowercased with spaces turned into underscores,
         // e.g. "This Month" becomes "this_month"; matching back to the spinner depends on the same
@@ -102,8 +102,8 @@ public class TargetFragment extends Fragment {
                 } else {
                     binding.syncNowView.container.setVisibility(View.VISIBLE);
                     binding.errorView.root.setVisibility(View.GONE);
-                    binding.middleLayout.setVisibility(View.GONE);
-                    binding.bottomLayout.setVisibility(View.GONE);
+                    binding.emptyTargetLayout.setVisibility(View.GONE);
+                    binding.mainContainer.setVisibility(View.GONE);
                     // Offline, the spinner reverts to the last requested period so the visible
                     // choice matches the rows on screen.
                     binding.spinner.setSelection(selectedIndex, false);
@@ -138,13 +138,13 @@ public class TargetFragment extends Fragment {
      * layout instead.
      */
     public final void populateTargetRows() {
-        binding.contentLayout.removeAllViews();
+        binding.subContainer.removeAllViews();
         binding.scrollView.scrollTo(0, 0);
 
         Cursor cursor = context.getContentResolver().query(CALBEBEXContentProvider.TARGET_URI, null, null, null, null);
         if (cursor != null && cursor.getCount() > 0) {
-            binding.bottomLayout.setVisibility(View.VISIBLE);
-            binding.middleLayout.setVisibility(View.GONE);
+            binding.mainContainer.setVisibility(View.VISIBLE);
+            binding.emptyTargetLayout.setVisibility(View.GONE);
 
             while (cursor.moveToNext()) {
                 RowTargetBinding targetBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.row_target, null, false);
@@ -171,7 +171,7 @@ public class TargetFragment extends Fragment {
                 }
                 targetBinding.progressBar.setMax(100);
 
-                binding.contentLayout.addView(targetBinding.getRoot());
+                binding.subContainer.addView(targetBinding.getRoot());
 
                 final RowTargetBinding row = targetBinding;
                 row.progressBar.animateProgress(0, achievedPercent, new CircularProgressBar.ProgressListener() {
@@ -205,8 +205,8 @@ public class TargetFragment extends Fragment {
             if (cursor != null) {
                 cursor.close();
             }
-            binding.middleLayout.setVisibility(View.VISIBLE);
-            binding.bottomLayout.setVisibility(View.GONE);
+            binding.emptyTargetLayout.setVisibility(View.VISIBLE);
+            binding.mainContainer.setVisibility(View.GONE);
         }
     }
 
@@ -231,7 +231,7 @@ public class TargetFragment extends Fragment {
                         // a failed call keeps the previous selection on the next launch.
                         context.getSharedPreferences("TARGET_PREF", Context.MODE_PRIVATE).edit().putString("target_period", period).commit();
                         context.getSharedPreferences("TARGET_PREF", Context.MODE_PRIVATE).edit().putString("target_period_range", response.getPeriod()).commit();
-                        binding.periodRangeText.setText(response.getPeriod());
+                        binding.timeIndicatorText.setText(response.getPeriod());
 
                         // The table is fully replaced, and an empty target list leaves it empty,
                         // so the empty layout is shown.
@@ -254,15 +254,15 @@ public class TargetFragment extends Fragment {
 
                     @Override
                     public void handleOtherError(Call call, Response response) {
-                        binding.middleLayout.setVisibility(View.GONE);
-                        binding.bottomLayout.setVisibility(View.GONE);
+                        binding.emptyTargetLayout.setVisibility(View.GONE);
+                        binding.mainContainer.setVisibility(View.GONE);
                         binding.errorView.root.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onFailure(Call call, Throwable t) {
-                        binding.middleLayout.setVisibility(View.GONE);
-                        binding.bottomLayout.setVisibility(View.GONE);
+                        binding.emptyTargetLayout.setVisibility(View.GONE);
+                        binding.mainContainer.setVisibility(View.GONE);
                         binding.errorView.root.setVisibility(View.VISIBLE);
                     }
                 });

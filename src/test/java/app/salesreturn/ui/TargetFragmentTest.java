@@ -35,7 +35,7 @@ public class TargetFragmentTest {
     }
 
     private static RowTargetBinding row(TargetFragment targets, int index) {
-        return (RowTargetBinding) targets.binding.contentLayout.getChildAt(index).getTag(R.id.dataBinding);
+        return (RowTargetBinding) targets.binding.subContainer.getChildAt(index).getTag(R.id.dataBinding);
     }
 
     @Test
@@ -43,7 +43,7 @@ public class TargetFragmentTest {
         // Targets are enabled for the seed customer: they open first on the day's first start.
         TargetFragment targets = targets(TestApp.loggedIn());
 
-        TestApp.waitFor(() -> targets.binding.contentLayout.getChildCount() == 2);
+        TestApp.waitFor(() -> targets.binding.subContainer.getChildCount() == 2);
         assertEquals("Order Amount", row(targets, 0).mainTitleView.getText().toString());
         assertEquals("Order Quantity", row(targets, 1).mainTitleView.getText().toString());
         assertEquals("200", row(targets, 1).totalTargetText.getText().toString());
@@ -53,7 +53,7 @@ public class TargetFragmentTest {
         LocalDate today = LocalDate.now();
         DateTimeFormatter shown = DateTimeFormatter.ofPattern("dd-MM-yyyy");
         assertEquals(today.withDayOfMonth(1).format(shown) + " to " + today.withDayOfMonth(today.lengthOfMonth()).format(shown),
-                targets.binding.periodRangeText.getText().toString());
+                targets.binding.timeIndicatorText.getText().toString());
         try (Cursor stored = TestApp.app().getContentResolver().query(CALBEBEXContentProvider.TARGET_URI, null, null, null, null)) {
             assertEquals(2, stored.getCount());
         }
@@ -67,14 +67,14 @@ public class TargetFragmentTest {
     @Test
     public void offlineTheStoredTargetsAreShownAndLaterTheDayStartsOnOrders() throws Exception {
         NavigationActivity main = TestApp.loggedIn();
-        TestApp.waitFor(() -> targets(main).binding.contentLayout.getChildCount() == 2);
+        TestApp.waitFor(() -> targets(main).binding.subContainer.getChildCount() == 2);
         ConnectivityManager connectivity = (ConnectivityManager) TestApp.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
         main.binding.drawerLayout.openDrawer(GravityCompat.START);
         TargetFragment offline = TestApp.open(main, R.id.nav_target);
-        assertEquals(2, offline.binding.contentLayout.getChildCount());
-        assertEquals(View.VISIBLE, offline.binding.bottomLayout.getVisibility());
+        assertEquals(2, offline.binding.subContainer.getChildCount());
+        assertEquals(View.VISIBLE, offline.binding.mainContainer.getVisibility());
 
         // Seen today already: the next start opens the orders.
         NavigationActivity again = Robolectric.buildActivity(NavigationActivity.class).setup().get();
