@@ -147,6 +147,35 @@ public final class TestApp {
         }
     }
 
+    /**
+     * Lets the app finish its background work (OkHttp calls, loaders) and deliver the results, up
+     * to ten seconds: until no thread has been in such work for a while.
+     */
+    static void finishBackgroundWork() {
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        try {
+            while (quiet < 5 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                Thread.sleep(10);
+                quiet = backgroundWorkRunning() ? 0 : quiet + 1;
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean backgroundWorkRunning() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("okhttp3.RealCall") || frame.getClassName().startsWith("androidx.loader.content.ModernAsyncTask")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The server stamps rows in whole seconds: after this, a change made now comes after the last sync's stamp. */
     public static void nextSecond() throws InterruptedException {
         Thread.sleep(1000);
