@@ -32,8 +32,6 @@ public class MaintenanceActivity extends AppCompatActivity {
     public Context context;
     public String link;
     public MaintenanceErrorBinding binding;
-    private final Handler delayHandler = new Handler();
-    private boolean destroyed;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -91,13 +89,6 @@ public class MaintenanceActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        destroyed = true;
-        delayHandler.removeCallbacksAndMessages(null);
-        super.onDestroy();
-    }
-
-    @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
@@ -120,10 +111,10 @@ public class MaintenanceActivity extends AppCompatActivity {
 
                     // On success the dialog stays up for 3000 ms before the stored message is
                     // cleared and the splash screen restarts the flow.
-                    delayHandler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (destroyed) {
+                            if (isDestroyed()) {
                                 return;
                             }
                             progressDialog.dismiss();
