@@ -54,7 +54,7 @@ public class MessageDetailBinding extends ListSearchBinding {
             , (android.widget.LinearLayout) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[9]
             , (android.widget.LinearLayout) bindings[8]
-            , (app.databinding.ListEmptyBinding) bindings[1]
+            , (app.databinding.EmptyViewBaseBinding) bindings[1]
             , (com.google.android.material.textfield.TextInputEditText) bindings[10]
             , (android.widget.LinearLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -64,8 +64,8 @@ public class MessageDetailBinding extends ListSearchBinding {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Registers the included bindings as children of this binding.
-        setContainedBinding(this.empty);
-        setContainedBinding(this.somethingWentWrong);
+        setContainedBinding(this.emptyView);
+        setContainedBinding(this.networkErrorView);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,8 +76,8 @@ public class MessageDetailBinding extends ListSearchBinding {
             // Pending flag 0x4. Each child tracks its own flags.
             mDirtyFlags = 0x4L;
         }
-        empty.invalidateAll();
-        somethingWentWrong.invalidateAll();
+        emptyView.invalidateAll();
+        networkErrorView.invalidateAll();
         requestRebind();
     }
 
@@ -89,10 +89,10 @@ public class MessageDetailBinding extends ListSearchBinding {
             }
         }
         // Included bindings with pending work keep this binding reported as pending.
-        if (empty.hasPendingBindings()) {
+        if (emptyView.hasPendingBindings()) {
             return true;
         }
-        if (somethingWentWrong.hasPendingBindings()) {
+        if (networkErrorView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,8 +114,8 @@ public class MessageDetailBinding extends ListSearchBinding {
             // Clears the flags first, then runs each child's pending pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(empty);
-        executeBindingsOn(somethingWentWrong);
+        executeBindingsOn(emptyView);
+        executeBindingsOn(networkErrorView);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
