@@ -73,7 +73,8 @@ public class FirstSyncActivity extends AppCompatActivity {
         context = getApplicationContext();
 
         // Local data is wiped before each first sync so the downloaded tables start from empty.
-        DatabaseHelper.resetDatabase(context);
+        if (AppSettings.isFirstSyncDone(context))
+            DatabaseHelper.resetDatabase(context);
 
         permissionHelper = new PermissionChecker(this);
         apiService = ApiClient.getApiService(context);
@@ -267,16 +268,15 @@ public class FirstSyncActivity extends AppCompatActivity {
                     // attempt restarts from a clean state.
                     e.getLocalizedMessage();
 
-                    // hide progress view and then show error view
-                    binding.progressBar.setVisibility(View.INVISIBLE);
+                    // hide progress view and then show error view; views change on the main thread only
+                    runOnUiThread(() -> binding.progressBar.setVisibility(View.INVISIBLE));
                     AppSettings.setFirstSyncDone(context, true);
 
                     // destroy Database entries
                     DatabaseHelper.resetDatabase(context);
                     AppSettings.setFirstSyncDone(context, true);
 
-                    binding.contentView.setVisibility(View.GONE);
-                    binding.errorView.setVisibility(View.VISIBLE);
+                    runOnUiThread(new FirstSyncHideRunnable(this));
                 }
             } else {
 

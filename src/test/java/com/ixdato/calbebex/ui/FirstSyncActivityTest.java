@@ -2,10 +2,12 @@ package com.ixdato.calbebex.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -18,7 +20,9 @@ import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.TestApp;
 
@@ -68,5 +72,21 @@ public class FirstSyncActivityTest {
         TestApp.next(NavigationActivity.class);
         assertEquals(TestApp.server().rows("product").size(), count(CALBEBEXContentProvider.PRODUCT_URI));
         assertFalse(AppSettings.isFirstSyncDone(TestApp.app()));
+    }
+
+    @Test
+    public void turningTheScreenDuringTheSyncKeepsTheStoredPagesAndOpensTheMainScreenOnce() throws Exception {
+        TestApp.logIn(TestApp.loginScreen(), TestApp.EMAIL, TestApp.PASSWORD);
+        ActivityController<FirstSyncActivity> sync = Robolectric.buildActivity(FirstSyncActivity.class, TestApp.nextIntent()).setup();
+        TestApp.waitFor(() -> sync.get().syncStep > 1);
+
+        Configuration turned = new Configuration(sync.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        sync.configurationChange(turned);
+
+        TestApp.next(NavigationActivity.class);
+        TestApp.settle();
+        assertNull(shadowOf(TestApp.app()).getNextStartedActivity());
+        assertEquals(TestApp.server().rows("product").size(), count(CALBEBEXContentProvider.PRODUCT_URI));
     }
 }
