@@ -268,10 +268,10 @@ public class MediaFragment extends Fragment {
                 if (!TextUtils.isEmpty(media.getType()) && media.getType().equals("youtube")) {
                     holder.binding.imageDownloadView.setVisibility(View.GONE);
 
-                    // The video key is whatever follows the first "v=". A URL without "v=" makes
-                    // index 1 throw.
+                    // The video key is whatever follows the first "v="; a short or embed link
+                    // without "v=" ends in the key.
                     String[] splitUrl = media.getUrl().split("v=");
-                    String key = splitUrl[1];
+                    String key = splitUrl.length > 1 ? splitUrl[1] : Uri.parse(media.getUrl()).getLastPathSegment();
                     String videoThumbnail = "http://img.youtube.com/vi/" + key + "/hqdefault.jpg";
 
                     RequestCreator builder = Picasso.get().load(videoThumbnail);

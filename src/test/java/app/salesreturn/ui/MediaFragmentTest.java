@@ -14,6 +14,8 @@ import androidx.appcompat.widget.SearchView;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.ui.NavigationActivity;
 import com.koopsc.action.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
 
 import core.network.ApiClient;
 
@@ -22,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import testsupport.TestApp;
 
@@ -55,6 +59,16 @@ public class MediaFragmentTest {
         int position = names(media).indexOf(name);
         TestApp.waitFor(() -> media.binding.recyclerView.findViewHolderForAdapterPosition(position) != null);
         return (MediaFragment.MediaAdapter.MediaViewHolder) media.binding.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The image Picasso is loading into the row's picture (Picasso keeps its requests to itself). */
+    static String thumbnail(MediaFragment.MediaAdapter.MediaViewHolder row) throws Exception {
+        Field actions = Picasso.class.getDeclaredField("targetToAction");
+        actions.setAccessible(true);
+        Object action = ((Map<?, ?>) actions.get(Picasso.get())).get(row.binding.imageView);
+        Field request = action.getClass().getSuperclass().getDeclaredField("request");
+        request.setAccessible(true);
+        return ((Request) request.get(action)).uri.toString();
     }
 
     static MediaFragment openCatalogues(NavigationActivity main) {
@@ -117,6 +131,21 @@ public class MediaFragmentTest {
         TestApp.waitFor(() -> root.binding.emptyViewBinding.container.getVisibility() == View.VISIBLE);
         assertTrue(root.mediaList.isEmpty());
         assertEquals(View.GONE, root.binding.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void aYoutubeLinkWithoutVShowsTheThumbnailOfTheKeyItEndsIn() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        ContentValues shortLink = media(52, "Launch film", "https://youtu.be/Launch1");
+        ContentValues embedLink = media(53, "Shop tour", "https://www.youtube.com/embed/Tour2");
+        shortLink.put("type", "youtube");
+        embedLink.put("type", "youtube");
+        main.getContentResolver().insert(CALBEBEXContentProvider.MEDIA_URI, shortLink);
+        main.getContentResolver().insert(CALBEBEXContentProvider.MEDIA_URI, embedLink);
+        MediaFragment root = openMedia(main);
+
+        assertEquals("http://img.youtube.com/vi/Launch1/hqdefault.jpg", thumbnail(row(root, "Launch film")));
+        assertEquals("http://img.youtube.com/vi/Tour2/hqdefault.jpg", thumbnail(row(root, "Shop tour")));
     }
 
     @Test
