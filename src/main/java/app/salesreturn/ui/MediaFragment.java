@@ -232,7 +232,7 @@ public class MediaFragment extends Fragment {
             } else {
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.emptyViewBinding.container.setVisibility(View.VISIBLE);
-                binding.emptyViewBinding.emptyText.setText(getString(R.string.string_empty_media_string));
+                binding.emptyViewBinding.emptyText.setText(context.getString(R.string.string_empty_media_string));
                 binding.emptyViewBinding.emptyImage.setImageResource(R.drawable.ic_nav_media);
             }
         }

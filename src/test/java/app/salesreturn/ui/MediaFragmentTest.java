@@ -134,6 +134,20 @@ public class MediaFragmentTest {
     }
 
     @Test
+    public void backWhileAFolderSearchFindingNothingLoadsReturnsToTheParent() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        openCatalogues(main);
+        SearchView search = (SearchView) main.toolbar.getMenu().findItem(R.id.menu_media_search).getActionView();
+
+        search.setQuery("it's", true);
+        main.onBackPressed();
+        // Back is handled before the search's result arrives.
+        main.getSupportFragmentManager().executePendingTransactions();
+        TestApp.settle();
+        assertEquals(Arrays.asList("Catalogues"), names(shown(main)));
+    }
+
+    @Test
     public void aYoutubeLinkWithoutVShowsTheThumbnailOfTheKeyItEndsIn() throws Exception {
         NavigationActivity main = TestApp.loggedIn();
         ContentValues shortLink = media(52, "Launch film", "https://youtu.be/Launch1");
