@@ -153,6 +153,7 @@ public class MediaFragment extends Fragment {
     }
 
     public class MediaLoadTask extends AsyncTask<Void, Void, Boolean> {
+        public final ArrayList<Media> rows = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -209,13 +210,13 @@ public class MediaFragment extends Fragment {
                     media.setType(cursor.getString(cursor.getColumnIndex("type")));
                     // This assumes type is never NULL; a NULL type would throw here.
                     media.setFlag(cursor.getString(cursor.getColumnIndex("type")).equals("folder"));
-                    mediaList.add(media);
+                    rows.add(media);
                 }
 
                 cursor.close();
             }
 
-            // The result is ignored; onPostExecute reads mediaList directly.
+            // The result is ignored; onPostExecute hands the collected rows to mediaList.
             return false;
         }
 
@@ -223,6 +224,7 @@ public class MediaFragment extends Fragment {
         public void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             binding.progressBar.setVisibility(View.GONE);
+            mediaList.addAll(rows);
 
             // When the list is empty, the empty-state view replaces the list.
             if (mediaList.size() > 0) {
