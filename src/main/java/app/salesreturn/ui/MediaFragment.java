@@ -108,8 +108,9 @@ public class MediaFragment extends Fragment {
                     // Single quotes are doubled because the term is pasted straight into the SQL
                     // LIKE clause.
                     searchQuery = query.replace("'", "''");
-                    // The list is cleared before reloading, since the load task only appends.
+                    // The shown rows are cleared, and the adapter told, while the search loads.
                     mediaList.clear();
+                    adapter.notifyDataSetChanged();
                     new MediaLoadTask().execute();
                 }
                 return false;
@@ -224,6 +225,7 @@ public class MediaFragment extends Fragment {
         public void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             binding.progressBar.setVisibility(View.GONE);
+            mediaList.clear();
             mediaList.addAll(rows);
 
             // When the list is empty, the empty-state view replaces the list.

@@ -134,6 +134,22 @@ public class MediaFragmentTest {
     }
 
     @Test
+    public void scrollingTheListWhileASearchLoadsBindsNoRowTheSearchCleared() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        for (int id = 60; id < 70; id++) {
+            main.getContentResolver().insert(CALBEBEXContentProvider.MEDIA_URI, media(id, "Leaflet " + id, "leaflet.pdf"));
+        }
+        MediaFragment root = openMedia(main);
+        row(root, "Catalogues");
+        SearchView search = (SearchView) main.toolbar.getMenu().findItem(R.id.menu_media_search).getActionView();
+
+        search.setQuery("it's", true);
+        root.binding.recyclerView.scrollBy(0, 10000);
+        TestApp.waitFor(() -> root.binding.emptyViewBinding.container.getVisibility() == View.VISIBLE);
+        assertTrue(root.mediaList.isEmpty());
+    }
+
+    @Test
     public void backWhileAFolderSearchFindingNothingLoadsReturnsToTheParent() throws Exception {
         NavigationActivity main = TestApp.loggedIn();
         openCatalogues(main);
