@@ -374,7 +374,9 @@ public class NewsFragment extends Fragment implements LoaderManager.LoaderCallba
                     context.getSharedPreferences("SETTING_PREF", Context.MODE_PRIVATE).edit()
                             .putBoolean("has_server_news", false).commit();
 
-                    reloadNews(NewsFragment.this);
+                    // An answer that comes after the user left the screen is stored but not shown.
+                    if (isAdded())
+                        reloadNews(NewsFragment.this);
                 }
 
                 @Override

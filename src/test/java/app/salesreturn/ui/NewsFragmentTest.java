@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -178,5 +179,28 @@ public class NewsFragmentTest {
 
         assertFalse(new File(ApiClient.getAppFolderPath(main, "News Attachment") + "offer.pdf").exists());
         assertEquals(View.VISIBLE, offer.downloadButton.getVisibility());
+    }
+
+    @Test
+    public void newsThatArriveAfterTheScreenWasLeftAreStoredNotShown() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        NewsFragment news = openNews(main);
+        TestApp.waitFor(() -> news.binding.syncNowBinding.container.getVisibility() == View.VISIBLE);
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        // The retry sends the request; its answer is delivered on the main looper, which runs
+        // again only after the user has left the news screen.
+        news.binding.syncNowBinding.retryButton.performClick();
+        main.showFragment(R.id.nav_settings);
+        main.getSupportFragmentManager().executePendingTransactions();
+        TestApp.waitFor(() -> !news.hasServerNews);
+        TestApp.settle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SettingsFragment);
+        Cursor stored = main.getContentResolver().query(CALBEBEXContentProvider.NEWS_URI.buildUpon().appendQueryParameter("offset", "0").build(), null, null, null, null);
+        assertEquals(2, stored.getCount());
+        stored.close();
     }
 }
