@@ -374,6 +374,10 @@ public class NewsFragment extends Fragment implements LoaderManager.LoaderCallba
                     context.getSharedPreferences("SETTING_PREF", Context.MODE_PRIVATE).edit()
                             .putBoolean("has_server_news", false).commit();
 
+                    // An empty response changes no rows, so no observer reload comes: the list
+                    // restarts from the first page here, as the observer's reload does.
+                    currentOffset = 0;
+                    endlessScrollListener.reset();
                     // An answer that comes after the user left the screen is stored but not shown.
                     if (isAdded())
                         reloadNews(NewsFragment.this);

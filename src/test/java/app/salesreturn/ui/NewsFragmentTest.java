@@ -19,7 +19,9 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.NewsAdapter;
+import app.prefs.AppSettings;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixdato.calbebex.database.CALBEBEXContentProvider;
 import com.ixdato.calbebex.ui.NavigationActivity;
@@ -202,5 +204,38 @@ public class NewsFragmentTest {
         Cursor stored = main.getContentResolver().query(CALBEBEXContentProvider.NEWS_URI.buildUpon().appendQueryParameter("offset", "0").build(), null, null, null, null);
         assertEquals(2, stored.getCount());
         stored.close();
+    }
+
+    @Test
+    public void aShortSecondPageIsShownOnceWhenTheServerHasNoNews() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        // A full first page and a short second one, more rows than the screen shows.
+        int total = AppSettings.getLimit(main) + 5;
+        main.getContentResolver().delete(CALBEBEXContentProvider.NEWS_URI, null, null);
+        for (int id = 1; id <= total; id++) {
+            ContentValues local = new ContentValues();
+            local.put("id", 100 + id);
+            local.put("title", "Local news " + id);
+            local.put("status", 0);
+            local.put("itp", String.format("2026-01-01 10:%02d:00", id));
+            main.getContentResolver().insert(CALBEBEXContentProvider.NEWS_URI, local);
+        }
+        // Every news of the server is withdrawn, so it answers with an empty list.
+        for (JsonElement row : TestApp.server().rows("news")) {
+            JsonObject withdrawn = new JsonObject();
+            withdrawn.addProperty("id", row.getAsJsonObject().get("id").getAsInt());
+            withdrawn.addProperty("status", 1);
+            TestApp.server().put("news", withdrawn);
+        }
+
+        NewsFragment news = openNews(main);
+        TestApp.waitFor(() -> news.newsAdapter.getItemCount() == AppSettings.getLimit(main));
+        // The short second page asks the server once.
+        news.endlessScrollListener.onLoadMore(1, news.newsAdapter.getItemCount(), news.binding.recyclerView);
+        TestApp.waitFor(() -> !news.hasServerNews && !news.progressVisible);
+        TestApp.settle();
+        news.endlessScrollListener.onLoadMore(1, news.newsAdapter.getItemCount(), news.binding.recyclerView);
+        TestApp.settle();
+        assertEquals(total, news.newsAdapter.getItemCount());
     }
 }
