@@ -707,6 +707,7 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
                         salesReturns.clear();
                         scrollListener.reset();
                         isSearching = true;
+                        searchQuery = output;
                         //Search sales return
                         loadFilteredSalesReturns();
                     }

@@ -48,4 +48,15 @@ public class SalesReturnFragmentTest {
         // Rows found on the server open their details from the server.
         assertTrue(list.adapter.filterStatus);
     }
+
+    @Test
+    public void searchDropsTheCharactersItStripsBeforeAskingTheServer() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        SalesReturnFragment list = TestApp.open(main, R.id.nav_sales_return);
+        TestApp.waitFor(() -> position(list, "SR-1") >= 0);
+        SearchView search = (SearchView) main.toolbar.getMenu().findItem(R.id.menu_sales_return_search).getActionView();
+        search.setQuery("SR-1\"", true);
+        TestApp.waitFor(() -> list.isSearching && list.salesReturns.size() == 1);
+        assertEquals("SR-1", list.salesReturns.get(0).getSerialNo());
+    }
 }
