@@ -306,8 +306,8 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                     return true;
                 }
 
-                // The sanitised text is used only to decide whether anything is left to search.
-                // The request itself sends searchQuery, which onQueryTextChange keeps up to date.
+                // The sanitised text is what the request sends as searchQuery; if nothing is left,
+                // no search is sent.
                 String filteredQuery = query.replaceAll("[<>\"/;`%]", "");
                 filteredQuery = filteredQuery.replace("'", "''");    // Replace single quote
 
@@ -327,6 +327,7 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
                 scrollListener.reset();
 
                 searching = true;
+                searchQuery = filteredQuery;
                 fetchFilteredComplaints();
                 return true;
             }

@@ -63,4 +63,14 @@ public class ComplaintListFragmentTest {
         TestApp.waitFor(() -> !list.progressShowing);
         assertEquals(1, list.complaints.size());
     }
+
+    @Test
+    public void searchDropsTheCharactersItStripsBeforeAskingTheServer() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        ComplaintListFragment list = openComplaints(main);
+        SearchView search = (SearchView) main.toolbar.getMenu().findItem(R.id.menu_complaint_search).getActionView();
+        search.setQuery("CP-1;", true);
+        TestApp.waitFor(() -> list.searching && !list.progressShowing && list.complaints.size() == 1);
+        assertEquals("CP-1", list.complaints.get(0).getSerialNo());
+    }
 }
