@@ -548,6 +548,10 @@ public class ComplaintListFragment extends Fragment implements LoaderManager.Loa
 
             @Override
             public void onSuccess(ComplaintResponse response) {
+                // An answer that comes after the user left the screen is dropped: min_id is not
+                // advanced, so the next visit asks for this page again.
+                if (!isAdded())
+                    return;
 
                 // On a resync the resync flag is cleared and the local complaint rows and
                 // complaint attribute values are deleted before the fresh page is inserted, so the

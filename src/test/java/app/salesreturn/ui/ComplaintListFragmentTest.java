@@ -1,6 +1,7 @@
 package app.salesreturn.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -72,5 +73,20 @@ public class ComplaintListFragmentTest {
         search.setQuery("CP-1;", true);
         TestApp.waitFor(() -> list.searching && !list.progressShowing && list.complaints.size() == 1);
         assertEquals("CP-1", list.complaints.get(0).getSerialNo());
+    }
+
+    @Test
+    public void leavingTheListWhileItsHistoryIsOnItsWayKeepsTheAppRunning() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        // The stand-in server answers under its own lock: holding it keeps the history's answer
+        // back until the user has picked the orders.
+        synchronized (TestApp.server()) {
+            ComplaintListFragment list = TestApp.open(main, R.id.nav_complaint);
+            TestApp.waitFor(() -> list.loading);
+            TestApp.open(main, R.id.nav_order);
+            assertFalse(list.isAdded());
+        }
+        TestApp.settle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OrderListFragment);
     }
 }
