@@ -132,6 +132,10 @@ public class SalesReturnFragment extends Fragment implements LoaderManager.Loade
             call.enqueue(new ApiCallback<SalesReturnResponse>(getActivity(), call) {
                 @Override
                 public void onSuccess(SalesReturnResponse response) {
+                    // An answer that comes after the user left the screen is dropped: min_id is
+                    // not advanced, so the next visit asks for this page again.
+                    if (!isAdded())
+                        return;
                     List<SalesReturn> salesReturnList = response.getSalesReturns();
                     int count = salesReturnList.size();
                     if (count > 0) {

@@ -1,6 +1,7 @@
 package app.salesreturn.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.SearchView;
@@ -58,5 +59,20 @@ public class SalesReturnFragmentTest {
         search.setQuery("SR-1\"", true);
         TestApp.waitFor(() -> list.isSearching && list.salesReturns.size() == 1);
         assertEquals("SR-1", list.salesReturns.get(0).getSerialNo());
+    }
+
+    @Test
+    public void leavingTheListWhileItsHistoryIsOnItsWayKeepsTheAppRunning() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        // The stand-in server answers under its own lock: holding it keeps the history's answer
+        // back until the user has picked the orders.
+        synchronized (TestApp.server()) {
+            SalesReturnFragment list = TestApp.open(main, R.id.nav_sales_return);
+            TestApp.waitFor(() -> list.isLoading);
+            TestApp.open(main, R.id.nav_order);
+            assertFalse(list.isAdded());
+        }
+        TestApp.settle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OrderListFragment);
     }
 }
