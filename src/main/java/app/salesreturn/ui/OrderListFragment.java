@@ -444,6 +444,10 @@ public class OrderListFragment extends Fragment implements LoaderManager.LoaderC
             call.enqueue(new ApiCallback<OrderList>(getActivity(), call) {
                 @Override
                 public void onSuccess(OrderList response) {
+                    // An answer that comes after the user left the screen is dropped: min_id is
+                    // not advanced, so the next visit asks for this page again.
+                    if (!isAdded())
+                        return;
 
                     List<Order> orderList = response.getOrder();
                     int orderListSize = orderList.size();

@@ -127,4 +127,19 @@ public class OrderListFragmentTest {
         assertTrue(list.orders.isEmpty());
         assertEquals(View.VISIBLE, list.binding.syncNowBinding.container.getVisibility());
     }
+
+    @Test
+    public void leavingTheListWhileItsHistoryIsOnItsWayKeepsTheAppRunning() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        // The stand-in server answers under its own lock: holding it keeps the history's answer
+        // back until the user has picked the payments.
+        synchronized (TestApp.server()) {
+            OrderListFragment list = openOrders(main);
+            TestApp.waitFor(() -> list.isFetching);
+            TestApp.open(main, R.id.nav_payment_collection);
+            assertFalse(list.isAdded());
+        }
+        TestApp.settle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PaymentCollectionFragment);
+    }
 }
