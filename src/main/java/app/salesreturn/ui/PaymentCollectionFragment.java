@@ -303,6 +303,10 @@ public class PaymentCollectionFragment extends Fragment implements LoaderManager
             call.enqueue(new ApiCallback<PaymentCollectionResponse>(getActivity(), call) {
                 @Override
                 public void onSuccess(PaymentCollectionResponse response) {
+                    // An answer that comes after the user left the screen is dropped: min_id is
+                    // not advanced, so the next visit asks for this page again.
+                    if (!isAdded())
+                        return;
 
                     //insert payment collection data received from server to database
                     List<PaymentCollection> pcs = response.getPaymentCollectionList();

@@ -1,6 +1,7 @@
 package app.salesreturn.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,5 +104,20 @@ public class PaymentCollectionFragmentTest {
         TestApp.waitFor(() -> !list.progressShown && list.paymentCollections.isEmpty());
         assertEquals(View.VISIBLE, list.binding.emptyViewLayout.container.getVisibility());
         assertEquals(main.getString(R.string.string_expense_filter_no_data_found), list.binding.emptyViewLayout.emptyText.getText().toString());
+    }
+
+    @Test
+    public void leavingTheListWhileItsHistoryIsOnItsWayKeepsTheAppRunning() throws Exception {
+        NavigationActivity main = TestApp.loggedIn();
+        // The stand-in server answers under its own lock: holding it keeps the history's answer
+        // back until the user has picked the orders.
+        synchronized (TestApp.server()) {
+            PaymentCollectionFragment list = TestApp.open(main, R.id.nav_payment_collection);
+            TestApp.waitFor(() -> list.isLoading);
+            TestApp.open(main, R.id.nav_order);
+            assertFalse(list.isAdded());
+        }
+        TestApp.settle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OrderListFragment);
     }
 }
