@@ -1,6 +1,7 @@
 package testsupport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import server.StandInServer;
 
@@ -227,6 +229,21 @@ public final class TestApp {
         main.binding.navigationView.getMenu().performIdentifierAction(itemId, 0);
         settle();
         return (T) main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /**
+     * Opens the list and, while its server answer is held back, leaves it for another drawer item;
+     * then lets the answer arrive. The stand-in server answers under its own lock, so holding the
+     * lock keeps the answer back until the list is gone.
+     */
+    public static <T extends Fragment> void leaveWhileFetching(NavigationActivity main, int listItem, Predicate<T> fetching, int nextItem) {
+        synchronized (server()) {
+            T list = open(main, listItem);
+            waitFor(() -> fetching.test(list));
+            open(main, nextItem);
+            assertFalse(list.isAdded());
+        }
+        settle();
     }
 
     /** The last alert dialog the app put up that is still showing (progress dialogs are skipped). */

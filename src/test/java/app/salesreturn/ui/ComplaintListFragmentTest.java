@@ -1,7 +1,6 @@
 package app.salesreturn.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -78,15 +77,7 @@ public class ComplaintListFragmentTest {
     @Test
     public void leavingTheListWhileItsHistoryIsOnItsWayKeepsTheAppRunning() throws Exception {
         NavigationActivity main = TestApp.loggedIn();
-        // The stand-in server answers under its own lock: holding it keeps the history's answer
-        // back until the user has picked the orders.
-        synchronized (TestApp.server()) {
-            ComplaintListFragment list = TestApp.open(main, R.id.nav_complaint);
-            TestApp.waitFor(() -> list.loading);
-            TestApp.open(main, R.id.nav_order);
-            assertFalse(list.isAdded());
-        }
-        TestApp.settle();
+        TestApp.leaveWhileFetching(main, R.id.nav_complaint, (ComplaintListFragment list) -> list.loading, R.id.nav_order);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OrderListFragment);
     }
 }

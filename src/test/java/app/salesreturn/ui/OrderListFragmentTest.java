@@ -131,15 +131,7 @@ public class OrderListFragmentTest {
     @Test
     public void leavingTheListWhileItsHistoryIsOnItsWayKeepsTheAppRunning() throws Exception {
         NavigationActivity main = TestApp.loggedIn();
-        // The stand-in server answers under its own lock: holding it keeps the history's answer
-        // back until the user has picked the payments.
-        synchronized (TestApp.server()) {
-            OrderListFragment list = openOrders(main);
-            TestApp.waitFor(() -> list.isFetching);
-            TestApp.open(main, R.id.nav_payment_collection);
-            assertFalse(list.isAdded());
-        }
-        TestApp.settle();
+        TestApp.leaveWhileFetching(main, R.id.nav_order, (OrderListFragment list) -> list.isFetching, R.id.nav_payment_collection);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PaymentCollectionFragment);
     }
 }

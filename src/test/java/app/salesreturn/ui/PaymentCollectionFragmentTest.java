@@ -1,7 +1,6 @@
 package app.salesreturn.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,15 +108,7 @@ public class PaymentCollectionFragmentTest {
     @Test
     public void leavingTheListWhileItsHistoryIsOnItsWayKeepsTheAppRunning() throws Exception {
         NavigationActivity main = TestApp.loggedIn();
-        // The stand-in server answers under its own lock: holding it keeps the history's answer
-        // back until the user has picked the orders.
-        synchronized (TestApp.server()) {
-            PaymentCollectionFragment list = TestApp.open(main, R.id.nav_payment_collection);
-            TestApp.waitFor(() -> list.isLoading);
-            TestApp.open(main, R.id.nav_order);
-            assertFalse(list.isAdded());
-        }
-        TestApp.settle();
+        TestApp.leaveWhileFetching(main, R.id.nav_payment_collection, (PaymentCollectionFragment list) -> list.isLoading, R.id.nav_order);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OrderListFragment);
     }
 }

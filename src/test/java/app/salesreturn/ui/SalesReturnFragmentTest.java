@@ -1,7 +1,6 @@
 package app.salesreturn.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.SearchView;
@@ -64,15 +63,7 @@ public class SalesReturnFragmentTest {
     @Test
     public void leavingTheListWhileItsHistoryIsOnItsWayKeepsTheAppRunning() throws Exception {
         NavigationActivity main = TestApp.loggedIn();
-        // The stand-in server answers under its own lock: holding it keeps the history's answer
-        // back until the user has picked the orders.
-        synchronized (TestApp.server()) {
-            SalesReturnFragment list = TestApp.open(main, R.id.nav_sales_return);
-            TestApp.waitFor(() -> list.isLoading);
-            TestApp.open(main, R.id.nav_order);
-            assertFalse(list.isAdded());
-        }
-        TestApp.settle();
+        TestApp.leaveWhileFetching(main, R.id.nav_sales_return, (SalesReturnFragment list) -> list.isLoading, R.id.nav_order);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OrderListFragment);
     }
 }
